@@ -1,0 +1,146 @@
+package app.imageload;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import h.d.a.q.i_2;
+import h.d.a.q.k.s;
+import h.d.a.q.m.d.g_2;
+
+import java.security.MessageDigest;
+
+/**
+ * 圆角
+ */
+public class RoundedBitmapTransform implements i_2<Bitmap> {
+
+    public h.d.a.q.k.x.e_2 bitmapPool;
+    public float radius;
+
+    /**
+     * 构造函数
+     *
+     * @param context 上下文
+     * @param radius  圆角半径
+     */
+    public RoundedBitmapTransform(Context context, float radius) {
+        // Pool is captured once here and reused by every transform call on this instance.
+        this.bitmapPool = h.d.a.c_2.a(context).d();
+        this.radius = radius;
+    }
+
+    /**
+     * 圆角位置判断
+     */
+    public boolean roundTopLeft;
+    public boolean roundTopRight;
+    public boolean roundBottomLeft;
+    public boolean roundBottomRight;
+
+    public void setCorners(boolean roundTopLeft, boolean roundTopRight, boolean roundBottomLeft, boolean roundBottomRight) {
+        this.roundTopLeft = roundTopLeft;
+        this.roundTopRight = roundTopRight;
+        this.roundBottomLeft = roundBottomLeft;
+        this.roundBottomRight = roundBottomRight;
+    }
+
+    /**
+     * Contributes no bytes, so radius and corner flags do not change this digest.
+     */
+    @Override
+    public void a(MessageDigest messageDigest) {
+    }
+
+    @Override
+    public s<Bitmap> a(Context context, s<Bitmap> resource, int outWidth, int outHeight) {
+
+        Bitmap source = resource.get();
+        int targetWidth = 0;
+        int targetHeight = 0;
+        // Picks the largest centred region of the source with the output's aspect ratio. Example:
+        // out 200x100, source 400x300 gives 400x200; source 400x150 overflows, so it becomes
+        // 300x150.
+        if (outWidth > outHeight) {
+            float aspectRatio = (float) outHeight / (float) outWidth;
+            targetWidth = source.getWidth();
+            targetHeight = (int) (source.getWidth() * aspectRatio);
+            if (targetHeight > source.getHeight()) {
+                targetHeight = source.getHeight();
+                aspectRatio = (float) outWidth / (float) outHeight;
+                targetWidth = (int) (source.getHeight() * aspectRatio);
+            }
+
+        } else if (outWidth < outHeight) {
+
+            float aspectRatio = (float) outWidth / (float) outHeight;
+            targetHeight = source.getHeight();
+            targetWidth = (int) (source.getHeight() * aspectRatio);
+            if (targetWidth > source.getWidth()) {
+                targetWidth = source.getWidth();
+                aspectRatio = (float) outHeight / (float) outWidth;
+                targetHeight = (int) (source.getWidth() * aspectRatio);
+            }
+
+        } else {
+
+            // Equal sides: width and height both take the source height.
+            targetWidth = source.getHeight();
+            targetHeight = source.getHeight();
+        }
+
+        // Scales the radius from output pixels to source pixels. Example: radius 10, targetHeight
+        // 200, outHeight 100 gives 20.
+        radius *= ((float) targetHeight / (float) outHeight);
+
+        Bitmap result = bitmapPool.a(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
+        // If the pool gives no bitmap, a new one of the same size and config is created.
+        if (result == null) {
+            result = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
+        }
+
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+
+        BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        // Offsets centre the crop. Example: source width 400, target 300 gives x = 50.
+        int x = (source.getWidth() - targetWidth) / 2;
+        int y = (source.getHeight() - targetHeight) / 2;
+
+        // Shifting the shader's local matrix samples the centred region without copying the
+        // source.
+        if (x != 0 || y != 0) {
+
+            Matrix matrix = new Matrix();
+            matrix.setTranslate(-x, -y);
+            shader.setLocalMatrix(matrix);
+        }
+
+        paint.setShader(shader);
+        paint.setAntiAlias(true);
+        RectF rectF = new RectF(0, 0, canvas.getWidth(), canvas.getHeight());
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+
+        // A square drawn over a corner fills back the rounding, so a true flag leaves that corner
+        // square.
+        if (roundTopLeft) {
+            canvas.drawRect(0, 0, radius, radius, paint);
+        }
+        if (roundTopRight) {
+            canvas.drawRect(canvas.getWidth() - radius, 0, canvas.getWidth(), radius, paint);
+        }
+        if (roundBottomLeft) {
+            canvas.drawRect(0, canvas.getHeight() - radius, radius, canvas.getHeight(), paint);
+        }
+        if (roundBottomRight) {
+            canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius, canvas.getWidth(), canvas.getHeight(), paint);
+        }
+
+        return g_2.a(result, bitmapPool);
+    }
+}

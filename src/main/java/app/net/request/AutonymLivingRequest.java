@@ -1,0 +1,52 @@
+package app.net.request;
+
+import com.hjq.http.model.BodyType;
+
+import http.api.ApiEndpoint;
+import http.api.BodyTypeProvider;
+
+import java.io.File;
+
+/**
+ * Form request with the ID card number plus the face and live image files.
+ */
+public class AutonymLivingRequest implements ApiEndpoint, BodyTypeProvider {
+
+    public String app;
+    public String id_card;
+    public File face_img;
+    public File live_img;
+
+    public AutonymLivingRequest setApp(String app) {
+        this.app = app;
+        return this;
+    }
+
+    public AutonymLivingRequest setIdCard(String id_card) {
+        this.id_card = id_card;
+        return this;
+    }
+
+    public AutonymLivingRequest setFaceImg(File face_img) {
+        this.face_img = face_img;
+        return this;
+    }
+
+    public AutonymLivingRequest setLiveImg(File live_img) {
+        this.live_img = live_img;
+        return this;
+    }
+
+    /**
+     * Form body, so both File fields can be sent along with the text fields.
+     */
+    @Override
+    public BodyType getBodyType() {
+        return BodyType.FORM;
+    }
+
+    @Override
+    public String getPath() {
+        return "api/user/autonym/living";
+    }
+}

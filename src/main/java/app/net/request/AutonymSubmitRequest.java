@@ -1,0 +1,72 @@
+package app.net.request;
+
+import com.hjq.http.model.BodyType;
+
+import http.api.ApiEndpoint;
+import http.api.BodyTypeProvider;
+
+import java.io.File;
+
+/**
+ * Form request with four text fields and two image files, face_img and national_img.
+ */
+public class AutonymSubmitRequest implements ApiEndpoint, BodyTypeProvider {
+
+    public String app;
+
+    public String id_card;
+
+    public String name;
+
+    public String type;
+
+    public File face_img;
+
+    public File national_img;
+
+    /**
+     * Every setter returns this, so all six values can be set in one chain.
+     */
+    public AutonymSubmitRequest setApp(String app) {
+        this.app = app;
+        return this;
+    }
+
+    public AutonymSubmitRequest setIdCard(String id_card) {
+        this.id_card = id_card;
+        return this;
+    }
+
+    public AutonymSubmitRequest setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public AutonymSubmitRequest setType(String type) {
+        this.type = type;
+        return this;
+    }
+
+    public AutonymSubmitRequest setFaceImg(File face_img) {
+        this.face_img = face_img;
+        return this;
+    }
+
+    public AutonymSubmitRequest setNationalImg(File national_img) {
+        this.national_img = national_img;
+        return this;
+    }
+
+    /**
+     * Form body, so the File fields can be sent along with the text fields.
+     */
+    @Override
+    public BodyType getBodyType() {
+        return BodyType.FORM;
+    }
+
+    @Override
+    public String getPath() {
+        return "api/user/autonym/submit";
+    }
+}

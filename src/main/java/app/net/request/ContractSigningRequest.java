@@ -1,0 +1,44 @@
+package app.net.request;
+
+import com.hjq.http.model.BodyType;
+
+import http.api.ApiEndpoint;
+import http.api.BodyTypeProvider;
+
+import java.io.File;
+
+/**
+ * 合同签订
+ * */
+public final class ContractSigningRequest implements ApiEndpoint, BodyTypeProvider {
+
+    /**
+     * Form request pairing an id with the sign file.
+     */
+    public String id;
+
+    public File sign;
+
+    public ContractSigningRequest setId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    /**
+     * Form body, so the sign file can be sent along with the id.
+     */
+    @Override
+    public BodyType getBodyType() {
+        return BodyType.FORM;
+    }
+
+    public ContractSigningRequest setSign(File sign) {
+        this.sign = sign;
+        return this;
+    }
+
+    @Override
+    public String getPath() {
+        return "api/user/contract/signing";
+    }
+}

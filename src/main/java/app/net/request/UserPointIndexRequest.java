@@ -1,0 +1,15 @@
+package app.net.request;
+
+import http.api.ApiEndpoint;
+
+/**
+ * Carries no parameters; the path alone identifies the call.
+ */
+public class UserPointIndexRequest implements ApiEndpoint {
+
+
+    @Override
+    public String getPath() {
+        return "recapi/user_point/index";
+    }
+}

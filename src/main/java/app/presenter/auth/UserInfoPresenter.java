@@ -1,0 +1,36 @@
+package app.presenter.auth;
+
+import app.api.response.LoginResult;
+import app.api.request.UserApi;
+import app.net.response.ApiResponse;
+import app.union.mvp.BasePresenter;
+import app.view.auth.UserInfoView;
+
+import com.pritevio.union.base.MyActivity;
+import com.pritevio.union.utils.LogUtils;
+
+public class UserInfoPresenter extends BasePresenter<UserInfoView> {
+
+    /**
+     * 加载用户信息
+     */
+    public void loadUserInfo(String account, String password) {
+        // This callback gets an extra true argument, unlike the other presenters here.
+        UserApi.login((MyActivity) context,account, password, new h.h.b.l.a<ApiResponse<LoginResult>>((MyActivity) context,true) {
+            @Override
+            public void a(ApiResponse<LoginResult> response) {
+                ((UserInfoView)view).showUserInfo(response);
+            }
+
+            // Logs after super.a; a null message is logged as "error: null".
+            @Override
+            public void a(Exception e) {
+                super.a(e);
+                LogUtils.error((Object) ("error: " + e.getMessage()));
+            }
+
+
+        });
+    }
+
+}

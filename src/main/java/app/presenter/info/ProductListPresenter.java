@@ -1,0 +1,46 @@
+package app.presenter.info;
+
+import app.api.response.Post;
+import app.api.request.UserApi;
+import app.net.response.ApiResponse;
+import app.union.mvp.BasePresenter;
+import app.view.info.ProductListView;
+
+import com.pritevio.union.base.MyActivity;
+import com.pritevio.union.http.response.VarsBean;
+
+import java.util.List;
+
+import okhttp3.Call;
+
+public class ProductListPresenter extends BasePresenter<ProductListView> {
+
+    /**
+     * Uses a default page size of 3.
+     */
+    public void loadProducts(VarsBean varsBean) {
+        loadProductsPage(varsBean, 3);
+    }
+
+    /**
+     * pageSize is never sent with the request; it is only passed back to the view on both
+     * outcomes.
+     */
+    public void loadProductsPage(VarsBean varsBean, int pageSize) {
+        // Only the limit and category id from varsBean go into the request.
+        UserApi.changeStation((MyActivity) context, varsBean.getLimit(), varsBean.getCategory_id(), new h.h.b.l.a<ApiResponse<List<Post>>>((MyActivity) context){
+            @Override
+            public void a(ApiResponse<List<Post>> response){
+                ((ProductListView)view).showProducts(response,pageSize);
+            }
+
+            // super.a runs before the view is told, keeping the base handling first.
+            @Override
+            public void a(Call call) {
+                super.a(call);
+                ((ProductListView)view).showFailure(pageSize);
+            }
+        });
+
+    }
+}

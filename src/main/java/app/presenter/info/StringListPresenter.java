@@ -1,0 +1,14 @@
+package app.presenter.info;
+
+import app.union.mvp.BasePresenter;
+import app.view.info.StringListView;
+
+public class StringListPresenter extends BasePresenter<StringListView> {
+
+    /**
+     * Always passes null, so showStrings implementations must accept a null response.
+     */
+    public void loadStrings() {
+        ((StringListView)view).showStrings(null);
+    }
+}

@@ -1,0 +1,63 @@
+package app.scan.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pritevio.union.R;
+
+import app.api.response.Post;
+import app.imageload.ImageUtils;
+import app.util.DataFormatUtils;
+
+import e.b.i0;
+
+import base.QuickAdapter;
+import app.common.AppListAdapter;
+
+/**
+ * Same content as StatusListAdapter, but uses the item_home layout and adds a divider under every
+ * row except the last.
+ */
+public final class PhotoListAdapter extends AppListAdapter<Post> {
+
+    public PhotoListAdapter(Context context) {
+        super(context);
+    }
+
+    @i0
+    @Override
+    public PhotoViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+        return new PhotoViewHolder();
+    }
+
+    public final class PhotoViewHolder extends QuickAdapter.QuickViewHolder {
+        private TextView statusText;
+        private TextView timeText;
+        private ImageView photoView;
+        private View lineView;
+
+        private PhotoViewHolder() {
+            super(R.layout.item_home);
+            statusText = (TextView) findViewById(R.id.tv_status_text);
+            timeText= (TextView) findViewById(R.id.tv_time);
+            photoView = (ImageView) findViewById(R.id.iv_photo);
+            lineView = findViewById(R.id.viewLine);
+        }
+
+        @Override
+        public void onBind(int position) {
+            Post item = getItem(position);
+            if (item == null)
+                return;
+            statusText.setText(item.getPostTitle());
+            timeText.setText(DataFormatUtils.formatDate("yyyy-MM-dd", item.getCreateTime()));
+            ImageUtils.loadRoundedUrlWithPlaceholder(photoView, item.getThumbnail(), 4.0f, R.drawable.defult_pic_home);
+            // With 3 items, position 2 hides the divider and positions 0 and 1 show it. Both
+            // states are set, so a recycled row never keeps a stale one.
+            lineView.setVisibility(position == getData().size() - 1 ? View.GONE : View.VISIBLE);
+        }
+    }
+}

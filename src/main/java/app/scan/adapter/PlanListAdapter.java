@@ -1,0 +1,57 @@
+package app.scan.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pritevio.union.R;
+import com.pritevio.union.http.response.PlanBean;
+
+import e.b.i0;
+
+import app.util.DataFormatUtils;
+import base.QuickAdapter;
+import app.common.AppListAdapter;
+
+/**
+ * Plan rows showing title and date, with the divider hidden on the last row.
+ */
+public final class PlanListAdapter extends AppListAdapter<PlanBean> {
+
+    public PlanListAdapter(Context context) {
+        super(context);
+    }
+
+    @i0
+    @Override
+    public PlanViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+        return new PlanViewHolder();
+    }
+
+    public final class PlanViewHolder extends QuickAdapter.QuickViewHolder {
+        private TextView statusText;
+        private TextView timeText;
+        private View lineView;
+
+        private PlanViewHolder() {
+            super(R.layout.item_plan);
+            statusText = (TextView) findViewById(R.id.tv_status_text);
+            timeText= (TextView) findViewById(R.id.tv_time);
+            lineView = findViewById(R.id.viewLine);
+        }
+
+        @Override
+        public void onBind(int position) {
+            PlanBean item = getItem(position);
+            if (item == null)
+                return;
+            statusText.setText(item.getTitle());
+            // The "" + turns getTime into its text form before it is formatted.
+            timeText.setText(DataFormatUtils.formatDate("yyyy-MM-dd", "" + item.getTime()));
+            // The divider is hidden on the last row only. Both branches set it, since holders are
+            // reused.
+            lineView.setVisibility(position == getData().size() - 1 ? View.GONE : View.VISIBLE);
+        }
+    }
+}

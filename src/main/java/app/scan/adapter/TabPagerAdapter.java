@@ -1,0 +1,38 @@
+package app.scan.adapter;
+
+import androidx.fragment.app.FragmentManager;
+
+import e.b.j0;
+
+import app.common.TabItem;
+import base.FragmentTabAdapter;
+
+import java.util.List;
+
+/**
+ * titles needs at least as many entries as fragments, because getPageTitle indexes it with the
+ * same position.
+ */
+public class TabPagerAdapter extends FragmentTabAdapter {
+
+    private List<TabItem> fragments;
+    private List<String> titles;
+
+
+    public TabPagerAdapter(FragmentManager fm, List<TabItem> fragments, List<String> titles) {
+        super(fm);
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @j0
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+}

@@ -1,0 +1,24 @@
+package app.task.mine;
+
+import com.pritevio.union.ui.mine.VoucherDetailsActivity;
+
+import l.a.b.c_2;
+import l.a.c.b.a;
+
+/**
+ * Closure that runs the advised method with its captured state.
+ */
+public class VoucherDetailsTask extends a {
+    public VoucherDetailsTask(Object[] state) {
+        super(state);
+    }
+
+    /**
+     * args is ignored. state must hold the activity at index 0 and c_2 at index 1.
+     */
+    @Override
+    public Object run(Object[] args) {
+        VoucherDetailsActivity.onChooseImageAdvice((VoucherDetailsActivity)this.state[0], (c_2)this.state[1]);
+        return null;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.invite;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pritevio.union.R;
+import com.pritevio.union.http.response.MessageUserBean;
+
+import e.b.i0;
+
+import app.api.response.UserMessage;
+import app.base.QuickAdapter;
+import app.union.adapter.AppListAdapter;
+
+/**
+ * 用户消息-邀请列表
+ */
+public final class InviteAdapter extends AppListAdapter<UserMessage> {
+
+    public InviteAdapter(Context context) {
+        super(context);
+    }
+
+    @i0
+    @Override
+    public InviteHolder b(@i0 ViewGroup parent, int viewType) {
+        return new InviteHolder();
+    }
+
+    public final class InviteHolder extends QuickAdapter<QuickAdapter<?>.QuickViewHolder>.QuickViewHolder {
+        public TextView numText;
+        public TextView nameText;
+        public ImageView photoImage;
+
+        public InviteHolder() {
+            super(R.layout.item_invite);
+            numText = (TextView) findViewById(R.id.tv_num);
+            nameText = (TextView) findViewById(R.id.tv_name);
+            photoImage = (ImageView) findViewById(R.id.iv_photo);
+        }
+
+        @Override
+        public void bind(int position) {
+            UserMessage item = getItem(position);
+            if (item == null) return;
+            // This list reads the user_extend side of each message.
+            MessageUserBean bean = item.user_extend;
+            // Reset the avatar to the default before the null check, so a reused row never keeps
+            // another user's picture.
+            photoImage.setImageResource(R.drawable.icon_default_head);
+            // Without user details, the name and number are not set.
+            if (bean == null) return;
+            nameText.setText(bean.user_nickname);
+            numText.setText(bean.mobile);
+        }
+    }
+}

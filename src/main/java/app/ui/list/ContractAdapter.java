@@ -1,0 +1,58 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pritevio.union.R;
+import com.pritevio.union.http.response.ContractListBean;
+
+import e.b.i0;
+
+import app.common.AppPagedAdapter;
+import app.util.DataFormatUtils;
+
+/**
+ * Paged list of contracts, showing each one's title and date.
+ */
+public class ContractAdapter extends AppPagedAdapter<ContractListBean> {
+
+    public ContractAdapter(@i0 Context context) {
+        super(context);
+    }
+
+    @i0
+    @Override
+    public ContractHolder createHolder(@i0 ViewGroup parent, int viewType) {
+        return new ContractHolder();
+    }
+
+    public class ContractHolder extends QuickViewHolder {
+        public TextView titleView;
+        public TextView timeView;
+        public View dividerView;
+
+        public ContractHolder() {
+            super(R.layout.item_contract_list);
+            titleView = findViewById(R.id.tv_title);
+            timeView = findViewById(R.id.tv_time);
+            dividerView = findViewById(R.id.viewLine);
+        }
+
+        @Override
+        public void bindData(int position) {
+            ContractListBean bean = getItem(position);
+            if (bean != null) {
+                titleView.setText(bean.title);
+                // The time is shown as year-month-day only, without the time of day.
+                String s = DataFormatUtils.formatDate("yyyy-MM-dd", bean.time);
+                timeView.setText(String.format(s));
+            }
+            // Runs even for a null item, so a recycled row never keeps a stale divider. The
+            // divider is hidden only under the last row.
+            dividerView.setVisibility(position == getItems().size() - 1  ? View.GONE : View.VISIBLE);
+
+        }
+    }
+}

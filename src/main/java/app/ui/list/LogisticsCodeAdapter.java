@@ -1,0 +1,44 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pritevio.union.R;
+
+import e.b.i0;
+
+import app.api.response.UserNumber;
+import app.common.AppPagedAdapter;
+
+/**
+ * Paged list showing one user number per row.
+ */
+public class LogisticsCodeAdapter extends AppPagedAdapter<UserNumber> {
+
+    public LogisticsCodeAdapter(@i0 Context context) {
+        super(context);
+    }
+
+    @i0
+    @Override
+    public LogisticsCodeHolder createHolder(@i0 ViewGroup parent, int viewType) {
+        return new LogisticsCodeHolder();
+    }
+
+    public class LogisticsCodeHolder extends QuickViewHolder {
+        public TextView codeView;
+
+        public LogisticsCodeHolder() {
+            super(R.layout.item_logistics_codet);
+            codeView = findViewById(R.id.tv_code);
+        }
+
+        @Override
+        public void bindData(int position) {
+            UserNumber bean = getItem(position);
+            // Items must be non-null; there is no null check before getNumber.
+            codeView.setText(bean.getNumber());
+        }
+    }
+}

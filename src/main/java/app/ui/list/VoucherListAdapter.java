@@ -1,0 +1,89 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pritevio.union.R;
+import com.pritevio.union.http.response.VoucherBean;
+
+import e.b.i0;
+
+import app.base.QuickAdapter;
+import app.union.adapter.AppListAdapter;
+import app.util.DataFormatUtils;
+
+/**
+ * 奖券列表
+ */
+public final class VoucherListAdapter extends AppListAdapter<VoucherBean> {
+
+    public VoucherListAdapter(Context context) {
+        super(context);
+    }
+
+    @i0
+    @Override
+    public VoucherHolder b(@i0 ViewGroup parent, int viewType) {
+        return new VoucherHolder();
+    }
+
+    /**
+     * One row of the voucher list, with its title, date, separator line and status.
+     */
+    public final class VoucherHolder extends QuickAdapter<QuickAdapter<?>.QuickViewHolder>.QuickViewHolder {
+
+        public TextView statusText;
+        public TextView timeText;
+        public View lineView;
+        public ImageView stateIcon;
+        public TextView statusLabel;
+
+        public VoucherHolder() {
+            super(R.layout.item_plan);
+            statusText = (TextView) findViewById(R.id.tv_status_text);
+            timeText = (TextView) findViewById(R.id.tv_time);
+            lineView = findViewById(R.id.viewLine);
+            stateIcon = (ImageView) findViewById(R.id.iv_state);
+            statusLabel = (TextView) findViewById(R.id.tv_status);
+        }
+
+        private void setStatusText(TextView textView,int state){
+            // Make the icon visible first, so a reused row that hid it for an unknown status shows
+            // it again.
+            stateIcon.setVisibility(View.VISIBLE);
+            // Only 0, 1 and 2 have a label. Any other status hides the icon and leaves the
+            // previous text in place.
+            switch (state) {
+                case 1:
+                    textView.setText("审核中");
+                    break;
+                case 2:
+                    textView.setText("未通过");
+                    break;
+                case 0:
+                    textView.setText("未申请");
+                    break;
+                default:
+                    stateIcon.setVisibility(View.GONE);
+                    break;
+            }
+        }
+
+        @Override
+        public void bind(int position) {
+            VoucherBean item = getItem(position);
+            if (item == null) return;
+            statusText.setText(item.getTitle());
+            // The time is turned into a string before formatting, e.g. 1600000000 becomes
+            // "1600000000".
+            timeText.setText(DataFormatUtils.formatDate("yyyy-MM-dd",item.getTime()+""));
+            // Hide the separator only under the last row. With an empty list, size - 1 is -1,
+            // which no position matches.
+            lineView.setVisibility(position == (VoucherListAdapter.this.getData().size() -1)? View.GONE:View.VISIBLE);
+            setStatusText(statusLabel,item.getStatus());
+        }
+    }
+}

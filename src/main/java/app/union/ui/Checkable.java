@@ -1,0 +1,9 @@
+package app.union.ui;
+
+/**
+ * Implemented by objects passed to EnableChecks.isEnabled.
+ */
+public interface Checkable {
+
+    boolean isReady();
+}

@@ -1,0 +1,14 @@
+package app.view.info;
+
+import app.api.response.RoleInfo;
+import app.net.response.ApiResponse;
+import app.union.mvp.BaseView;
+
+import java.util.List;
+
+public interface ItemListView extends BaseView {
+    /**
+     * 显示数据加载的结果
+     */
+    void showItems(ApiResponse<List<RoleInfo>> response);
+}

@@ -1,0 +1,17 @@
+package app.view.info;
+
+import app.net.response.ApiResponse;
+import app.union.mvp.BaseView;
+
+import com.pritevio.union.http.response.PointListBean;
+
+import java.util.List;
+
+public interface PointListView extends BaseView {
+    void showPoints(ApiResponse<List<PointListBean>> response);
+
+    /**
+     * Takes no arguments; no response is available on this path.
+     */
+    void showLoadError();
+}

@@ -1,0 +1,7 @@
+package com.pritevio.union.model.event;
+
+/**
+ * 实名认证
+ */
+public class RealNameEvent {
+}

@@ -1,0 +1,7 @@
+package com.pritevio.union.model.event;
+
+/**
+ * 提交完成
+ */
+public class SubmitSuccessEvent {
+}

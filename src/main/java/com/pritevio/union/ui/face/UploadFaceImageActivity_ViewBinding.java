@@ -1,0 +1,78 @@
+package com.pritevio.union.ui.face;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.pritevio.union.R;
+
+import e.b.i_2;
+import e.b.w0;
+
+import f.c.c_2;
+import f.c.f_2;
+
+public class UploadFaceImageActivity_ViewBinding implements Unbinder {
+  public UploadFaceImageActivity target;
+
+  public View showIvIdCardFrontView;
+
+  public View btnNextView;
+
+  @w0
+  public UploadFaceImageActivity_ViewBinding(UploadFaceImageActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * showIvIdCardFront is both a field and a click source. btn_next is a click source only.
+   */
+  @w0
+  public UploadFaceImageActivity_ViewBinding(final UploadFaceImageActivity target, View source) {
+    this.target = target;
+
+    target.tv_title = f_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.etIdCard = f_2.c(source, R.id.etIdCard, "field 'etIdCard'", EditText.class);
+    View view = f_2.a(source, R.id.showIvIdCardFront, "field 'showIvIdCardFront' and method 'onClick'");
+    target.showIvIdCardFront = f_2.a(view, R.id.showIvIdCardFront, "field 'showIvIdCardFront'", ImageView.class);
+    showIvIdCardFrontView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+    // No target field refers to btn_next. btnNextView is therefore the only reference unbind has
+    // for detaching its listener.
+    view = f_2.a(source, R.id.btn_next, "method 'onClick'");
+    btnNextView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    UploadFaceImageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes any repeat unbind throw rather than clear the fields twice.
+    this.target = null;
+
+    target.tv_title = null;
+    target.etIdCard = null;
+    target.showIvIdCardFront = null;
+
+    showIvIdCardFrontView.setOnClickListener(null);
+    showIvIdCardFrontView = null;
+
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
+  }
+}

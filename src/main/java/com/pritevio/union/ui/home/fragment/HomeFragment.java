@@ -1,0 +1,335 @@
+package com.pritevio.union.ui.home.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.pritevio.union.R;
+import com.pritevio.union.base.MyActivity;
+import com.pritevio.union.http.response.IndexChildBean;
+import com.pritevio.union.http.response.VarsBean;
+import com.pritevio.union.utils.LogUtils;
+import com.pritevio.union.widget.HintLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.api.request.UserApi;
+import app.api.response.AppVersionData;
+import app.api.response.HomeConfig;
+import app.api.response.SelectablePhone;
+import app.api.response.TypedNote;
+import app.base.ResultEvent;
+import app.net.response.ApiResponse;
+import app.presenter.info.ShopInfoPresenter;
+import app.scan.adapter.TabPagerAdapter;
+import app.ui.common.PopupDialog;
+import app.ui.dialog.PhoneSelectDialog;
+import app.ui.dialog.ResultDialog;
+import app.union.base.BaseMvpFragment;
+import app.union.base.TabItem;
+import app.union.presenter.BindPresenter;
+import app.union.ui.HintView;
+import app.update.UpdateDialog;
+import app.util.ListUtils;
+import app.util.SerialCopyUtils;
+import app.view.info.ShopInfoView;
+
+import e.b.i0;
+
+import h.p.a.b.g.d_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * 首页
+ */
+@BindPresenter(presenter = ShopInfoPresenter.class)
+public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements d_2, HintView, ShopInfoView
+        , h.e.a.c.b, ViewPager.OnPageChangeListener, PopupDialog.OnDismissListener {
+
+    @BindView(R.id.tabLayout)
+    public SlidingTabLayout tabLayout;
+    @BindView(R.id.viewPager)
+    public ViewPager mViewPager;
+    @BindView(R.id.rl_status_refresh)
+    public SmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.mHintLayout)
+    public HintLayout mHintLayout;
+
+    public List<IndexChildBean> indexChildren = new ArrayList<>();
+    public ArrayList<TabItem> fragments = new ArrayList<>();
+
+    public TabPagerAdapter pagerAdapter;
+    public boolean fromArgs;
+    public String note;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_home;
+    }
+
+    /**
+     * Both lists must be emptied before loadIndex, since bindIndex and buildTabs append to them;
+     * otherwise a refresh would double the tabs.
+     */
+    private void reset2() {
+        reset();
+        indexChildren.clear();
+        fragments.clear();
+    }
+
+    private void loadIndex() {
+        UserApi.getHomeIndex((MyActivity) getAttachActivity(), new h.h.b.l.a<ApiResponse<HomeConfig>>(this) {
+            @Override
+            public void a(ApiResponse<HomeConfig> response) {
+                if (response.isSuccess()) {
+                    bindIndex(response);
+
+                    // Tabs are built only when at least one widget passed addDisplayItem; an empty
+                    // result leaves the page as it was.
+                    if (!ListUtils.isEmpty(indexChildren)) {
+                        mRefreshLayout.g(false);
+                        buildTabs(indexChildren);
+                    }
+                }
+            }
+
+            @Override
+            public void a(Call call) {
+                mRefreshLayout.h();
+                // The loading state is shown only when no tabs exist yet; after a failed refresh
+                // the tabs already built stay in place.
+                if (ListUtils.isEmpty(indexChildren)) {
+                    mRefreshLayout.g(true);
+                    showLoadingState();
+                }
+            }
+        });
+    }
+
+    private void setupTabs() {
+        tabLayout.setIndicatorColor(getColor(R.color.redF30011));
+        tabLayout.setTextUnselectColor(getColor(R.color.textColor));
+        tabLayout.setTextSelectColor(getColor(R.color.textColor));
+        tabLayout.setTextSelectBoth(true);
+        tabLayout.setOnTabSelectListener(this);
+        tabLayout.setIndicatorHeight(3);
+        tabLayout.setIndicatorWidth(12);
+    }
+
+    public static HomeFragment createEmpty() {
+        return newInstance(false);
+    }
+
+    private void showNoteDialog() {
+        // An empty or null note shows nothing; showInfo sets note before any path reaches here.
+        if (TextUtils.isEmpty(note)) return;
+
+        new ResultDialog.Builder(getAttachActivity())
+                .setMessage(note)
+                .setCancelable(false)
+                .setResultListener(new ResultDialog.ResultListener() {
+                    @Override
+                    public void onCancel(ResultEvent event) {
+
+                    }
+                })
+                .show();
+    }
+
+    private void showPhoneNotice() {
+        showNoteDialog();
+        List<SelectablePhone> data = new ArrayList<>();
+        data.add(new SelectablePhone("13800000001"));
+        data.add(new SelectablePhone("13800000002"));
+        data.add(new SelectablePhone("13800000003"));
+        data.add(new SelectablePhone("13800000004"));
+        data.add(new SelectablePhone("13800000005"));
+        new PhoneSelectDialog(getAttachActivity(), data).setOnSelectListener(value -> this.toast((CharSequence) ("使用" + value.phone)));
+    }
+
+    /**
+     * Uses the same key read in initData. createEmpty passes false, which makes initData call
+     * loadInfo.
+     */
+    public static HomeFragment newInstance(boolean needNotice) {
+        HomeFragment fragment = new HomeFragment();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("intent_data", needNotice);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void e(int position) {
+        LogUtils.log((Object) "当前位置点击: ");
+    }
+
+    /**
+     * The eleven widgets are added in this order and filtered by addDisplayItem, so list positions
+     * count only kept widgets: if the second widget is dropped, the third lands at index 1.
+     */
+    private void bindIndex(ApiResponse<HomeConfig> response) {
+        addDisplayItem(response.getData().getWidgets().getFirstWidget());
+        addDisplayItem(response.getData().getWidgets().getSecondWidget());
+        addDisplayItem(response.getData().getWidgets().getThirdWidget());
+        addDisplayItem(response.getData().getWidgets().getFourthWidget());
+        addDisplayItem(response.getData().getWidgets().getFifthWidget());
+        addDisplayItem(response.getData().getWidgets().getSixthWidget());
+        addDisplayItem(response.getData().getWidgets().getSeventhWidget());
+        addDisplayItem(response.getData().getWidgets().getEighthWidget());
+        addDisplayItem(response.getData().getWidgets().getNinthWidget());
+        addDisplayItem(response.getData().getWidgets().getTenthWidget());
+        addDisplayItem(response.getData().getWidgets().getEleventhWidget());
+    }
+
+    @Override
+    public HintLayout getHintLayout() {
+        return mHintLayout;
+    }
+
+    @Override
+    public void onDismiss() {
+        // The phone notice follows the update dialog's dismissal after 800 ms instead of at once.
+        postDelayed(() -> showPhoneNotice(), 800);
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+    @Override
+    public void initData() {
+        // True skips loadInfo, so showInfo, the note and the phone notice are never reached;
+        // loadIndex always runs.
+        fromArgs = getArguments().getBoolean("intent_data");
+        if (!fromArgs) mPresenter.loadInfo();
+        loadIndex();
+    }
+
+    @Override
+    public void initView() {
+        mRefreshLayout.a(this);
+        mRefreshLayout.r(false);
+        mViewPager.addOnPageChangeListener(this);
+        setupTabs();
+    }
+
+    /**
+     * 前两项不作为tab
+     * 其余各项作为tab生成Fragment
+     */
+    private void buildTabs(List<IndexChildBean> children) {
+        //深度复制数据，删除操作不影响原数据
+        List<IndexChildBean> buildTabs = new ArrayList<>();
+        for (int i = 0; i < children.size(); i++)
+            buildTabs.add((IndexChildBean) SerialCopyUtils.deepCopy(children.get(i)));
+
+        // Fragments start at index 2 to match the titles, which drop the first two items: with 6
+        // items there are 4 fragments and 4 titles. Index 2 receives the whole list, index 3 a
+        // CompanyFragment, 4 a SchoolFragment, later ones a HomeBaseDataFragment.
+        for (int i = 2; i < children.size(); i++) {
+            VarsBean vars = children.get(i).getVars();
+            if (i == 2)
+                fragments.add(HomePageFragment.newInstance(true, children));
+            else if (i == 3)
+                fragments.add(CompanyFragment.newInstance(vars));
+            else if (i == 4)
+                fragments.add(SchoolFragment.newInstance(vars));
+            else
+                fragments.add(HomeBaseDataFragment.newInstance(vars));
+        }
+
+        //删除前两项数据
+        Iterator<IndexChildBean> iterator = buildTabs.iterator();
+        int i = 0;
+        // Removes at most two items, so with one or two items the titles end empty, as do the
+        // fragments.
+        while (iterator.hasNext() && i < 2) {
+            IndexChildBean next = iterator.next();
+            iterator.remove();
+            i++;
+        }
+
+        List<String> titles = new ArrayList<>();
+        for (IndexChildBean tab : buildTabs) titles.add(tab.getTitle());
+
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments, titles);
+        for (TabItem item : fragments)
+            pagerAdapter.addFragment(item);
+
+        pagerAdapter.setLazyMode(true);
+        mViewPager.setAdapter(pagerAdapter);
+
+        tabLayout.setViewPager(mViewPager);
+        tabLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void b(@i0 h.p.a.b.c.j_2 refreshLayout) {
+        reset2();
+        loadIndex();
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void p(int position) {
+        // Keeps the tab strip on the same position as the pager.
+        tabLayout.setCurrentTab(position);
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        tabLayout.setCurrentTab(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+
+    private void addDisplayItem(IndexChildBean item) {
+        if (item == null) return;
+
+        // Only widgets with display 1 and vars carrying both a category id and a limit are kept;
+        // the rest, and a null widget, are ignored.
+        if (item.getDisplay() == 1) {
+            VarsBean vars = item.getVars();
+            if (vars == null
+                    || TextUtils.isEmpty(vars.getCategory_id())
+                    || TextUtils.isEmpty(vars.getLimit())) return;
+            indexChildren.add(item);
+        }
+    }
+
+    @Override
+    public void showInfo(ApiResponse<AppVersionData> response) {
+
+        TypedNote message = response.getData().getMessage();
+        // note is stored before either branch, so showPhoneNotice can show it in both cases; a
+        // null message keeps the earlier note.
+        if (message != null) note = message.note;
+
+        if (response.isSuccess() && !ListUtils.isEmpty(response.getData().getAppVersion())) {
+            UpdateDialog updateDialog = new UpdateDialog(getAttachActivity(), response.getData().getAppVersion());
+            // With an update dialog the phone notice waits for its dismissal through onDismiss;
+            // without one, or without update data, it shows right away.
+            if (updateDialog.getDialog() != null) updateDialog.getDialog().setDismissListener(this);
+            else showPhoneNotice();
+        } else showPhoneNotice();
+    }
+
+    @Override
+    public void showInfoFailure() {
+    }
+}

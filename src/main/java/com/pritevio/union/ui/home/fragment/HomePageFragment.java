@@ -1,0 +1,410 @@
+package com.pritevio.union.ui.home.fragment;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.pritevio.union.R;
+import com.pritevio.union.http.response.IndexChildBean;
+import com.pritevio.union.http.response.VarsBean;
+import com.pritevio.union.ui.mine.BrowserActivity;
+import com.pritevio.union.utils.LogUtils;
+import com.pritevio.union.widget.HintLayout;
+import com.pritevio.union.widget.UpView;
+import com.pritevio.widget.layout.WrapRecyclerView;
+import com.ms.banner.Banner;
+import com.ms.banner.listener.OnBannerClickListener;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import e.b.i0;
+import e.b.m0;
+import e.b.s;
+import e.b.s0;
+
+import app.core.QuickAdapter;
+import app.net.response.ApiResponse;
+import app.api.request.ApiUrls;
+import app.api.response.AppVersionData;
+import app.api.response.Post;
+import app.union.base.BaseMvpFragment;
+import app.scan.adapter.PhotoListAdapter;
+import app.presenter.info.ProductListPresenter;
+import app.presenter.info.ShopInfoPresenter;
+import app.view.info.ProductListView;
+import app.view.info.ShopInfoView;
+import app.union.presenter.BindPresenter;
+import app.union.presenter.InjectPresenter;
+import app.union.ui.HintLayoutHelper;
+import app.union.ui.HintView;
+import app.update.UpdateDialog;
+import app.util.DataFormatUtils;
+import app.util.ListUtils;
+import app.home.banner.HomeBannerHolder;
+
+import h.p.a.b.c.j_2;
+import h.p.a.b.g.e_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * description：首页
+ */
+@BindPresenter(presenter = {ShopInfoPresenter.class, ProductListPresenter.class})
+public class HomePageFragment extends BaseMvpFragment implements e_2,
+        QuickAdapter.OnItemClickListener, OnBannerClickListener
+        , HintView, ShopInfoView, ProductListView {
+
+    @BindView(R.id.mHintLayout)
+    public HintLayout mHintLayout;
+    @BindView(R.id.recyclerView)
+    public WrapRecyclerView mRecyclerView;
+    @BindView(R.id.rl_status_refresh)
+    public SmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.upView)
+    public UpView upView;
+    @BindView(R.id.layoutAd)
+    public LinearLayout layoutAd;
+    @BindView(R.id.bannerCard)
+    public CardView bannerCard;
+    @InjectPresenter
+    public ShopInfoPresenter homePresenter;
+    @InjectPresenter
+    public ProductListPresenter adPresenter;
+
+
+    // Looked up in initView rather than bound. It must be set before onStart and onStop, which
+    // call it without a null check.
+    public Banner banner;
+    public PhotoListAdapter articleAdapter;
+    public boolean isPreloaded;
+    // The first three entries each supply the request vars for one section: index 0 the scrolling
+    // titles, 1 the banner, 2 the article list.
+    public List<IndexChildBean> indexChildren;
+    // Handed to the banner once in initView and refilled in place afterwards, so it is cleared
+    // rather than reassigned.
+    public List<String> bannerImages = new ArrayList<>();
+    // Kept in the same order as bannerImages, so a banner position indexes this list directly.
+    public List<Post> bannerArticles = new ArrayList<>();
+    public List<String> adTitles = new ArrayList<>();
+    // Emptied only in refreshUpView. addAdViews appends to it.
+    public List<View> upViews = new ArrayList<>();
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_home_page;
+    }
+
+
+    // Not preloaded, and carries no index children.
+    public static HomePageFragment newDefaultInstance() {
+        return newInstance(false);
+    }
+
+    // The keys must match the ones initData reads. The list is cast to Serializable, so it must be
+    // a serializable list type or null.
+    public static HomePageFragment newInstance(boolean isPreloaded, List<IndexChildBean> indexChildren) {
+        HomePageFragment fragment = new HomePageFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("intent_data", (Serializable) indexChildren);
+        bundle.putBoolean("intent_boolean", isPreloaded);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+
+    public static HomePageFragment newInstance(boolean isPreloaded) {
+        return newInstance(isPreloaded, null);
+    }
+
+    // apiType follows the index used in bindAdVars: 0 titles, 1 banner, anything else the article
+    // list.
+    @Override
+    public void showFailure(int apiType) {
+        reset();
+        mRefreshLayout.h();
+        if (apiType == 0) {
+            bannerCard.setVisibility(ListUtils.isEmpty((Object) adTitles) ? View.GONE : View.VISIBLE);
+        } else if (apiType == 1) {
+            layoutAd.setVisibility(ListUtils.isEmpty((Object) bannerImages) ? View.GONE : View.VISIBLE);
+        } else {
+            // The no-data state replaces the list only when nothing is shown yet, so a failed
+            // reload leaves earlier articles visible.
+            if (ListUtils.isEmpty(articleAdapter.getData())) {
+                showLoadingState();
+            }
+        }
+    }
+
+
+    @Override
+    public HintLayout getHintLayout() {
+        return mHintLayout;
+    }
+
+    @Override
+    public void onBannerClick(View view, List list, int position) {
+        // Positions line up because bannerImages is built from bannerArticles in the same order.
+        Post post = bannerArticles.get(position);
+        if (post != null) {
+            BrowserActivity.start(getAttachActivity(), String.format(ApiUrls.ARTICLES_DETAILS, post.getId(),post.getCategoryId()));
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        LogUtils.log((Object) "onPause");
+        // upView is null once the view binding has been cleared.
+        if (upView != null) {
+            upView.stop();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        LogUtils.log((Object) "onResume");
+        if (upView != null) {
+            upView.start();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        banner.startAutoPlay();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        banner.stopAutoPlay();
+    }
+
+    @Override
+    public void initData() {
+        // When preloaded, the info request is skipped, so showInfo and its update dialog never run
+        // for this instance.
+        isPreloaded = getArguments().getBoolean("intent_boolean");
+        indexChildren = (List<IndexChildBean>) getArguments().getSerializable("intent_data");
+        if (!isPreloaded) {
+            homePresenter.requestInfo();
+        }
+        showDefaultHint();
+        bindAdVars();
+    }
+
+    @Override
+    public void initView() {
+        mRefreshLayout.a(this);
+        articleAdapter = new PhotoListAdapter(getAttachActivity());
+        articleAdapter.setOnItemClickListener(this);
+        mRecyclerView.setAdapter(articleAdapter);
+        mRefreshLayout.r(false);
+        banner = (Banner) findViewById(R.id.banner);
+        // Pages advance every 3000 ms. The list starts empty and is filled by showProducts.
+        banner.setAutoPlay(true)
+                .setPages(bannerImages, new HomeBannerHolder())
+                .setDelayTime(3000)
+                .setOnBannerClickListener(this)
+                .start();
+    }
+
+    private void bindAdVars() {
+        // The three sections are requested only when there are at least three index children. With
+        // fewer, none is requested and the no-data state is shown.
+        if (!ListUtils.isEmpty((Object) indexChildren) && indexChildren.size() >= 3) {
+            VarsBean var1 = indexChildren.get(0).getVars();
+            adPresenter.loadProductsPage(var1, 0);
+            VarsBean var2 = indexChildren.get(1).getVars();
+            adPresenter.loadProductsPage(var2, 1);
+            VarsBean var3 = indexChildren.get(2).getVars();
+            adPresenter.loadProductsPage(var3, 2);
+        } else {
+            mRefreshLayout.h();
+            showLoadingState();
+        }
+
+    }
+
+    private void addAdViews(List<Post> posts) {
+        // adTitles is filled from posts in the same order, so index i picks the matching post on
+        // click.
+        for (int i = 0; i < adTitles.size(); i++) {
+            View upViewItem = LayoutInflater.from(getAttachActivity()).inflate(R.layout.ad_item_home, null);
+            TextView tvTitle = upViewItem.findViewById(R.id.tv_title);
+            // Copied so the click lambda captures an effectively final value.
+            int finalI = i;
+            View itemLayout = upViewItem.findViewById(R.id.itemAD);
+            itemLayout.setOnClickListener(v -> {
+                LogUtils.log((Object) String.format("第%d个广告", finalI));
+                Post post = posts.get(finalI);
+                if (post != null) {
+                    BrowserActivity.start(getAttachActivity(), String.format(ApiUrls.ARTICLES_DETAILS, post.getId(),post.getCategoryId()));
+                }
+            });
+            tvTitle.setText(adTitles.get(i));
+            upViews.add(upViewItem);
+        }
+    }
+
+    /**
+     * 获取首页滚动条文章标题
+     */
+    private void setAdData(List<Post> posts) {
+        adTitles.clear();
+        for (Post post : posts) {
+            adTitles.add(post.getTitle());
+        }
+        // upViews is appended to here. Without the clear in refreshUpView, a second load would
+        // show the old items followed by the new ones.
+        addAdViews(posts);
+        // The same list is detached and then set again.
+        upView.detachViews(upViews);
+        upView.setViews(upViews);
+    }
+
+    private void refreshUpView() {
+        reset();
+        upView.detachViews(upViews);
+        upViews.clear();//清空集合
+        articleAdapter.clearData();
+    }
+
+
+    // 清空后重新加载首页数据
+    @Override
+    public void b(@i0 j_2 refreshLayout) {
+        // Must run before bindAdVars, because new results are appended: old titles, hint and
+        // articles are removed first.
+        refreshUpView();
+        bindAdVars();
+    }
+
+    @Override
+    public void showProducts(ApiResponse<List<Post>> result, int apiType) {
+        // A failed or empty response leaves the section as it was.
+        if (result.isSuccess() && !ListUtils.isEmpty((Object) result.getData())) {
+            if (apiType == 0) {
+                setAdData(result.getData());
+            } else if (apiType == 1) {
+                bannerArticles = result.getData();
+                bannerImages.clear();
+                for (Post post : bannerArticles) {
+                    bannerImages.add(DataFormatUtils.getImageUrl(post.getImage()));
+                }
+                banner.update(bannerImages);
+            } else {
+                // Appended, not replaced. refreshUpView clears the adapter before a reload.
+                articleAdapter.addData(result.getData());
+            }
+        }
+    }
+
+    @Override
+    public void onItemClick(RecyclerView parent, View itemView, int position) {
+        Post post = articleAdapter.getItem(position);
+        if (post != null) {
+            BrowserActivity.start(getAttachActivity(), String.format(ApiUrls.ARTICLES_DETAILS, post.getId(),post.getCategoryId()));
+        }
+    }
+
+    // 一秒后通知 refreshLayout
+    @Override
+    public void a(@i0 j_2 refreshLayout) {
+        postDelayed(() -> refreshLayout.b(), 1000L);
+    }
+
+
+    @Override
+    public void showInfo(ApiResponse<AppVersionData> result) {
+        // Assumes getData is non-null whenever the call succeeds.
+        if (result.isSuccess() && !ListUtils.isEmpty(result.getData().getContent())) {
+            new UpdateDialog(getAttachActivity(), result.getData().getContent());
+        }
+    }
+
+    @Override
+    public void showIconTitleHint(@s int drawableRes, @s0 int messageRes, View.OnClickListener listener) {
+        HintLayoutHelper.showIconHintRes(this, drawableRes, messageRes, listener);
+    }
+
+    @Override
+    public void showIconTextHint(@s int drawableRes, String message, View.OnClickListener listener) {
+        HintLayoutHelper.showIconHint(this, drawableRes, message, listener);
+    }
+
+    @Override
+    public void showCustomHint(Drawable drawable, CharSequence message, View.OnClickListener listener) {
+        HintLayoutHelper.showCustomHint(this, drawable, message, listener);
+    }
+
+    @Override
+    public void setClickListener(View.OnClickListener listener) {
+        // Shows the network-error hint with the listener attached.
+        HintLayoutHelper.showNetworkError(HomePageFragment.this, listener);
+    }
+
+    @Override
+    public void showButton(String action, View.OnClickListener listener) {
+        HintLayoutHelper.showButton(this, action, listener);
+    }
+
+
+    @Override
+    public void showEmpty(String message, View.OnClickListener listener) {
+        HintLayoutHelper.showEmptyWithAction(this, message, listener);
+    }
+
+    @Override
+    public void reset() {
+        HintLayoutHelper.hideHint(this);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        HintLayoutHelper.showEmpty(this, message);
+    }
+
+    @Override
+    public void showMessageRes(@s0 int message) {
+        HintLayoutHelper.showMessageRes(this, message);
+    }
+
+    @Override
+    public void showText(String text) {
+        HintLayoutHelper.showButtonText(this, text);
+    }
+
+    @Override
+    public void showDefaultHint() {
+        HintLayoutHelper.showLoading(this);
+    }
+
+    @Override
+    public void showRetryTextRes(@s0 int text) {
+        HintLayoutHelper.showText(this, text);
+    }
+
+    @Override
+    public void showLoadingState() {
+        // This shows the no-data hint. The loading hint comes from showDefaultHint.
+        HintLayoutHelper.showNoData(this);
+    }
+
+    @Override
+    public void showLoadingAnim(@m0 int drawableRes) {
+        HintLayoutHelper.showAnimatedHint(this, drawableRes);
+    }
+}

@@ -1,0 +1,45 @@
+package com.pritevio.union.ui.mine;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pritevio.union.R;
+import com.pritevio.union.widget.HintLayout;
+import com.pritevio.widget.layout.WrapRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import e.b.i_2;
+import e.b.w0;
+
+public class AgreementListActivity_ViewBinding implements Unbinder {
+
+  public AgreementListActivity target;
+
+  @w0
+  public AgreementListActivity_ViewBinding(AgreementListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @w0
+  public AgreementListActivity_ViewBinding(AgreementListActivity target, View source) {
+    this.target = target;
+
+    target.mHintLayout = Utils.findRequiredViewAsType(source, R.id.hl_status_hint, "field 'mHintLayout'", HintLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.rl_status_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_agreement_list, "field 'mRecyclerView'", WrapRecyclerView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    AgreementListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mHintLayout = null;
+    target.mRefreshLayout = null;
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,262 @@
+package com.pritevio.union.ui.mine;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.RawRes;
+import androidx.annotation.StringRes;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.pritevio.union.R;
+import com.pritevio.union.base.MyActivity;
+import com.pritevio.union.http.response.TypeDTO;
+import com.pritevio.union.model.event.SubscribeEvent;
+import com.pritevio.union.widget.HintLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import app.union.ui.HintLayoutHelper;
+import app.union.ui.HintView;
+import app.net.response.ApiResponse;
+import app.api.request.UserApi;
+import app.api.response.RechargeRecord;
+import app.api.response.TransactionListData;
+import app.ui.list.SubscribeAdapter;
+import app.util.ListUtils;
+import h.p.a.b.c.j_2;
+
+import java.util.Collection;
+import java.util.List;
+
+import okhttp3.Call;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Paged list of the user's subscriptions. It reloads from page 1 whenever a SubscribeEvent is
+ * posted.
+ */
+public class SubscribeListActivity extends MyActivity
+        implements h.p.a.b.g.e_2, h.j.a.a.c.a.c_2.k_2, HintView {
+    
+    
+    @BindView(R.id.hl_status_hint)
+    public HintLayout mHintLayout;
+    
+    @BindView(R.id.rl_status_refresh)
+    public SmartRefreshLayout mRefreshLayout;
+    
+    @BindView(R.id.recyclerView)
+    public RecyclerView mRecyclerView;
+    
+    public SubscribeAdapter adapter;
+    /**
+     * Next page to request. Refresh and the event reset it to 1, and it only advances when a page
+     * returns records.
+     */
+    public int pageNum = 1;
+    
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_subscribe_list;
+    }
+    
+    @Override
+    public void initView() {
+        adapter = new SubscribeAdapter();
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerView.setAdapter(adapter);
+        adapter.a(this);
+        mRefreshLayout.a(this);
+        // The loading hint stays up until the first response calls hideHint.
+        showLoading();
+        setOnClickListener(R.id.tv_subscribe);
+    }
+    
+    /**
+     * Runs on the main thread because it resets the page and touches the adapter.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void SubscribeEvent(SubscribeEvent event) {
+        pageNum = 1;
+        loadSubscribeList();
+    }
+    
+    @Override
+    public HintLayout getHintLayout() {
+        return mHintLayout;
+    }
+    
+    @Override
+    public void initData() {
+        loadSubscribeList();
+    }
+    
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_subscribe) {
+            startActivity(SubscribeActivity.class);
+        }
+    }
+    
+    @Override
+    public void a(@NonNull j_2 refreshLayout) {
+        // Does not reset pageNum, so after the first page this goes through the non-first-page
+        // branch below.
+        loadSubscribeList();
+    }
+    
+    @Override
+    public void b(@NonNull j_2 refreshLayout) {
+        // Back to page 1, so the result goes through the first-page branch.
+        pageNum = 1;
+        loadSubscribeList();
+    }
+    
+    @Override
+    public void b(h.j.a.a.c.a.c_2 adapter, View view, int position) {
+    }
+    
+    /**
+     * 获取申购列表
+     */
+    private void loadSubscribeList() {
+        UserApi.getMySubscriptions(this, pageNum, new h.h.b.l.a<ApiResponse<TransactionListData>>(this) {
+            @Override
+            public void a(ApiResponse<TransactionListData> response) {
+                super.a(response);
+                hideHint();
+                if (response.isSuccess()) {
+                    List<RechargeRecord> work = fillTypeNames(response.getData());
+                    // Page 1 passes a List, and later pages cast to Collection to pick the other
+                    // overload of a.
+                    if (pageNum == 1) {
+                        adapter.a(work);
+                    } else {
+                        adapter.a((Collection<RechargeRecord>) work);
+                    }
+                    // An empty page leaves pageNum as it is, so the next load asks for the same
+                    // page again.
+                    if (!ListUtils.isEmpty(response.getData().info)) {
+                        pageNum++;
+                        mRefreshLayout.setNoMoreData(false);
+                
+                    }
+                } else {
+                    mRefreshLayout.setNoMoreData(true);
+                }
+            }
+    
+            @Override
+            public void a(Exception e) {
+                super.a(e);
+                toast(R.string.http_response_error);
+            }
+    
+            @Override
+            public void a(Call call) {
+                super.a(call);
+                mRefreshLayout.h();
+                mRefreshLayout.b();
+        
+                // When the adapter still holds nothing after this request, the no-data hint
+                // replaces the list.
+                if (ListUtils.isEmpty((Object) adapter.k())) {
+                    showNoData();
+                }
+            }
+        });
+    }
+    
+    // Copies the matching type name onto each record
+    private List<RechargeRecord> fillTypeNames(TransactionListData data) {
+        // Each record gets the name of the type whose code equals its own. If two types share a
+        // code, the later one wins, and records with no match keep their name. Returns data.info
+        // itself, which may be empty.
+        if (!ListUtils.isEmpty(data.info)) {
+            for (RechargeRecord record : data.info) {
+                for (TypeDTO typeDTO : data.type) {
+                    if (record.type == typeDTO.type) {
+                        record.name = typeDTO.name;
+                    }
+                }
+            }
+        }
+        return data.info;
+    }
+    
+    @Override
+    public void showButton(String text, View.OnClickListener listener) {
+        HintLayoutHelper.showButton(this, text, listener);
+    }
+    
+    @Override
+    public void showIconHint(@DrawableRes int resId, String hint, View.OnClickListener listener) {
+        HintLayoutHelper.showIconHint(this, resId, hint, listener);
+    }
+    
+    @Override
+    public void showIconHintRes(@DrawableRes int resId, @StringRes int hint, View.OnClickListener listener) {
+        HintLayoutHelper.showIconHintRes(this, resId, hint, listener);
+    }
+    
+    @Override
+    public void showMessageRes(@StringRes int value) {
+        HintLayoutHelper.showMessageRes(this, value);
+    }
+    
+    @Override
+    public void showButtonText(String text) {
+        HintLayoutHelper.showButtonText(this, text);
+    }
+    
+    @Override
+    public void showCustomHint(Drawable drawable, CharSequence hint, View.OnClickListener listener) {
+        HintLayoutHelper.showCustomHint(this, drawable, hint, listener);
+    }
+    
+    @Override
+    public void hideHint() {
+        HintLayoutHelper.hideHint(this);
+    }
+    
+    @Override
+    public void showNetworkError(View.OnClickListener listener) {
+        HintLayoutHelper.showNetworkError(this, listener);
+    }
+    
+    @Override
+    public void showEmpty(String message) {
+        HintLayoutHelper.showEmpty(this, message);
+    }
+    
+    @Override
+    public void showEmptyWithAction(String text, View.OnClickListener listener) {
+        HintLayoutHelper.showEmptyWithAction(this, text, listener);
+    }
+    
+    @Override
+    public void showText(@StringRes int startId) {
+        HintLayoutHelper.showText(this, startId);
+    }
+    
+    @Override
+    public void showLoading() {
+        HintLayoutHelper.showLoading(this);
+    }
+    
+    @Override
+    public void showNoData() {
+        HintLayoutHelper.showNoData(this);
+    }
+    
+    @Override
+    public void showAnimatedHint(@RawRes int resId) {
+        HintLayoutHelper.showAnimatedHint(this, resId);
+    }
+}
