@@ -8,9 +8,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import e.b.i0;
-import e.b.j0;
-import e.b.x0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
 
 import h.d.a.c_2;
 import h.d.a.d_2;
@@ -25,25 +25,25 @@ public final class ImageLoader {
     /**
      * @return a {@link ImageRequestManager} for the given {@link Context}
      */
-    @i0
-    public static ImageRequestManager getRequestManager(@i0 Context context) {
+    @NonNull
+    public static ImageRequestManager getRequestManager(@NonNull Context context) {
         // The result is cast to ImageRequestManager, so c_2 must hand out that type or the cast
         // throws ClassCastException. The same holds for every getRequestManagerOf overload.
         return (ImageRequestManager) c_2.e(context);
     }
 
-    @i0
-    public static c_2 getRetriever(@i0 Context context) {
+    @NonNull
+    public static c_2 getRetriever(@NonNull Context context) {
         return c_2.a(context);
     }
 
-    @j0
-    public static File getCacheFileByName(@i0 Context context, @i0 String key) {
+    @Nullable
+    public static File getCacheFileByName(@NonNull Context context, @NonNull String key) {
         return c_2.a(context, key);
     }
 
-    @j0
-    public static File getCacheDir(@i0 Context context) {
+    @Nullable
+    public static File getCacheDir(@NonNull Context context) {
         return c_2.c(context);
     }
 
@@ -52,42 +52,42 @@ public final class ImageLoader {
      * methods below.
      */
     @SuppressLint("VisibleForTests")
-    @x0
+    @VisibleForTesting
     public static void clearMemory() {
         c_2.k();
     }
 
     @Deprecated
     @SuppressLint("VisibleForTests")
-    @x0
+    @VisibleForTesting
     public static void setGlideTools(c_2 glide) {
         c_2.a(glide);
     }
 
     @SuppressLint("VisibleForTests")
-    @x0
-    public static void initGlide(@i0 Context context, @i0 d_2 builder) {
+    @VisibleForTesting
+    public static void initGlide(@NonNull Context context, @NonNull d_2 builder) {
         c_2.a(context, builder);
     }
 
     @SuppressLint("VisibleForTests")
-    @x0
+    @VisibleForTesting
     public static void trimMemory() {
         c_2.j();
     }
 
-    @i0
-    public static ImageRequestManager getRequestManagerOf(@i0 Activity activity) {
+    @NonNull
+    public static ImageRequestManager getRequestManagerOf(@NonNull Activity activity) {
         return (ImageRequestManager) c_2.a(activity);
     }
 
-    @i0
-    public static ImageRequestManager getRequestManagerOf(@i0 FragmentActivity fragmentActivity) {
+    @NonNull
+    public static ImageRequestManager getRequestManagerOf(@NonNull FragmentActivity fragmentActivity) {
         return (ImageRequestManager) c_2.a(fragmentActivity);
     }
 
-    @i0
-    public static ImageRequestManager getRequestManagerOf(@i0 Fragment fragment) {
+    @NonNull
+    public static ImageRequestManager getRequestManagerOf(@NonNull Fragment fragment) {
         return (ImageRequestManager) c_2.a(fragment);
     }
 
@@ -95,13 +95,13 @@ public final class ImageLoader {
      * android.app.Fragment is deprecated on the platform. Prefer the androidx Fragment overload.
      */
     @Deprecated
-    @i0
-    public static ImageRequestManager getRequestManagerOf(@i0 android.app.Fragment fragment) {
+    @NonNull
+    public static ImageRequestManager getRequestManagerOf(@NonNull android.app.Fragment fragment) {
         return (ImageRequestManager) c_2.a(fragment);
     }
 
-    @i0
-    public static ImageRequestManager getRequestManagerOf(@i0 View view) {
+    @NonNull
+    public static ImageRequestManager getRequestManagerOf(@NonNull View view) {
         return (ImageRequestManager) c_2.a(view);
     }
 }

@@ -36,13 +36,13 @@ public final class DefaultLoaderConfig implements LoaderConfig<ImageLoaderImpl> 
     @Override
     public void clearCache(Context context) {
         // This call runs on the caller's thread; the one below runs on a new thread.
-        h.d.a.c_2.a(context).b();
+        com.bumptech.glide.Glide.get(context).clearMemory();
 
         // 在子线程中执行
         new Thread(new Runnable() {
             @Override
             public void run() {
-                h.d.a.c_2.a(context).a();
+                com.bumptech.glide.Glide.get(context).clearDiskCache();
             }
         }).start();
     }

@@ -13,13 +13,14 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
-import h.d.a.k_2;
-import h.d.a.q.m.d.b0;
-import h.d.a.q.m.d.l_2;
-import h.d.a.q.m.d.n;
-import h.d.a.u.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.security.MessageDigest;
 
@@ -62,11 +63,11 @@ public final class ImageLoaderImpl implements ImageLoader {
             loadResource(target, imageView, placeholderId);
         } else {
             getRequestManager(target)
-                    .a(url.trim())
-                    .a(h_2.h(placeholderId)
-                            .e(errorId)
-                            .b(new n()))
-                    .a(imageView);
+                    .load(url.trim())
+                    .apply(RequestOptions.placeholderOf(placeholderId)
+                            .error(errorId)
+                            .transform(new CircleCrop()))
+                    .into(imageView);
         }
     }
 
@@ -79,29 +80,29 @@ public final class ImageLoaderImpl implements ImageLoader {
         } else {
 
             getRequestManager(target)
-                    .a(url.trim())
-                    .a(h_2.h(placeholderId).e(errorId))
-                    .a(imageView);
+                    .load(url.trim())
+                    .apply(RequestOptions.placeholderOf(placeholderId).error(errorId))
+                    .into(imageView);
         }
     }
 
     @Override
     public void loadResource(Object target, ImageView imageView, int resId) {
         getRequestManager(target)
-                .a(resId)
-                .a(h_2.h(placeholderId)
-                        .e(errorId)
-                        .b(new n()))
-                .a(imageView);
+                .load(resId)
+                .apply(RequestOptions.placeholderOf(placeholderId)
+                        .error(errorId)
+                        .transform(new CircleCrop()))
+                .into(imageView);
     }
 
     @Override
     public void loadResourceNoCrop(Object target, ImageView imageView, int resId) {
 
         getRequestManager(target)
-                .a(resId)
-                .a(h_2.h(placeholderId).e(errorId))
-                .a(imageView);
+                .load(resId)
+                .apply(RequestOptions.placeholderOf(placeholderId).error(errorId))
+                .into(imageView);
     }
 
     @Override
@@ -118,11 +119,11 @@ public final class ImageLoaderImpl implements ImageLoader {
             int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, topRadius, imageView.getContext().getResources().getDisplayMetrics());
 
             getRequestManager(target)
-                    .a(url.trim())
-                    .a(h_2.h(placeholderId)
-                            .e(errorId)
-                            .b(new h.d.a.q.d_2(new l_2(), new b0(px))))
-                    .a(imageView);
+                    .load(url.trim())
+                    .apply(RequestOptions.placeholderOf(placeholderId)
+                            .error(errorId)
+                            .transform(new com.bumptech.glide.load.MultiTransformation<>(new CenterCrop(), new RoundedCorners(px))))
+                    .into(imageView);
         }
     }
 
@@ -132,17 +133,17 @@ public final class ImageLoaderImpl implements ImageLoader {
         int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, topRadius, imageView.getContext().getResources().getDisplayMetrics());
 
         getRequestManager(target)
-                .a(resId)
-                .a(h_2.h(placeholderId)
-                        .e(errorId)
-                        .b(new h.d.a.q.d_2(new l_2(), new b0(px))))
-                .a(imageView);
+                .load(resId)
+                .apply(RequestOptions.placeholderOf(placeholderId)
+                        .error(errorId)
+                        .transform(new com.bumptech.glide.load.MultiTransformation<>(new CenterCrop(), new RoundedCorners(px))))
+                .into(imageView);
     }
 
     /**
      * 获取请求管理器
      */
-    private k_2 getRequestManager(Object object) {
+    private RequestManager getRequestManager(Object object) {
 
         // FragmentActivity is tested before Activity because it is a subclass; any other Context
         // takes the last branch.
@@ -153,24 +154,24 @@ public final class ImageLoaderImpl implements ImageLoader {
 
             if (object instanceof FragmentActivity) {
 
-                return h.d.a.c_2.a((FragmentActivity) object);
+                return Glide.with((FragmentActivity) object);
             } else if (object instanceof Activity) {
 
-                return h.d.a.c_2.a((Activity) object);
+                return Glide.with((Activity) object);
             } else {
 
-                return h.d.a.c_2.e((Context) object);
+                return Glide.with((Context) object);
             }
         } else if (object instanceof android.app.Fragment) {
 
             android.app.Fragment fragment = (android.app.Fragment) object;
-            return h.d.a.c_2.a(fragment);
+            return Glide.with(fragment);
         } else {
 
             if (object instanceof android.app.Fragment) {
 
                 android.app.Fragment fragment = (android.app.Fragment) object;
-                return h.d.a.c_2.a(fragment);
+                return Glide.with(fragment);
             }
 
             // Anything else, such as an androidx Fragment or a View, is rejected.
@@ -178,7 +179,7 @@ public final class ImageLoaderImpl implements ImageLoader {
         }
     }
 
-    public static final class RoundedCornersTransform extends h.d.a.q.m.d.h_2 {
+    public static final class RoundedCornersTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
         /**
          * Radius is appended to the class name in the digest, so different radii give different
@@ -192,17 +193,17 @@ public final class ImageLoaderImpl implements ImageLoader {
         }
 
         @Override
-        public void a(@i0 MessageDigest messageDigest) {
-            messageDigest.update((transformKey + radius).getBytes(h.d.a.q.c_2.b_3));
+        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+            messageDigest.update((transformKey + radius).getBytes(com.bumptech.glide.load.Key.CHARSET));
         }
 
         @Override
-        public Bitmap a(@i0 h.d.a.q.k.x.e_2 bitmapPool, @i0 Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
 
             int width = toTransform.getWidth();
             int height = toTransform.getHeight();
             // Output keeps the input's size; outWidth and outHeight are not used.
-            Bitmap bitmap = bitmapPool.a(width, height, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
             // Alpha is needed so the area outside the rounded rectangle stays transparent.
             bitmap.setHasAlpha(true);
 
@@ -227,27 +228,27 @@ public final class ImageLoaderImpl implements ImageLoader {
 
         @Override
         public int hashCode() {
-            return h.d.a.w.n.a(transformKey.hashCode(), h.d.a.w.n.a(radius));
+            return com.bumptech.glide.util.Util.hashCode(transformKey.hashCode(), com.bumptech.glide.util.Util.hashCode(radius));
         }
     }
 
-    public static final class CircleCropTransform extends h.d.a.q.m.d.h_2 {
+    public static final class CircleCropTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
 
         public final String transformKey = CircleCropTransform.class.getName();
 
         @Override
-        public void a(@i0 MessageDigest messageDigest) {
-            messageDigest.update(transformKey.getBytes(h.d.a.q.c_2.b_3));
+        public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+            messageDigest.update(transformKey.getBytes(com.bumptech.glide.load.Key.CHARSET));
         }
 
         @Override
-        public Bitmap a(@i0 h.d.a.q.k.x.e_2 bitmapPool, @i0 Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
 
             // Diameter is the shorter side, cropped from the centre. Example: 300x200 gives 200,
             // cropped from x = 50.
             int diameter = Math.min(toTransform.getWidth(), toTransform.getHeight());
             Bitmap source = Bitmap.createBitmap(toTransform, (toTransform.getWidth() - diameter) / 2, (toTransform.getHeight() - diameter) / 2, diameter, diameter);
-            Bitmap circleCroppedBitmap = bitmapPool.a(diameter, diameter, Bitmap.Config.ARGB_8888);
+            Bitmap circleCroppedBitmap = bitmapPool.get(diameter, diameter, Bitmap.Config.ARGB_8888);
 
             Canvas canvas = new Canvas(circleCroppedBitmap);
             Paint paint = new Paint();
@@ -269,7 +270,7 @@ public final class ImageLoaderImpl implements ImageLoader {
 
         @Override
         public int hashCode() {
-            return h.d.a.w.n.b(transformKey.hashCode());
+            return com.bumptech.glide.util.Util.hashCode(transformKey.hashCode());
         }
     }
 }

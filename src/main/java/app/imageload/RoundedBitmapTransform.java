@@ -9,18 +9,18 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import h.d.a.q.i_2;
-import h.d.a.q.k.s;
-import h.d.a.q.m.d.g_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.security.MessageDigest;
 
 /**
  * 圆角
  */
-public class RoundedBitmapTransform implements i_2<Bitmap> {
+public class RoundedBitmapTransform implements Transformation<Bitmap> {
 
-    public h.d.a.q.k.x.e_2 bitmapPool;
+    public com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
     public float radius;
 
     /**
@@ -31,7 +31,7 @@ public class RoundedBitmapTransform implements i_2<Bitmap> {
      */
     public RoundedBitmapTransform(Context context, float radius) {
         // Pool is captured once here and reused by every transform call on this instance.
-        this.bitmapPool = h.d.a.c_2.a(context).d();
+        this.bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         this.radius = radius;
     }
 
@@ -54,11 +54,11 @@ public class RoundedBitmapTransform implements i_2<Bitmap> {
      * Contributes no bytes, so radius and corner flags do not change this digest.
      */
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 
     @Override
-    public s<Bitmap> a(Context context, s<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(Context context, Resource<Bitmap> resource, int outWidth, int outHeight) {
 
         Bitmap source = resource.get();
         int targetWidth = 0;
@@ -98,7 +98,7 @@ public class RoundedBitmapTransform implements i_2<Bitmap> {
         // 200, outHeight 100 gives 20.
         radius *= ((float) targetHeight / (float) outHeight);
 
-        Bitmap result = bitmapPool.a(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         // If the pool gives no bitmap, a new one of the same size and config is created.
         if (result == null) {
             result = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
@@ -141,6 +141,6 @@ public class RoundedBitmapTransform implements i_2<Bitmap> {
             canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius, canvas.getWidth(), canvas.getHeight(), paint);
         }
 
-        return g_2.a(result, bitmapPool);
+        return BitmapResource.obtain(result, bitmapPool);
     }
 }

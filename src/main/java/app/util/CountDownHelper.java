@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.pritevio.union.utils.LogUtils;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 public class CountDownHelper {
 
@@ -20,7 +20,7 @@ public class CountDownHelper {
         handler = new Handler(Looper.myLooper()) {
 
             @Override
-            public void handleMessage(@i0 Message msg) {
+            public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 long seconds = (long) msg.obj;
                 if (seconds == 0) {

@@ -16,7 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import e.l.q.i0;
+import androidx.core.view.ViewCompat;
 
 public class ScreenUtils {
 
@@ -55,7 +55,7 @@ public class ScreenUtils {
         return ScreenUtils.getScreenHeight() - ScreenUtils.getStatusBarHeight(context) - ScreenUtils.getNavigationBarHeight(context);
     }
 
-    public static void adaptDensity(@e.b.i0 final Activity activity, @e.b.i0 final Application application) {
+    public static void adaptDensity(@androidx.annotation.NonNull final Activity activity, @androidx.annotation.NonNull final Application application) {
         final DisplayMetrics appDisplayMetrics = application.getResources().getDisplayMetrics();
 
         if (sDensity == 0) {
@@ -138,8 +138,8 @@ public class ScreenUtils {
             View rootView = root.getChildAt(0);
             if (rootView != null) {
                 //设置根布局不要预留系统窗口的边距空间
-                i0.c(rootView, false);
-                i0.C0(rootView);
+                ViewCompat.setFitsSystemWindows(rootView, false);
+                ViewCompat.requestApplyInsets(rootView);
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { //19及以上 4.4
             Window window = activity.getWindow();
@@ -158,7 +158,7 @@ public class ScreenUtils {
 
             if (rootView != null) {
                 //设置根布局不要预留系统窗口的边距空间
-                i0.c(rootView, false);
+                ViewCompat.setFitsSystemWindows(rootView, false);
             }
         }
     }

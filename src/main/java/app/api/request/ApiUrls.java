@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.pritevio.union.base.MyApplication;
 
-import app.data.LoginState;
-import app.util.DebugUtils;
+import com.pritevio.union.base.UserManager;
+import app.helper.DebugUtils;
 
 /**
  * The path constants are relative to the root. Only ROOT_IMG, ARTICLES_DETAILS and
@@ -18,7 +18,7 @@ public class ApiUrls {
     public static final String testRootUrl = "http://192.168.1.130:9990/";
     public static final String rootUrl = "https://www.service.example/";
     // A saved host wins; otherwise the test or the release host is used
-    public static final String ROOT = TextUtils.isEmpty(LoginState.getHostUrl(MyApplication.getAppContext())) ? (DebugUtils.isDebug() ? testRootUrl : rootUrl) : LoginState.getHostUrl(MyApplication.getAppContext());
+    public static final String ROOT = TextUtils.isEmpty(UserManager.getRootUrl(MyApplication.getAppContext())) ? (DebugUtils.isDebug() ? testRootUrl : rootUrl) : UserManager.getRootUrl(MyApplication.getAppContext());
     /**
      * ROOT is fixed once this class loads. A host saved later changes neither ROOT nor the URLs
      * built from it, while CachedApiConfig re-reads the saved host on each call.

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.pritevio.union.base.MyApplication;
 
-import app.data.LoginState;
+import com.pritevio.union.base.UserManager;
 
 public class CachedApiConfig extends DefaultApiConfig {
     @Override
-    public String b() {
-        String root = LoginState.getHostUrl(MyApplication.getAppContext());
+    public String getHost() {
+        String root = UserManager.getRootUrl(MyApplication.getAppContext());
         return TextUtils.isEmpty(root) ? ApiUrls.ROOT : root;
     }
 }

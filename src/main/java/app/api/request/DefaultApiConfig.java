@@ -2,28 +2,27 @@ package app.api.request;
 
 import com.hjq.http.model.BodyType;
 
-import h.h.b.j.h_2;
-import h.h.b.j.i_2;
+import com.hjq.http.config.IRequestServer;
 
-public class DefaultApiConfig implements i_2 {
+public class DefaultApiConfig implements IRequestServer {
 
         /**
          * The root is ApiUrls.ROOT, which is fixed once that class has loaded.
          */
         @Override
-        public String b(){
+        public String getHost(){
             return ApiUrls.ROOT;
         }
 
         @Override
-        public String a(){
-            return h_2.a(this);
+        public String getPath(){
+            return IRequestServer.super.getPath();
         }
 
 
 
         @Override
-        public BodyType d() {
-            return h_2.b(this);
+        public BodyType getType() {
+            return IRequestServer.super.getType();
         }
     }

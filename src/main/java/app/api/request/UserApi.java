@@ -10,7 +10,7 @@ import com.pritevio.union.http.response.SearchBean;
 import com.pritevio.union.http.response.TransactionBean;
 import com.pritevio.union.http.response.VoucherBean;
 
-import e.v.m;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.api.response.AppVersionData;
 import app.api.response.AutonymInfo;
@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class UserApi {
 
-    public static void login(m lifecycle, String mobile, String password, a<ApiResponse<LoginResult>> callback) {
+    public static void login(LifecycleOwner lifecycle, String mobile, String password, a<ApiResponse<LoginResult>> callback) {
         // The initial capacity of 2 matches the two keys put below.
         HashMap<String, Object> params = new HashMap<>(2);
         params.put("username", mobile);
@@ -50,55 +50,55 @@ public class UserApi {
         c_2.g(lifecycle).a(ApiUrls.login).a(params).a(callback);
     }
 
-    public static void getMessages(m lifecycle, a<ApiResponse<MessageListData>> callback) {
+    public static void getMessages(LifecycleOwner lifecycle, a<ApiResponse<MessageListData>> callback) {
         c_2.d(lifecycle).a(ApiUrls.messageIndex).a(callback);
     }
 
-    public static void getUnreadMessages(m lifecycle, a<ApiResponse<MessageListData>> callback) {
+    public static void getUnreadMessages(LifecycleOwner lifecycle, a<ApiResponse<MessageListData>> callback) {
         c_2.d(lifecycle).a(ApiUrls.unRead).a(callback);
     }
 
-    public static void getUserInfo(m lifecycle, a<ApiResponse<ContractData>> callback) {
+    public static void getUserInfo(LifecycleOwner lifecycle, a<ApiResponse<ContractData>> callback) {
         c_2.d(lifecycle).a(ApiUrls.user_info).a(callback);
     }
 
-    public static void getRealNameInfo(m lifecycle, a<ApiResponse<AutonymInfo>> callback) {
+    public static void getRealNameInfo(LifecycleOwner lifecycle, a<ApiResponse<AutonymInfo>> callback) {
         c_2.d(lifecycle).a(ApiUrls.realNameInfo).a(callback);
     }
 
-    public static void getUserPoint(m lifecycle, a<ApiResponse<OptionTypes>> callback) {
+    public static void getUserPoint(LifecycleOwner lifecycle, a<ApiResponse<OptionTypes>> callback) {
         c_2.d(lifecycle).a(ApiUrls.USER_POINT).a(callback);
     }
 
-    public static void getPointDetail(m lifecycle, int type, int page, int limit, a<ApiResponse<OptionTypes>> callback) {
+    public static void getPointDetail(LifecycleOwner lifecycle, int type, int page, int limit, a<ApiResponse<OptionTypes>> callback) {
         // Values are joined as given. For example, type 1, page 2 and limit 10 give
         // pointDetail?type=1&page=2&limit=10.
         c_2.d(lifecycle).a(ApiUrls.USER_POINT_DETAIL + "?type="+type+"&page="+page+"&limit="+limit).a(callback);
     }
 
-    public static void getUserSubmitLog(m lifecycle, a<ApiResponse<OptionUserData>> callback) {
+    public static void getUserSubmitLog(LifecycleOwner lifecycle, a<ApiResponse<OptionUserData>> callback) {
         c_2.d(lifecycle).a(ApiUrls.userSubmitLog).a(callback);
     }
 
-    public static void getTradeByOption(m lifecycle, String userOptionId, int page, int limit, a<ApiResponse<List<TransactionBean>>> callback) {
+    public static void getTradeByOption(LifecycleOwner lifecycle, String userOptionId, int page, int limit, a<ApiResponse<List<TransactionBean>>> callback) {
         // String concatenation turns a null userOptionId into the text null in the URL.
         c_2.d(lifecycle).a(ApiUrls.TRADE_BY_OPTION + "?user_option_id="+userOptionId+"&page=" + page + "&limit=" + limit).a(callback);
     }
 
-    public static void getOptionTypes(m lifecycle, a<ApiResponse<SourceTypeBean>> callback) {
+    public static void getOptionTypes(LifecycleOwner lifecycle, a<ApiResponse<SourceTypeBean>> callback) {
         c_2.d(lifecycle).a(ApiUrls.getTypes).a(callback);
     }
 
-    public static void searchUsers(m lifecycle, String keyword, a<ApiResponse<List<SearchBean>>> callback) {
+    public static void searchUsers(LifecycleOwner lifecycle, String keyword, a<ApiResponse<List<SearchBean>>> callback) {
         // The keyword is appended exactly as passed. A null keyword becomes the text null.
         c_2.d(lifecycle).a(ApiUrls.FIND_USER + "?keyword=" + keyword).a(callback);
     }
 
-    public static void getStations(m lifecycle, a<ApiResponse<List<StationNode>>> callback) {
+    public static void getStations(LifecycleOwner lifecycle, a<ApiResponse<List<StationNode>>> callback) {
         c_2.d(lifecycle).a(ApiUrls.GET_STATION).a(callback);
     }
 
-    public static void changeStation(m lifecycle, int pstationId, int stationId, a<ApiResponse<Void>> callback) {
+    public static void changeStation(LifecycleOwner lifecycle, int pstationId, int stationId, a<ApiResponse<Void>> callback) {
         // Both ids go in as Integer values. submitSubscription turns its ints into strings
         // instead.
         HashMap<String, Object> params = new HashMap<>();
@@ -107,39 +107,39 @@ public class UserApi {
         c_2.g(lifecycle).a(ApiUrls.CHANGE_STATION).a(params).a(callback);
     }
 
-    public static void getRecommend(m lifecycle, String code, a<ApiResponse<AutonymUserData>> callback) {
+    public static void getRecommend(LifecycleOwner lifecycle, String code, a<ApiResponse<AutonymUserData>> callback) {
         // The code goes into the query string unchanged.
         c_2.d(lifecycle).a(ApiUrls.recommend+ "?code=" + code).a(callback);
     }
 
-    public static void getOptionLog(m lifecycle, String sendUserId, String userId,a<ApiResponse<OptionUserData>> callback) {
+    public static void getOptionLog(LifecycleOwner lifecycle, String sendUserId, String userId,a<ApiResponse<OptionUserData>> callback) {
         // Both ids are appended as given. Null becomes the text null.
         c_2.d(lifecycle).a(ApiUrls.userOptionLog+ "?send_user_id=" + sendUserId+"&user_id="+userId).a(callback);
     }
 
-    public static void getContracts(m lifecycle, a<ApiResponse<List<ContractListBean>>> callback) {
+    public static void getContracts(LifecycleOwner lifecycle, a<ApiResponse<List<ContractListBean>>> callback) {
         c_2.d(lifecycle).a(ApiUrls.user_contract).a(callback);
     }
 
-    public static void getContract(m lifecycle, String id, a<ApiResponse<ContractBean>> callback) {
+    public static void getContract(LifecycleOwner lifecycle, String id, a<ApiResponse<ContractBean>> callback) {
         // The id becomes the only query parameter of appContract.
         c_2.d(lifecycle).a(ApiUrls.appContract+"?id="+id).a(callback);
     }
 
-    public static void getExcitationContract(m lifecycle,String excitationId, a<ApiResponse<ContractListBean>> callback) {
+    public static void getExcitationContract(LifecycleOwner lifecycle,String excitationId, a<ApiResponse<ContractListBean>> callback) {
         // The excitation id is sent as excitation_id on PLAN_CONTRACT.
         c_2.d(lifecycle).a(ApiUrls.PLAN_CONTRACT+"?excitation_id="+excitationId).a(callback);
     }
 
-    public static void getPlans(m lifecycle, a<ApiResponse<List<PlanBean>>> callback) {
+    public static void getPlans(LifecycleOwner lifecycle, a<ApiResponse<List<PlanBean>>> callback) {
         c_2.d(lifecycle).a(ApiUrls.PLAN_LISTS).a(callback);
     }
 
-    public static void getExcitationVerifications(m lifecycle, a<ApiResponse<List<VoucherBean>>> callback) {
+    public static void getExcitationVerifications(LifecycleOwner lifecycle, a<ApiResponse<List<VoucherBean>>> callback) {
         c_2.d(lifecycle).a(ApiUrls.VERIFICATIONS_LIST).a(callback);
     }
 
-    public static void submitTradeVerifications(m lifecycle,String tradeOptionId, String verifications, a<ApiResponse<Void>> callback) {
+    public static void submitTradeVerifications(LifecycleOwner lifecycle,String tradeOptionId, String verifications, a<ApiResponse<Void>> callback) {
         // verifications travels as one string value, not a list.
         HashMap<String, Object> params = new HashMap<>(2);
         params.put("trade_option_id", tradeOptionId);
@@ -147,7 +147,7 @@ public class UserApi {
         c_2.g(lifecycle).a(ApiUrls.SUBMIT_PAYMENT).a(params).a(callback);
     }
 
-    public static void resetPassword(m lifecycle, String mobile, String password, String code, a<ApiResponse<Void>> callback) {
+    public static void resetPassword(LifecycleOwner lifecycle, String mobile, String password, String code, a<ApiResponse<Void>> callback) {
         // The mobile number uses the key username, the same key as login.
         HashMap<String, Object> params = new HashMap<>();
         params.put("username", mobile);
@@ -156,7 +156,7 @@ public class UserApi {
         c_2.g(lifecycle).a(ApiUrls.passwordReset).a(params).a(callback);
     }
 
-    public static void submitOption(m lifecycle, String code, String number, a<ApiResponse<Void>> callback) {
+    public static void submitOption(LifecycleOwner lifecycle, String code, String number, a<ApiResponse<Void>> callback) {
         HashMap<String, Object> params = new HashMap<>();
         // Both values go in as strings under code and number.
         params.put("code", code);
@@ -164,11 +164,11 @@ public class UserApi {
         c_2.g(lifecycle).a(ApiUrls.submit).a(params).a(callback);
     }
 
-    public static void getHomeIndex(m lifecycle, a<ApiResponse<HomeConfig>> callback) {
+    public static void getHomeIndex(LifecycleOwner lifecycle, a<ApiResponse<HomeConfig>> callback) {
         c_2.d(lifecycle).a(ApiUrls.index).a(callback);
     }
 
-    public static void getArticles(m lifecycle, String limit, String categoryId, a<ApiResponse<List<Post>>> callback) {
+    public static void getArticles(LifecycleOwner lifecycle, String limit, String categoryId, a<ApiResponse<List<Post>>> callback) {
         // For example, limit "10" and categoryId "3" give
         // api/portal/articles?limit=10&category_id=3.
         String url = ApiUrls.articles
@@ -177,26 +177,26 @@ public class UserApi {
         c_2.d(lifecycle).a(url).a(callback);
     }
 
-    public static void getAppInit(m lifecycle, a<ApiResponse<AppVersionData>> callback) {
+    public static void getAppInit(LifecycleOwner lifecycle, a<ApiResponse<AppVersionData>> callback) {
         c_2.d(lifecycle).a(ApiUrls.appInit).a(callback);
     }
 
-    public static void getMySubscriptions(m lifecycle, int page, a<ApiResponse<TransactionListData>> callback) {
+    public static void getMySubscriptions(LifecycleOwner lifecycle, int page, a<ApiResponse<TransactionListData>> callback) {
         // Only page is sent here. No limit parameter is added.
         c_2.d(lifecycle).a(ApiUrls.SUBSCRIBE_LIST + "?page=" + page).a(callback);
     }
 
-    public static void getMyTrades(m lifecycle, int statusType, int page, int limit, a<ApiResponse<List<TransactionBean>>> callback) {
+    public static void getMyTrades(LifecycleOwner lifecycle, int statusType, int page, int limit, a<ApiResponse<List<TransactionBean>>> callback) {
         // statusType is sent under the key type. getMarketTrades builds the same query on another
         // path.
         c_2.d(lifecycle).a(ApiUrls.GET_MY_TRADE + "?type=" + statusType + "&page=" + page + "&limit=" + limit).a(callback);
     }
 
-    public static void getMarketTrades(m lifecycle, int statusType, int page, int limit, a<ApiResponse<List<TransactionBean>>> callback) {
+    public static void getMarketTrades(LifecycleOwner lifecycle, int statusType, int page, int limit, a<ApiResponse<List<TransactionBean>>> callback) {
         c_2.d(lifecycle).a(ApiUrls.GET_MARKET_TRADE + "?type=" + statusType + "&page=" + page + "&limit=" + limit).a(callback);
     }
 
-    public static void submitSubscription(m lifecycle, String number, int userPointId, int id, a<ApiResponse<Void>> callback) {
+    public static void submitSubscription(LifecycleOwner lifecycle, String number, int userPointId, int id, a<ApiResponse<Void>> callback) {
         // The capacity of 3 matches the keys below.
         HashMap<String, Object> params = new HashMap<>(3);
         params.put("number", number);
@@ -207,7 +207,7 @@ public class UserApi {
         c_2.g(lifecycle).a(ApiUrls.subscribeSubmit).a(params).a(callback);
     }
 
-    public static void submitTrade(m lifecycle, String userOptionId, String number, String price, String buyerUserId, a<ApiResponse<Void>> callback) {
+    public static void submitTrade(LifecycleOwner lifecycle, String userOptionId, String number, String price, String buyerUserId, a<ApiResponse<Void>> callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("user_option_id", userOptionId);
         params.put("number", number);
@@ -219,7 +219,7 @@ public class UserApi {
         c_2.g(lifecycle).a(ApiUrls.SUBMIT_TRADE).a(params).a(callback);
     }
 
-    public static void changeSellerStatus(m lifecycle, String tradeOptionId, String status, a<ApiResponse<Void>> callback) {
+    public static void changeSellerStatus(LifecycleOwner lifecycle, String tradeOptionId, String status, a<ApiResponse<Void>> callback) {
         // This builds the same body as changeBuyerStatus. Only the endpoint differs.
         HashMap<String, Object> params = new HashMap<>(2);
         params.put("trade_option_id", tradeOptionId);
@@ -227,7 +227,7 @@ public class UserApi {
         c_2.g(lifecycle).a(ApiUrls.CHANGE_SELLER_STATUS).a(params).a(callback);
     }
 
-    public static void changeBuyerStatus(m lifecycle, String tradeOptionId, String status, a<ApiResponse<Void>> callback) {
+    public static void changeBuyerStatus(LifecycleOwner lifecycle, String tradeOptionId, String status, a<ApiResponse<Void>> callback) {
         // This builds the same body as changeSellerStatus. Only the endpoint differs.
         HashMap<String, Object> params = new HashMap<>(2);
         params.put("trade_option_id", tradeOptionId);
@@ -235,14 +235,14 @@ public class UserApi {
         c_2.g(lifecycle).a(ApiUrls.CHANGE_BUYER_STATUS).a(params).a(callback);
     }
 
-    public static void buyMarketTrade(m lifecycle, String tradeOptionId, a<ApiResponse<Void>> callback) {
+    public static void buyMarketTrade(LifecycleOwner lifecycle, String tradeOptionId, a<ApiResponse<Void>> callback) {
         // The capacity of 1 matches the single key.
         HashMap<String, Object> params = new HashMap<>(1);
         params.put("trade_option_id", tradeOptionId);
         c_2.g(lifecycle).a(ApiUrls.MARKET_TRADE_BUY).a(params).a(callback);
     }
 
-    public static void getPaymentUploads(m lifecycle,String tradeOptionId, a<ApiResponse<List<PaymentUploadBean>>> callback) {
+    public static void getPaymentUploads(LifecycleOwner lifecycle,String tradeOptionId, a<ApiResponse<List<PaymentUploadBean>>> callback) {
         // tradeOptionId is the only query parameter.
         c_2.d(lifecycle).a(ApiUrls.PAYMENT_LIST+"?trade_option_id="+tradeOptionId).a(callback);
     }

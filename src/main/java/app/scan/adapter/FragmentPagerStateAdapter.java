@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import app.common.TabItem;
 
@@ -19,7 +19,7 @@ public class FragmentPagerStateAdapter extends FragmentStateAdapter {
     private List<TabItem> fragments;
 
 
-    public FragmentPagerStateAdapter(@i0 FragmentManager fragmentManager, @i0 Lifecycle lifecycle, List<TabItem> fragments) {
+    public FragmentPagerStateAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle, List<TabItem> fragments) {
         super(fragmentManager, lifecycle);
         this.fragments = fragments;
     }
@@ -29,7 +29,7 @@ public class FragmentPagerStateAdapter extends FragmentStateAdapter {
         return fragments.size();
     }
 
-    @i0
+    @NonNull
     @Override
     public Fragment createFragment(int position) {
         // Returns the list's own instance; position runs up to getItemCount() - 1, the size of the

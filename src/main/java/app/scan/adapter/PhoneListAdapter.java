@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.pritevio.union.R;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 import e.l.d.c_2;
 
 import app.api.response.SelectablePhone;
@@ -24,9 +24,9 @@ public final class PhoneListAdapter extends AppListAdapter<SelectablePhone> {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public PhoneViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    public PhoneViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PhoneViewHolder();
     }
 

@@ -12,7 +12,7 @@ import app.api.response.Post;
 import app.imageload.ImageUtils;
 import app.util.DataFormatUtils;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import base.QuickAdapter;
 import app.common.AppListAdapter;
@@ -27,9 +27,9 @@ public final class PhotoListAdapter extends AppListAdapter<Post> {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public PhotoViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    public PhotoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PhotoViewHolder();
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.pritevio.union.R;
 import com.pritevio.union.http.response.PlanBean;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import app.util.DataFormatUtils;
 import base.QuickAdapter;
@@ -23,9 +23,9 @@ public final class PlanListAdapter extends AppListAdapter<PlanBean> {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public PlanViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    public PlanViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PlanViewHolder();
     }
 

@@ -14,7 +14,7 @@ import com.pritevio.union.http.response.PointListBean;
 import com.pritevio.union.ui.mine.UploadAndEditActivity;
 import com.pritevio.widget.layout.WrapRecyclerView;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import app.ui.list.IntegralListAdapter;
 import base.QuickAdapter;
@@ -33,12 +33,12 @@ public class PointListAdapter extends AppPagedAdapter<PointListBean> {
     public void setType(int type) {
         this.type = type;
     }
-    public PointListAdapter(@i0 Context context) {
+    public PointListAdapter(@NonNull Context context) {
         super(context);
     }
-    @i0
+    @NonNull
     @Override
-    public PointViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    public PointViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PointViewHolder();
     }
     public class PointViewHolder extends QuickAdapter.QuickViewHolder {

@@ -9,7 +9,7 @@ import com.pritevio.union.R;
 
 import app.api.response.Post;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import base.QuickAdapter;
 import app.common.AppListAdapter;
@@ -23,9 +23,9 @@ public final class SchoolListAdapter extends AppListAdapter<Post> {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public SchoolViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    public SchoolViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new SchoolViewHolder();
     }
 

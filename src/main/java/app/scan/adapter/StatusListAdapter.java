@@ -11,7 +11,7 @@ import app.api.response.Post;
 import app.imageload.ImageUtils;
 import app.util.DataFormatUtils;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import base.QuickAdapter;
 import app.common.AppListAdapter;
@@ -26,9 +26,9 @@ public final class StatusListAdapter extends AppListAdapter<Post> {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public StatusViewHolder onCreateViewHolder(@i0 ViewGroup parent, int viewType) {
+    public StatusViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new StatusViewHolder();
     }
 

@@ -2,7 +2,7 @@ package app.scan.adapter;
 
 import androidx.fragment.app.FragmentManager;
 
-import e.b.j0;
+import androidx.annotation.Nullable;
 
 import app.common.TabItem;
 import base.FragmentTabAdapter;
@@ -30,7 +30,7 @@ public class TabPagerAdapter extends FragmentTabAdapter {
         return fragments.size();
     }
 
-    @j0
+    @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
         return titles.get(position);

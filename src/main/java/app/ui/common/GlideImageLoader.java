@@ -11,8 +11,8 @@ import com.pritevio.union.R;
 import com.luck.picture.lib.widget.longimage.ImageViewState;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
-import e.b.i0;
-import e.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import h.d.a.c_2;
 import h.k.a.a.c1.e_2;
@@ -32,14 +32,14 @@ public class GlideImageLoader implements b {
 
 	//加载原始图片
 	@Override
-	public void c(@i0 Context context, @i0 String url, @i0 ImageView imageView) {
+	public void c(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
 		c_2.e(context)
 				.a(url)
 				.a(imageView);
 	}
 	//加载圆角图片
 	@Override
-	public void b(@i0 final Context context, @i0 String url, @i0 final ImageView imageView) {
+	public void b(@NonNull final Context context, @NonNull String url, @NonNull final ImageView imageView) {
 		c_2.e(context)
 				.c().a(url)
 				.a(180, 180)
@@ -59,7 +59,7 @@ public class GlideImageLoader implements b {
 	}
 	//加载网格图片
 	@Override
-	public void d(@i0 Context context, @i0 String url, @i0 ImageView imageView) {
+	public void d(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
 		c_2.e(context)
 				.a(url)
 				.a(200, 200)
@@ -69,12 +69,12 @@ public class GlideImageLoader implements b {
 	}
 	//加载长图
 	@Override
-	public void a(@i0 Context context, @i0 String url, @i0 ImageView imageView, SubsamplingScaleImageView longImageView) {
+	public void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
 		c_2.e(context)
 				.c().a(url)
 				.b(new h.d.a.u.k.j_2<Bitmap>(imageView){
 					@Override
-					public void a(@j0 Bitmap resource) {
+					public void a(@Nullable Bitmap resource) {
 						// With a null bitmap, neither view's visibility or content is changed.
 						if (resource != null) {
 							// 判断该图，是长图还是普通图片
@@ -103,7 +103,7 @@ public class GlideImageLoader implements b {
 
 	//加载GIF
 	@Override
-	public void a(@i0 Context context, @i0 String url, @i0 ImageView imageView) {
+	public void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
 		c_2.e(context)
 				.g().a(url)
 				.a(imageView);
@@ -122,12 +122,12 @@ public class GlideImageLoader implements b {
 
 	//加载图片并回调
 	@Override
-	public void a(@i0 Context context, @i0 String url, @i0 ImageView imageView, SubsamplingScaleImageView longImageView, e_2 callback) {
+	public void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, e_2 callback) {
 				c_2.e(context)
 				.c().a(url)
 				.b(new h.d.a.u.k.j_2<Bitmap>(imageView){
 					@Override
-					public void b(@j0 Drawable errorDrawable) {
+					public void b(@Nullable Drawable errorDrawable) {
 						super.b(errorDrawable);
 						// The callback is optional; every call to it is null-checked.
 						if (null != callback) {
@@ -136,7 +136,7 @@ public class GlideImageLoader implements b {
 					}
 
 					@Override
-					public void c(@j0 Drawable placeholder) {
+					public void c(@Nullable Drawable placeholder) {
 						super.c(placeholder);
 						if (null != callback) {
 							callback.a();
@@ -144,7 +144,7 @@ public class GlideImageLoader implements b {
 					}
 
 					@Override
-					public void a(@j0 Bitmap resource) {
+					public void a(@Nullable Bitmap resource) {
 						// callback.b() runs here as well as on the error path, and before the
 						// bitmap is applied.
 						if (null != callback) {

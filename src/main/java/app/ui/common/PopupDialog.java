@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import com.pritevio.union.R;
 import com.pritevio.union.widget.WindowInsetsFrameLayout;
 
-import e.b.d0;
+import androidx.annotation.LayoutRes;
 import e.l.d.c_2;
 
 import app.util.KeyboardUtils;
@@ -497,7 +497,7 @@ public class PopupDialog {
 		 * @param layoutResId 布局资源
 		 * @return
 		 */
-		public PopupBuilder setContentLayout(@d0 int layoutResId) {
+		public PopupBuilder setContentLayout(@LayoutRes int layoutResId) {
 			this.contentView = View.inflate(getContext(), layoutResId, null);
 			return this;
 		}
@@ -627,7 +627,7 @@ public class PopupDialog {
 	 *
 	 * @param contentView 布局资源
 	 */
-	public void setContentLayout(@d0 int contentView) {
+	public void setContentLayout(@LayoutRes int contentView) {
 		// Unlike setContentView, no layout params are applied and the view is not added to
 		// rootLayout.
 		this.dialogView = View.inflate(context, contentView, null);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public int spanCount;
@@ -24,7 +24,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
 
     @Override
-    public void getItemOffsets(@i0 Rect outRect, @i0 View view, @i0 RecyclerView parent, @i0 RecyclerView.State state) {
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 
         // A view with no adapter position gives -1, which fails both checks, so it gets no
         // offsets.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.pritevio.union.R;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 public final class GuideAdapter extends e.j0.b.a {
     public static final int[] guideImageIds = {
@@ -18,7 +18,7 @@ public final class GuideAdapter extends e.j0.b.a {
     };
 
     @Override
-    public void destroyItem(@i0 ViewGroup container, int position, @i0 Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // The object is always the image view that instantiateItem returned, so this cast holds.
         container.removeView((View) object);
     }
@@ -29,9 +29,9 @@ public final class GuideAdapter extends e.j0.b.a {
         return guideImageIds.length;
     }
 
-    @i0
+    @NonNull
     @Override
-    public Object instantiateItem(@i0 ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         AppCompatImageView imageView = new AppCompatImageView(container.getContext());
         // 50dp of bottom padding, converted to pixels for the screen density. At density 3.0 this
         // gives 150px, and any fraction is cut off by the int cast.
@@ -45,7 +45,7 @@ public final class GuideAdapter extends e.j0.b.a {
     }
 
     @Override
-    public boolean isViewFromObject(@i0 View view, @i0 Object object) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // Identity comparison works because instantiateItem returns the page view itself as its
         // key.
         return view == object;

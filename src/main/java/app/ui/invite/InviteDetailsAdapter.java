@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.pritevio.union.R;
 import com.pritevio.union.http.response.OptionBean;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import app.base.QuickAdapter;
 import app.union.adapter.AppListAdapter;
@@ -19,9 +19,9 @@ public final class InviteDetailsAdapter extends AppListAdapter<OptionBean> {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public InviteDetailsHolder b(@i0 ViewGroup parent, int viewType) {
+    public InviteDetailsHolder b(@NonNull ViewGroup parent, int viewType) {
         return new InviteDetailsHolder();
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.pritevio.union.R;
 import com.pritevio.union.http.response.MessageUserBean;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import app.api.response.UserMessage;
 import app.base.QuickAdapter;
@@ -21,9 +21,9 @@ public final class InviteNewAdapter extends AppListAdapter<UserMessage> {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public InviteNewHolder b(@i0 ViewGroup parent, int viewType) {
+    public InviteNewHolder b(@NonNull ViewGroup parent, int viewType) {
         return new InviteNewHolder();
     }
 

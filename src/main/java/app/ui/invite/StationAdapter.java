@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.pritevio.union.R;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 import e.l.d.c_2;
 
 import app.api.response.StationNode;
@@ -20,9 +20,9 @@ public final class StationAdapter extends AppListAdapter<StationNode> {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public StationHolder b(@i0 ViewGroup parent, int viewType) {
+    public StationHolder b(@NonNull ViewGroup parent, int viewType) {
         return new StationHolder();
     }
 

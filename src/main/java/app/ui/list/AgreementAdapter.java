@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.pritevio.union.R;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import app.common.AppPagedAdapter;
 
@@ -15,13 +15,13 @@ import app.common.AppPagedAdapter;
  */
 public class AgreementAdapter extends AppPagedAdapter<String> {
 
-    public AgreementAdapter(@i0 Context context) {
+    public AgreementAdapter(@NonNull Context context) {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public AgreementHolder createHolder(@i0 ViewGroup parent, int viewType) {
+    public AgreementHolder createHolder(@NonNull ViewGroup parent, int viewType) {
         return new AgreementHolder();
     }
 

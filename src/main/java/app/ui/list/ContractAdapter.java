@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.pritevio.union.R;
 import com.pritevio.union.http.response.ContractListBean;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import app.common.AppPagedAdapter;
 import app.util.DataFormatUtils;
@@ -18,13 +18,13 @@ import app.util.DataFormatUtils;
  */
 public class ContractAdapter extends AppPagedAdapter<ContractListBean> {
 
-    public ContractAdapter(@i0 Context context) {
+    public ContractAdapter(@NonNull Context context) {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public ContractHolder createHolder(@i0 ViewGroup parent, int viewType) {
+    public ContractHolder createHolder(@NonNull ViewGroup parent, int viewType) {
         return new ContractHolder();
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritevio.union.R;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -37,9 +37,9 @@ public final class ImageSelectAdapter extends AppPagedAdapter<String> {
         return new GridLayoutManager(context, 3);
     }
 
-    @i0
+    @NonNull
     @Override
-    public ImageSelectHolder createHolder(@i0 ViewGroup parent, int viewType) {
+    public ImageSelectHolder createHolder(@NonNull ViewGroup parent, int viewType) {
         return new ImageSelectHolder();
     }
 

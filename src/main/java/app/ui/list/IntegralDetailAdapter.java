@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.pritevio.union.R;
 import com.pritevio.union.http.response.OptionBean;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -38,9 +38,9 @@ public final class IntegralDetailAdapter extends AppListAdapter<OptionBean> {
         this.typeLabel = typeLabel;
     }
 
-    @i0
+    @NonNull
     @Override
-    public IntegralDetailHolder createHolder(@i0 ViewGroup parent, int viewType) {
+    public IntegralDetailHolder createHolder(@NonNull ViewGroup parent, int viewType) {
         return new IntegralDetailHolder();
     }
 

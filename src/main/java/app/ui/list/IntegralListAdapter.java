@@ -9,7 +9,7 @@ import com.pritevio.union.http.response.IntegralListBean;
 import com.pritevio.union.widget.BorderView.BorderTextView;
 import com.pritevio.union.widget.NiceImageView;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import app.base.QuickAdapter;
 import app.imageload.ImageUtils;
@@ -20,13 +20,13 @@ import app.union.adapter.AppPagedAdapter;
  */
 public class IntegralListAdapter extends AppPagedAdapter<IntegralListBean> {
 
-    public IntegralListAdapter(@i0 Context context) {
+    public IntegralListAdapter(@NonNull Context context) {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public IntegralListAdapter.IntegralHolder b(@i0 ViewGroup parent, int viewType) {
+    public IntegralListAdapter.IntegralHolder b(@NonNull ViewGroup parent, int viewType) {
         return new IntegralHolder();
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.pritevio.union.R;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import app.api.response.UserNumber;
 import app.common.AppPagedAdapter;
@@ -16,13 +16,13 @@ import app.common.AppPagedAdapter;
  */
 public class LogisticsCodeAdapter extends AppPagedAdapter<UserNumber> {
 
-    public LogisticsCodeAdapter(@i0 Context context) {
+    public LogisticsCodeAdapter(@NonNull Context context) {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public LogisticsCodeHolder createHolder(@i0 ViewGroup parent, int viewType) {
+    public LogisticsCodeHolder createHolder(@NonNull ViewGroup parent, int viewType) {
         return new LogisticsCodeHolder();
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.pritevio.union.R;
 import com.pritevio.union.http.response.OptionBean;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import app.common.AppListAdapter;
 
@@ -20,9 +20,9 @@ public final class MyIntegralAdapter extends AppListAdapter<OptionBean> {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public MyIntegralHolder createHolder(@i0 ViewGroup parent, int viewType) {
+    public MyIntegralHolder createHolder(@NonNull ViewGroup parent, int viewType) {
         return new MyIntegralHolder();
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.pritevio.union.R;
 import com.pritevio.union.model.entiy.SearchHistoryEntity;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import app.ui.recycler.BaseRecyclerAdapter;
 import app.ui.recycler.BaseViewHolder;
@@ -19,12 +19,12 @@ import app.util.ViewTags;
  */
 public class SearchHistoryAdapter extends BaseRecyclerAdapter<SearchHistoryEntity, SearchHistoryAdapter.SearchHistoryHolder> {
 
-    public SearchHistoryAdapter(@i0 Context context) {
+    public SearchHistoryAdapter(@NonNull Context context) {
         super(context);
     }
 
     @Override
-    public void bindView(@i0 SearchHistoryHolder holder, int position) {
+    public void bindView(@NonNull SearchHistoryHolder holder, int position) {
         // The position is stored on the row view at every bind, since a recycled row changes
         // position.
         ViewTags.setGroup(holder.itemView, position);
@@ -45,9 +45,9 @@ public class SearchHistoryAdapter extends BaseRecyclerAdapter<SearchHistoryEntit
 
     }
 
-    @i0
+    @NonNull
     @Override
-    public SearchHistoryHolder createHolder(@i0 ViewGroup parent, int viewType) {
+    public SearchHistoryHolder createHolder(@NonNull ViewGroup parent, int viewType) {
         return new SearchHistoryHolder(context, R.layout.item_tag);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.pritevio.union.R;
 import com.pritevio.union.http.response.VoucherBean;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import app.base.QuickAdapter;
 import app.union.adapter.AppListAdapter;
@@ -24,9 +24,9 @@ public final class VoucherListAdapter extends AppListAdapter<VoucherBean> {
         super(context);
     }
 
-    @i0
+    @NonNull
     @Override
-    public VoucherHolder b(@i0 ViewGroup parent, int viewType) {
+    public VoucherHolder b(@NonNull ViewGroup parent, int viewType) {
         return new VoucherHolder();
     }
 

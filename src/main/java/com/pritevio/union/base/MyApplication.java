@@ -20,17 +20,17 @@ import com.hjq.bar.TitleBar;
 import com.pritevio.union.R;
 import com.pritevio.union.model.database.GreenDaoHelper;
 import com.pritevio.union.utils.LogUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.sdk.QbSdk;
 
-import h.h.a.g.b;
+import com.hjq.bar.style.TitleBarLightStyle;
 import helper.ActivityHelper;
 import sdk.SdkInitializer;
-import app.activity.ActivityStatus;
-import app.prefs.UserPreferences;
+import app.union.ui.Checkable;
+import com.hjq.toast.ToastUtils;
 import app.update.UpdateManager;
 import app.json.adapter.JsonSyntaxLogger;
 import app.api.interceptor.ResponseInterceptor;
@@ -38,9 +38,10 @@ import app.api.request.CachedApiConfig;
 import app.api.request.DefaultApiConfig;
 import app.imageload.ImageUtils;
 import app.debug.DebugHelper;
-import app.debug.DebugUtils;
+import app.helper.DebugUtils;
 import app.util.DataFormatUtils;
 
+import com.hjq.http.EasyConfig;
 import okhttp3.OkHttpClient;
 
 /**
@@ -72,7 +73,7 @@ public final class MyApplication extends Application
         ImageUtils.init(application);
 
         // 初始化弹吐司框架
-        h.h.e.m.a(application);
+        ToastUtils.init(application);
 
         // 日志框架初始化
         LogUtils.init(application);
@@ -90,8 +91,8 @@ public final class MyApplication extends Application
         //初始化 bugly
         CrashReport.initCrashReport(application, DebugUtils.getBuglyId(), DebugUtils.isDebug());
         // SmartRefresh 默认刷新头和加载尾
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context).a(false));
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context).d(20.0F));
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context).setEnableLastTime(false));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context).setDrawableSize(20.0F));
         //app 更新初始化
         UpdateManager.getInstance().init(application);
         //Okhttp 初始化
@@ -99,8 +100,8 @@ public final class MyApplication extends Application
         // Activities that implement ActivityStatus pass only when isReady() is true; all other
         // activities always pass.
         ActivityHelper.setInterceptor(application, activity -> {
-            if (activity instanceof ActivityStatus) {
-                return ((ActivityStatus) activity).isReady();
+            if (activity instanceof Checkable) {
+                return ((Checkable) activity).isReady();
             }
             return true;
         });
@@ -112,16 +113,16 @@ public final class MyApplication extends Application
      */
     private void initTitleBar(Application application) {
         // The overrides return a primary-colour background drawable and the left-arrow drawable.
-        TitleBar.a(new b(application) {
+        TitleBar.initStyle(new TitleBarLightStyle(application) {
 
             @Override
-            public Drawable b() {
+            public Drawable getBackground() {
                 return new ColorDrawable(ContextCompat.getColor(application, R.color.colorPrimary));
             }
 
             @Override
-            public Drawable m() {
-                return a(R.drawable.arrows_left_ic);
+            public Drawable getBackIcon() {
+                return getDrawable(R.drawable.arrows_left_ic);
             }
         });
     }
@@ -207,23 +208,23 @@ public final class MyApplication extends Application
         }
         // The id is made once. On first run, or if the stored value is empty, a 64-character
         // random string is saved and then reused on later launches.
-        String unique = UserPreferences.getUniqueId(appContext);
+        String unique = UserManager.getDeviceId(appContext);
         if (TextUtils.isEmpty(unique)) {
             unique = DataFormatUtils.randomString(64);
-            UserPreferences.saveUniqueId(appContext, unique);
+            UserManager.setDeviceId(appContext, unique);
         }
         // Header values are read once at startup, including the stored token. XX-brand joins
         // brand, model and OS release with spaces, e.g. "Brand Model 11".
-        h.h.b.b.b(new OkHttpClient())
-            .a(DebugUtils.isDebug())
-            .a("wow")
-            .a(defaultApiConfig)
-            .a(new ResponseInterceptor(application))
-            .a("version", "2.1.0")
-            .a("unique", unique)
-            .a("XX-Token", UserPreferences.getToken(application))
-            .a("XX-Device-Type", "android")
-            .a("XX-brand", Build.BRAND + " " + Build.MODEL + " " + Build.VERSION.RELEASE)
-            .k();
+        EasyConfig.with(new OkHttpClient())
+            .setLogEnabled(DebugUtils.isDebug())
+            .setLogTag("wow")
+            .setServer(defaultApiConfig)
+            .setHandler(new ResponseInterceptor(application))
+            .addHeader("version", "2.1.0")
+            .addHeader("unique", unique)
+            .addHeader("XX-Token", UserManager.getUserToken(application))
+            .addHeader("XX-Device-Type", "android")
+            .addHeader("XX-brand", Build.BRAND + " " + Build.MODEL + " " + Build.VERSION.RELEASE)
+            .into();
     }
 }

@@ -3,7 +3,7 @@ package com.pritevio.union.base;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.pritevio.union.utils.SPUtils;
+import app.util.PrefsUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ public class UserManager {
         map.put("SP_CUR_USER_SEX", sex);
         map.put("SP_USER_TYPE", type);
         map.put("SP_CUR_USER_PHONE", phone);
-        SPUtils.setParam(context, map);
+        PrefsUtils.putShareMap(context, (HashMap<String, Object>) map);
     }
 
     /**
@@ -51,125 +51,125 @@ public class UserManager {
         map.put("SP_USER_IS_TOKEN_LOGIN", false);
         map.put("ROOT_URL","");
         map.put("USER_CODE","");
-        SPUtils.setParam(context, map);
+        PrefsUtils.putShareMap(context, (HashMap<String, Object>) map);
     }
 
     public static boolean getIsTokenLogin(Context context){
         // The cast needs a Boolean under this key; false is passed as the default for an unset
         // key.
-        return (boolean) SPUtils.getParam(context, "SP_USER_IS_TOKEN_LOGIN", false);
+        return (boolean) PrefsUtils.getShareValue(context, "SP_USER_IS_TOKEN_LOGIN", false);
     }
 
     public static void setIsTokenLogin(Context context, boolean isTokenLogin){
-        SPUtils.setParam(context, "SP_USER_IS_TOKEN_LOGIN",isTokenLogin);
+        PrefsUtils.putShareValue(context, "SP_USER_IS_TOKEN_LOGIN",isTokenLogin);
     }
 
     public static boolean getIsLogin(Context context){
-        return (boolean) SPUtils.getParam(context, "SP_USER_IS_LOGIN", false);
+        return (boolean) PrefsUtils.getShareValue(context, "SP_USER_IS_LOGIN", false);
     }
 
     public static void setIsLogin(Context context, boolean isLogin){
-        SPUtils.setParam(context, "SP_USER_IS_LOGIN",isLogin);
+        PrefsUtils.putShareValue(context, "SP_USER_IS_LOGIN",isLogin);
     }
 
     public static String getUserName(Context context){
-        return (String) SPUtils.getParam(context, "SP_CUR_USER_NAME", "");
+        return (String) PrefsUtils.getShareValue(context, "SP_CUR_USER_NAME", "");
     }
 
     public static void setUserName(Context context, String userName){
-        SPUtils.setParam(context, "SP_CUR_USER_NAME",userName);
+        PrefsUtils.putShareValue(context, "SP_CUR_USER_NAME",userName);
     }
 
     public static int getUserType(Context context){
         // The cast assumes an int was stored, which is what saveUser, clearUser and setUserType
         // write.
-        return (int) SPUtils.getParam(context, "SP_USER_TYPE", 0);
+        return (int) PrefsUtils.getShareValue(context, "SP_USER_TYPE", 0);
     }
 
     public static void setUserType(Context context, int userType){
-        SPUtils.setParam(context, "SP_USER_TYPE",userType);
+        PrefsUtils.putShareValue(context, "SP_USER_TYPE",userType);
     }
 
     public static String getHeadImg(Context context){
-        return (String) SPUtils.getParam(context, "SP_USER_HEAD_IMG", "");
+        return (String) PrefsUtils.getShareValue(context, "SP_USER_HEAD_IMG", "");
     }
 
     public static void setHeadImg(Context context, String headImg) {
-        SPUtils.setParam(context, "SP_USER_HEAD_IMG",headImg);
+        PrefsUtils.putShareValue(context, "SP_USER_HEAD_IMG",headImg);
     }
 
     public static String getUserToken(Context context){
-        return (String) SPUtils.getParam(context, "SP_USER_TOKEN", "");
+        return (String) PrefsUtils.getShareValue(context, "SP_USER_TOKEN", "");
     }
 
     public static void setUserToken(Context context, String token){
-        SPUtils.setParam(context, "SP_USER_TOKEN",token);
+        PrefsUtils.putShareValue(context, "SP_USER_TOKEN",token);
     }
 
     public static void setUserId(Context context, String userId){
-        SPUtils.setParam(context, "SP_CUR_USER_ID",userId);
+        PrefsUtils.putShareValue(context, "SP_CUR_USER_ID",userId);
     }
 
     public static String getUserId(Context context){
-        return (String) SPUtils.getParam(context, "SP_CUR_USER_ID","");
+        return (String) PrefsUtils.getShareValue(context, "SP_CUR_USER_ID","");
     }
 
     public static void setUserCode(Context context, String code){
-        SPUtils.setParam(context, "USER_CODE",code);
+        PrefsUtils.putShareValue(context, "USER_CODE",code);
     }
 
     public static String getUserCode(Context context){
-        return (String) SPUtils.getParam(context, "USER_CODE","");
+        return (String) PrefsUtils.getShareValue(context, "USER_CODE","");
     }
 
     public static void setMobile(Context context, String mobile){
-        SPUtils.setParam(context, "SP_CUR_USER_PHONE",mobile);
+        PrefsUtils.putShareValue(context, "SP_CUR_USER_PHONE",mobile);
     }
 
     public static String getMobile(Context context){
-        return (String) SPUtils.getParam(context, "SP_CUR_USER_PHONE","");
+        return (String) PrefsUtils.getShareValue(context, "SP_CUR_USER_PHONE","");
     }
 
     /**
      * Kept as an int, not a String; saveUser and clearUser never write this key.
      */
     public static int getUserPwd(Context context){
-        return (int) SPUtils.getParam(context, "SP_CUR_USER_PWD",0);
+        return (int) PrefsUtils.getShareValue(context, "SP_CUR_USER_PWD",0);
     }
 
     public static void setUserPwd(Context context, int pwd){
-        SPUtils.setParam(context, "SP_CUR_USER_PWD",pwd);
+        PrefsUtils.putShareValue(context, "SP_CUR_USER_PWD",pwd);
     }
 
     public static int getSex(Context context){
-        return (int) SPUtils.getParam(context, "SP_CUR_USER_SEX",0);
+        return (int) PrefsUtils.getShareValue(context, "SP_CUR_USER_SEX",0);
     }
 
     public static void setSex(Context context, int sex){
-        SPUtils.setParam(context, "SP_CUR_USER_SEX", sex);
+        PrefsUtils.putShareValue(context, "SP_CUR_USER_SEX", sex);
     }
 
     public static void setDeviceId(Context context, String deviceId){
-        SPUtils.setParam(context, "SP_DEVICE_ID",deviceId);
+        PrefsUtils.putShareValue(context, "SP_DEVICE_ID",deviceId);
     }
 
     public static String getDeviceId(Context context){
-        return (String) SPUtils.getParam(context, "SP_DEVICE_ID","");
+        return (String) PrefsUtils.getShareValue(context, "SP_DEVICE_ID","");
     }
 
     public static void setRootUrl(Context context, String rootUrl){
-        SPUtils.setParam(context, "ROOT_URL",rootUrl);
+        PrefsUtils.putShareValue(context, "ROOT_URL",rootUrl);
     }
 
     public static String getRootUrl(Context context){
-        return (String) SPUtils.getParam(context, "ROOT_URL","");
+        return (String) PrefsUtils.getShareValue(context, "ROOT_URL","");
     }
 
     public static void setAgreementNote(Context context, String content){
-        SPUtils.setParam(context, "AGREEMENT_NOTE",content);
+        PrefsUtils.putShareValue(context, "AGREEMENT_NOTE",content);
     }
 
     public static String getAgreementNote(Context context){
-        return (String) SPUtils.getParam(context, "AGREEMENT_NOTE","");
+        return (String) PrefsUtils.getShareValue(context, "AGREEMENT_NOTE","");
     }
 }

@@ -26,9 +26,9 @@ import com.pritevio.union.ui.home.fragment.MeFragment;
 import com.pritevio.union.ui.home.fragment.PersonFragment;
 import com.pritevio.union.ui.home.fragment.PlanFragment;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
-import l.b.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -98,7 +98,7 @@ public final class MainActivity extends MyActivity implements KeyboardWatcher.So
 
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void GuideEvent(GuideEvent event) {
         // Events that arrive before the views are set are ignored.
         if (viewPager != null) {
@@ -128,7 +128,7 @@ public final class MainActivity extends MyActivity implements KeyboardWatcher.So
     }
 
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void RealName(RealNameEvent event) {
         if (viewPager != null) {
             // Switches to the person tab after 500 ms.
@@ -153,7 +153,7 @@ public final class MainActivity extends MyActivity implements KeyboardWatcher.So
      * {@link BottomNavigationView.OnNavigationItemSelectedListener}
      */
     @Override
-    public boolean onNavigationItemSelected(@i0 MenuItem item) {
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         //首页
         int itemId = item.getItemId();
         if (itemId == R.id.menu_home) {

@@ -14,7 +14,7 @@ import com.pritevio.union.R;
 import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.utils.LogUtils;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 public class SplashActivity extends MyActivity implements CountDownHelper.CountDownListener {
 
@@ -46,7 +46,7 @@ public class SplashActivity extends MyActivity implements CountDownHelper.CountD
         return false;
     }
 
-    @i0
+    @NonNull
     @Override
     public ImmersionBar createStatusBarConfig() {
         // 隐藏状态栏和导航栏

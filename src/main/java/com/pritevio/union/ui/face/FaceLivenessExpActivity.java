@@ -40,8 +40,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l.b.a.c_2;
-import l.b.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import okhttp3.Call;
 
@@ -61,7 +61,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
     public String userId;
     public int liveStatus;
 
-    @l_2
+    @Subscribe
     public void faceEventMsg(FaceEvent faceEvent) {
         finish();
     }
@@ -188,7 +188,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                     public void onSucceed(ApiResponse<AutonymInfo> stringApiResponse) {
                         if (stringApiResponse.isSuccess()) {
                             liveStatus = stringApiResponse.getData().live_status;
-                            c_2.f().c(new FaceEvent(1));
+                            EventBus.getDefault().post(new FaceEvent(1));
                             showConfirmDialog("人脸认证", "认证成功", true);
                         } else {
                             showConfirmDialog("人脸认证", stringApiResponse.getMessage(), false);

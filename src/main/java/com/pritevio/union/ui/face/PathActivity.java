@@ -23,7 +23,7 @@ import app.net.request.ContractSigningRequest;
 import app.net.request.SigningExcitationRequest;
 import app.util.CacheManager;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -142,7 +142,7 @@ public class PathActivity extends MyActivity {
                     @Override
                     public void onSucceed(ApiResponse<Void> stringApiResponse) {
                         if (stringApiResponse.isSuccess()) {
-                            c_2.f().c(new FaceEvent(1));
+                            EventBus.getDefault().post(new FaceEvent(1));
                             PathActivity.this.finish();
                         } else {
                             // A rejected upload clears the pad so the user must sign again. The
@@ -175,7 +175,7 @@ public class PathActivity extends MyActivity {
                     @Override
                     public void onSucceed(ApiResponse<Void> stringApiResponse) {
                         if (stringApiResponse.isSuccess()) {
-                            c_2.f().c(new FaceEvent(1));
+                            EventBus.getDefault().post(new FaceEvent(1));
                             PathActivity.this.finish();
                         } else {
                             pathView.clear();

@@ -7,11 +7,11 @@ import butterknife.Unbinder;
 import com.pritevio.union.R;
 import com.pritevio.union.widget.LinePathView;
 
-import e.b.i_2;
-import e.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PathActivity's pathView and the save click; unbind undoes both and may run only once.
@@ -21,30 +21,30 @@ public class PathActivity_ViewBinding implements Unbinder {
 
   public View saveView;
 
-  @w0
+  @UiThread
   public PathActivity_ViewBinding(PathActivity target) {
     // With no root given, lookups start at the window's decor view, the top of the activity's view
     // tree.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public PathActivity_ViewBinding(final PathActivity target, View source) {
     this.target = target;
 
-    target.pathView = f_2.c(source, R.id.pathView, "field 'pathView'", LinePathView.class);
-    View view = f_2.a(source, R.id.save, "method 'onClick'");
+    target.pathView = Utils.findRequiredViewAsType(source, R.id.pathView, "field 'pathView'", LinePathView.class);
+    View view = Utils.findRequiredView(source, R.id.save, "method 'onClick'");
     saveView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PathActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -12,11 +12,11 @@ import com.pritevio.union.R;
 import com.pritevio.union.widget.BorderView.BorderTextView;
 import com.pritevio.union.widget.HintLayout;
 
-import e.b.i_2;
-import e.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RealNameActivity_ViewBinding implements Unbinder {
   public RealNameActivity target;
@@ -27,7 +27,7 @@ public class RealNameActivity_ViewBinding implements Unbinder {
 
   public View ivIdCardBackView;
 
-  @w0
+  @UiThread
   public RealNameActivity_ViewBinding(RealNameActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -36,52 +36,52 @@ public class RealNameActivity_ViewBinding implements Unbinder {
    * Every lookup runs against source. Three views get listeners that all forward to the same
    * onClick.
    */
-  @w0
+  @UiThread
   public RealNameActivity_ViewBinding(final RealNameActivity target, View source) {
     this.target = target;
 
-    target.mHintLayout = f_2.c(source, R.id.mHintLayout, "field 'mHintLayout'", HintLayout.class);
-    target.etName = f_2.c(source, R.id.etName, "field 'etName'", EditText.class);
-    target.etIdCard = f_2.c(source, R.id.etIdCard, "field 'etIdCard'", EditText.class);
-    target.tv_title = f_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.mHintLayout = Utils.findRequiredViewAsType(source, R.id.mHintLayout, "field 'mHintLayout'", HintLayout.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
+    target.etIdCard = Utils.findRequiredViewAsType(source, R.id.etIdCard, "field 'etIdCard'", EditText.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // The same view backs both btn_commit and its listener, so a click on it arrives with that
     // field's view.
-    View view = f_2.a(source, R.id.btn_commit, "field 'btn_commit' and method 'onClick'");
-    target.btn_commit = f_2.a(view, R.id.btn_commit, "field 'btn_commit'", BorderTextView.class);
+    View view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btn_commit' and method 'onClick'");
+    target.btn_commit = Utils.castView(view, R.id.btn_commit, "field 'btn_commit'", BorderTextView.class);
     btnCommitView = view;
     // One handler serves three views, so the passed view is the only way onClick can tell which
     // one was tapped.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = f_2.a(source, R.id.ivIdCardFront, "field 'ivIdCardFront' and method 'onClick'");
-    target.ivIdCardFront = f_2.a(view, R.id.ivIdCardFront, "field 'ivIdCardFront'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivIdCardFront, "field 'ivIdCardFront' and method 'onClick'");
+    target.ivIdCardFront = Utils.castView(view, R.id.ivIdCardFront, "field 'ivIdCardFront'", ImageView.class);
     ivIdCardFrontView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = f_2.a(source, R.id.ivIdCardBack, "field 'ivIdCardBack' and method 'onClick'");
-    target.ivIdCardBack = f_2.a(view, R.id.ivIdCardBack, "field 'ivIdCardBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivIdCardBack, "field 'ivIdCardBack' and method 'onClick'");
+    target.ivIdCardBack = Utils.castView(view, R.id.ivIdCardBack, "field 'ivIdCardBack'", ImageView.class);
     ivIdCardBackView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // layoutBg is a field only. It has no listener, so the binding keeps no view of its own for
     // it.
-    target.layoutBg = f_2.c(source, R.id.layoutBg, "field 'layoutBg'", LinearLayout.class);
+    target.layoutBg = Utils.findRequiredViewAsType(source, R.id.layoutBg, "field 'layoutBg'", LinearLayout.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RealNameActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -17,7 +17,7 @@ import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.model.event.FaceEvent;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import e.b.j0;
+import androidx.annotation.Nullable;
 
 import app.net.response.ApiResponse;
 import app.net.request.AutonymSubmitRequest;
@@ -149,7 +149,7 @@ public class RealNameCountryActivity extends MyActivity implements ImagePickerVi
      * 照片选择结果回调
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @j0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 188: 图片选择请求码

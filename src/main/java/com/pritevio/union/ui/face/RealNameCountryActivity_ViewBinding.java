@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.pritevio.union.R;
 
-import e.b.i_2;
-import e.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views of RealNameCountryActivity into its fields and routes clicks on five views to its
@@ -35,72 +35,72 @@ public class RealNameCountryActivity_ViewBinding implements Unbinder {
     public View viewShowIdCardBack;
     public View viewCommit;
 
-    @w0
+    @UiThread
     public RealNameCountryActivity_ViewBinding(RealNameCountryActivity target) {
         // Uses the window's decor view as the root, so ids are looked up across the whole activity
         // layout.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public RealNameCountryActivity_ViewBinding(final RealNameCountryActivity target, View source) {
         this.target = target;
 
-        target.etName = f_2.c(source, R.id.etName, "field 'etName'", EditText.class);
-        target.etIdCard = f_2.c(source, R.id.etIdCard, "field 'etIdCard'", EditText.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
+        target.etIdCard = Utils.findRequiredViewAsType(source, R.id.etIdCard, "field 'etIdCard'", EditText.class);
         // The field and the listener use the same view instance, so the field always points at the
         // view that handles clicks.
-        View view = f_2.a(source, R.id.ivIdCardFront, "field 'ivIdCardFront' and method 'onClick'");
-        target.ivIdCardFront = f_2.a(view, R.id.ivIdCardFront, "field 'ivIdCardFront'", RelativeLayout.class);
+        View view = Utils.findRequiredView(source, R.id.ivIdCardFront, "field 'ivIdCardFront' and method 'onClick'");
+        target.ivIdCardFront = Utils.castView(view, R.id.ivIdCardFront, "field 'ivIdCardFront'", RelativeLayout.class);
         viewIdCardFront = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.linearLayoutShowFront = f_2.c(source, R.id.linearLayoutShowFront, "field 'linearLayoutShowFront'", RelativeLayout.class);
-        view = f_2.a(source, R.id.showIvIdCardFront, "field 'showIvIdCardFront' and method 'onClick'");
-        target.showIvIdCardFront = f_2.a(view, R.id.showIvIdCardFront, "field 'showIvIdCardFront'", ImageView.class);
+        target.linearLayoutShowFront = Utils.findRequiredViewAsType(source, R.id.linearLayoutShowFront, "field 'linearLayoutShowFront'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.showIvIdCardFront, "field 'showIvIdCardFront' and method 'onClick'");
+        target.showIvIdCardFront = Utils.castView(view, R.id.showIvIdCardFront, "field 'showIvIdCardFront'", ImageView.class);
         viewShowIdCardFront = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = f_2.a(source, R.id.ivIdCardBack, "field 'ivIdCardBack' and method 'onClick'");
-        target.ivIdCardBack = f_2.a(view, R.id.ivIdCardBack, "field 'ivIdCardBack'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.ivIdCardBack, "field 'ivIdCardBack' and method 'onClick'");
+        target.ivIdCardBack = Utils.castView(view, R.id.ivIdCardBack, "field 'ivIdCardBack'", RelativeLayout.class);
         viewIdCardBack = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.linearLayoutShowBack = f_2.c(source, R.id.linearLayoutShowBack, "field 'linearLayoutShowBack'", RelativeLayout.class);
-        view = f_2.a(source, R.id.showIvIdCardBack, "field 'showIvIdCardBack' and method 'onClick'");
-        target.showIvIdCardBack = f_2.a(view, R.id.showIvIdCardBack, "field 'showIvIdCardBack'", ImageView.class);
+        target.linearLayoutShowBack = Utils.findRequiredViewAsType(source, R.id.linearLayoutShowBack, "field 'linearLayoutShowBack'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.showIvIdCardBack, "field 'showIvIdCardBack' and method 'onClick'");
+        target.showIvIdCardBack = Utils.castView(view, R.id.showIvIdCardBack, "field 'showIvIdCardBack'", ImageView.class);
         viewShowIdCardBack = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.layoutBg = f_2.c(source, R.id.layoutBg, "field 'layoutBg'", LinearLayout.class);
-        view = f_2.a(source, R.id.btn_commit, "method 'onClick'");
+        target.layoutBg = Utils.findRequiredViewAsType(source, R.id.layoutBg, "field 'layoutBg'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_commit, "method 'onClick'");
         viewCommit = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         RealNameCountryActivity target = this.target;
         // unbind may run only once. A second call throws here instead of calling

@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 
 import com.pritevio.union.R;
 
-import e.b.i_2;
-import e.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class UploadFaceImageActivity_ViewBinding implements Unbinder {
   public UploadFaceImageActivity target;
@@ -22,7 +22,7 @@ public class UploadFaceImageActivity_ViewBinding implements Unbinder {
 
   public View btnNextView;
 
-  @w0
+  @UiThread
   public UploadFaceImageActivity_ViewBinding(UploadFaceImageActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -30,35 +30,35 @@ public class UploadFaceImageActivity_ViewBinding implements Unbinder {
   /**
    * showIvIdCardFront is both a field and a click source. btn_next is a click source only.
    */
-  @w0
+  @UiThread
   public UploadFaceImageActivity_ViewBinding(final UploadFaceImageActivity target, View source) {
     this.target = target;
 
-    target.tv_title = f_2.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.etIdCard = f_2.c(source, R.id.etIdCard, "field 'etIdCard'", EditText.class);
-    View view = f_2.a(source, R.id.showIvIdCardFront, "field 'showIvIdCardFront' and method 'onClick'");
-    target.showIvIdCardFront = f_2.a(view, R.id.showIvIdCardFront, "field 'showIvIdCardFront'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.etIdCard = Utils.findRequiredViewAsType(source, R.id.etIdCard, "field 'etIdCard'", EditText.class);
+    View view = Utils.findRequiredView(source, R.id.showIvIdCardFront, "field 'showIvIdCardFront' and method 'onClick'");
+    target.showIvIdCardFront = Utils.castView(view, R.id.showIvIdCardFront, "field 'showIvIdCardFront'", ImageView.class);
     showIvIdCardFrontView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // No target field refers to btn_next. btnNextView is therefore the only reference unbind has
     // for detaching its listener.
-    view = f_2.a(source, R.id.btn_next, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_next, "method 'onClick'");
     btnNextView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     UploadFaceImageActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

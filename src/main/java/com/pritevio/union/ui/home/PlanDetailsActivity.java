@@ -16,7 +16,7 @@ import com.pritevio.union.ui.face.FaceLivenessExpActivity;
 
 import app.util.FaceOcrManager;
 
-import l.b.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
@@ -57,7 +57,7 @@ public class PlanDetailsActivity extends BaseMvpActivity<StringListPresenter> {
         FaceOcrManager.getInstance().register(this);
     }
 
-    @l_2
+    @Subscribe
     public void faceEventMsg(FaceEvent event) {
         finish();
     }

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 import com.pritevio.union.R;
 import com.pritevio.union.widget.BorderView.BorderTextView;
 
-import e.b.i_2;
-import e.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ScanImageActivity_ViewBinding implements Unbinder {
   public ScanImageActivity target;
@@ -24,44 +24,44 @@ public class ScanImageActivity_ViewBinding implements Unbinder {
 
   public View tvCleanView;
 
-  @w0
+  @UiThread
   public ScanImageActivity_ViewBinding(ScanImageActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public ScanImageActivity_ViewBinding(final ScanImageActivity target, View source) {
     this.target = target;
 
     // Field and listener share one view, which is looked up once and then bound to btn_commit.
-    View view = f_2.a(source, R.id.btn_commit, "field 'btn_commit' and method 'onClick'");
-    target.btn_commit = f_2.a(view, R.id.btn_commit, "field 'btn_commit'", BorderTextView.class);
+    View view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btn_commit' and method 'onClick'");
+    target.btn_commit = Utils.castView(view, R.id.btn_commit, "field 'btn_commit'", BorderTextView.class);
     btnCommitView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // onClick() takes no view here, so this handler cannot tell which view fired it.
         target.onClick();
       }
     });
-    target.etName = f_2.c(source, R.id.etName, "field 'etName'", EditText.class);
-    target.etIdCard = f_2.c(source, R.id.etIdCard, "field 'etIdCard'", EditText.class);
-    target.recyclerView = f_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.llHistory = f_2.c(source, R.id.llHistory, "field 'llHistory'", LinearLayout.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
+    target.etIdCard = Utils.findRequiredViewAsType(source, R.id.etIdCard, "field 'etIdCard'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.llHistory = Utils.findRequiredViewAsType(source, R.id.llHistory, "field 'llHistory'", LinearLayout.class);
     // tvClean is bound only for its click, so tvCleanView is the one reference unbind can use to
     // detach it.
-    view = f_2.a(source, R.id.tvClean, "method 'clean'");
+    view = Utils.findRequiredView(source, R.id.tvClean, "method 'clean'");
     tvCleanView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.clean();
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ScanImageActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

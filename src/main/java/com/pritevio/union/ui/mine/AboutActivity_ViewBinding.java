@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import com.pritevio.union.R;
 import com.pritevio.union.widget.SettingBar;
 
-import e.b.i_2;
-import e.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class AboutActivity_ViewBinding implements Unbinder {
 
@@ -21,12 +21,12 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
   public View view2131231410;
 
-  @w0
+  @UiThread
   public AboutActivity_ViewBinding(AboutActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public AboutActivity_ViewBinding(final AboutActivity target, View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AboutActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import com.pritevio.union.R;
 
-import e.b.i_2;
-import e.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class AccountManageActivity_ViewBinding implements Unbinder {
 
@@ -17,12 +17,12 @@ public class AccountManageActivity_ViewBinding implements Unbinder {
 
   public View view2131230904;
 
-  @w0
+  @UiThread
   public AccountManageActivity_ViewBinding(AccountManageActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public AccountManageActivity_ViewBinding(final AccountManageActivity target, View source) {
     this.target = target;
 
@@ -38,7 +38,7 @@ public class AccountManageActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AccountManageActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

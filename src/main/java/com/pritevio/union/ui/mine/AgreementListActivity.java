@@ -24,7 +24,7 @@ import app.union.ui.HintView;
 import app.ui.list.AgreementAdapter;
 import app.util.DataFormatUtils;
 
-import e.b.m0;
+import androidx.annotation.RawRes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -194,7 +194,7 @@ public class AgreementListActivity extends MyActivity
     }
 
     @Override
-    public void showLoadingAnim(@m0 int animResId) {
+    public void showLoadingAnim(@RawRes int animResId) {
         HintLayoutHelper.showAnimatedHint(this, animResId);
     }
 }

@@ -10,19 +10,19 @@ import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.b.i_2;
-import e.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class AgreementListActivity_ViewBinding implements Unbinder {
 
   public AgreementListActivity target;
 
-  @w0
+  @UiThread
   public AgreementListActivity_ViewBinding(AgreementListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public AgreementListActivity_ViewBinding(AgreementListActivity target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class AgreementListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AgreementListActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

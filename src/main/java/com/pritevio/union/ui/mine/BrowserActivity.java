@@ -21,7 +21,7 @@ import app.main.core.annotation.CheckNet;
 import app.main.core.annotation.DebugLog;
 import app.main.core.common.AppJsInterface;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import h.p.a.b.c.j_2;
 import h.p.a.b.g.d_2;
@@ -150,7 +150,7 @@ public final class BrowserActivity extends MyActivity implements HintView, d_2 {
 
 
     @Override
-    public void b(@i0 j_2 refreshLayout) {
+    public void b(@NonNull j_2 refreshLayout) {
         browserView.reload();
     }
 

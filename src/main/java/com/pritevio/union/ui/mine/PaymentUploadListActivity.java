@@ -18,7 +18,7 @@ import com.pritevio.union.model.event.PaymentUploadSuccessEvent;
 import com.pritevio.union.ui.popup.ConfirmPopup;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import e.b.j0;
+import androidx.annotation.Nullable;
 
 import h.h.b.n.h_2;
 import app.core.common.click.ClickHelper;
@@ -33,8 +33,8 @@ import app.util.ListUtils;
 import app.util.PictureSelectHelper;
 import app.union.ui.TitleBarHelper;
 import h.k.a.a.m0;
-import l.b.a.EventBus;
-import l.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import h.j.a.a.c.a.BaseQuickAdapter;
 
 import java.io.File;
@@ -172,7 +172,7 @@ public class PaymentUploadListActivity extends MyActivity implements BaseQuickAd
                 if (response.isSuccess()) {
                     // The subscriber method below calls finish on this event, and it carries the
                     // record id.
-                    EventBus.f().c(new PaymentUploadSuccessEvent(intentData));
+                    EventBus.getDefault().post(new PaymentUploadSuccessEvent(intentData));
                 }
             }
         });
@@ -263,7 +263,7 @@ public class PaymentUploadListActivity extends MyActivity implements BaseQuickAd
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @j0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any OK result is handled as a picker result, with requestCode as the row position.
         if (resultCode == RESULT_OK) {

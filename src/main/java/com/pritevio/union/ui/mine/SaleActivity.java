@@ -24,8 +24,8 @@ import app.util.DataFormatUtils;
 import app.core.union.tools.ClickUtils;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
-import l.b.a.EventBus;
-import l.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -156,7 +156,7 @@ public class SaleActivity extends MyActivity {
                     // After a market sale the transaction list opens with type 2; the other modes
                     // open it with 0.
                     TransactionActivity.startWithType(getActivity(), mode == 1 ? 2 : 0);
-                    EventBus.f().c(new SaleSuccessEvent());
+                    EventBus.getDefault().post(new SaleSuccessEvent());
                     finish();
                 }
             }

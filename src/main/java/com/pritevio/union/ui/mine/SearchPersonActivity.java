@@ -23,7 +23,7 @@ import app.util.ListUtils;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
 import h.j.a.a.c.a.BaseQuickAdapter;
-import l.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class SearchPersonActivity extends MyActivity implements HintView {
         adapter = new SearchPersonAdapter();
         recyclerView.setAdapter(adapter);
         adapter.a((BaseQuickAdapter.k_2) (baseQuickAdapter, view, position) -> {
-            EventBus.f().c(new PersonEvent(adapter.j(position)));
+            EventBus.getDefault().post(new PersonEvent(adapter.j(position)));
             finish();
         });
     }

@@ -8,11 +8,11 @@ import butterknife.Unbinder;
 import com.pritevio.union.R;
 import com.pritevio.union.widget.SettingBar;
 
-import e.b.i_2;
-import e.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SettingActivity's two view fields and four click handlers. a() releases them and may run
@@ -29,60 +29,60 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
   public View aboutView;
 
-  @w0
+  @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public SettingActivity_ViewBinding(final SettingActivity target, View source) {
     this.target = target;
 
     View view;
     // domainBar is both a field and a click target, so the view is found once, cast for the field
     // and given the listener.
-    view = f_2.a(source, R.id.domainBar, "field 'domainBar' and method 'domain'");
-    target.domainBar = f_2.a(view, R.id.domainBar, "field 'domainBar'", SettingBar.class);
+    view = Utils.findRequiredView(source, R.id.domainBar, "field 'domainBar' and method 'domain'");
+    target.domainBar = Utils.castView(view, R.id.domainBar, "field 'domainBar'", SettingBar.class);
     domainView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.domain();
       }
     });
-    view = f_2.a(source, R.id.tv_logout, "field 'tv_login' and method 'login'");
+    view = Utils.findRequiredView(source, R.id.tv_logout, "field 'tv_login' and method 'login'");
     // The field tv_login is bound to the view with id tv_logout; both names refer to the same
     // button.
-    target.tv_login = f_2.a(view, R.id.tv_logout, "field 'tv_login'", TextView.class);
+    target.tv_login = Utils.castView(view, R.id.tv_logout, "field 'tv_login'", TextView.class);
     loginView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.login();
       }
     });
     // accountBar and aboutBar only get click handlers, with no field on the activity.
-    view = f_2.a(source, R.id.accountBar, "method 'accountManager'");
+    view = Utils.findRequiredView(source, R.id.accountBar, "method 'accountManager'");
     accountView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.accountManager();
       }
     });
-    view = f_2.a(source, R.id.aboutBar, "method 'about'");
+    view = Utils.findRequiredView(source, R.id.aboutBar, "method 'about'");
     aboutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.about();
       }
     });
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     SettingActivity target = this.target;
     // A second unbind throws instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -42,7 +42,7 @@ import app.util.ListUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -302,7 +302,7 @@ public class InviteActivity extends BaseMvpActivity<FaceListPresenter> implement
      * Reloads the list when a SubmitSuccessEvent arrives. InviteLookActivity creates one after a
      * successful submit.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void submitSuccess(SubmitSuccessEvent messageEvent) {
         mPresenter.loadFaceList();
     }

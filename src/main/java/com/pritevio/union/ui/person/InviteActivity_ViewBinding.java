@@ -11,11 +11,11 @@ import com.pritevio.union.R;
 import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
 
-import e.b.i_2;
-import e.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds InviteActivity's views and wires the copy and message click handlers. unbind undoes both.
@@ -26,45 +26,45 @@ public class InviteActivity_ViewBinding implements Unbinder {
     public View copyView;
     public View msgView;
 
-    @w0
+    @UiThread
     public InviteActivity_ViewBinding(InviteActivity target) {
         // Looks views up under the window's decor view, so the content layout must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public InviteActivity_ViewBinding(final InviteActivity target, View source) {
         this.target = target;
 
-        target.mHintLayout = f_2.c(source, R.id.mHintLayout, "field 'mHintLayout'", HintLayout.class);
-        target.mRecyclerView = f_2.c(source, R.id.recyclerView, "field 'mRecyclerView'", WrapRecyclerView.class);
-        target.etSearch = f_2.c(source, R.id.etSearch, "field 'etSearch'", EditText.class);
-        View view = f_2.a(source, R.id.ll_copy, "field 'll_copy' and method 'copy'");
-        target.ll_copy = f_2.a(view, R.id.ll_copy, "field 'll_copy'", LinearLayout.class);
+        target.mHintLayout = Utils.findRequiredViewAsType(source, R.id.mHintLayout, "field 'mHintLayout'", HintLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", WrapRecyclerView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", EditText.class);
+        View view = Utils.findRequiredView(source, R.id.ll_copy, "field 'll_copy' and method 'copy'");
+        target.ll_copy = Utils.castView(view, R.id.ll_copy, "field 'll_copy'", LinearLayout.class);
         // Kept so unbind can remove the listener.
         copyView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.copy();
             }
         });
-        view = f_2.a(source, R.id.ll_msg, "field 'll_msg' and method 'newMsg'");
-        target.ll_msg = f_2.a(view, R.id.ll_msg, "field 'll_msg'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_msg, "field 'll_msg' and method 'newMsg'");
+        target.ll_msg = Utils.castView(view, R.id.ll_msg, "field 'll_msg'", LinearLayout.class);
         // Kept so unbind can remove the listener.
         msgView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.newMsg();
             }
         });
-        target.layoutHead = f_2.c(source, R.id.layoutHead, "field 'layoutHead'", LinearLayout.class);
-        target.tvRed = f_2.c(source, R.id.tvRed, "field 'tvRed'", TextView.class);
+        target.layoutHead = Utils.findRequiredViewAsType(source, R.id.layoutHead, "field 'layoutHead'", LinearLayout.class);
+        target.tvRed = Utils.findRequiredViewAsType(source, R.id.tvRed, "field 'tvRed'", TextView.class);
     }
 
     @Override
-    @i_2()
+    @CallSuper()
     public void unbind() {
         InviteActivity target = this.target;
         // Unbinding is one-shot. A second call throws.

@@ -18,7 +18,7 @@ import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import app.base.QuickAdapter;
 import app.union.ui.HintView;
@@ -93,7 +93,7 @@ public class InviteDetailsActivity extends MyActivity implements HintView, d_2, 
     }
 
     @Override
-    public void b(@i0 j_2 refreshLayout) {
+    public void b(@NonNull j_2 refreshLayout) {
         loadDetails();
     }
 

@@ -22,7 +22,7 @@ import app.base.anim.AnimStyle;
 import app.imageload.ImageUtils;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user enter an integral for a looked-up user and submit it under inviteType.
@@ -81,7 +81,7 @@ public class InviteLookActivity extends MyActivity {
                 if (apiResponse.isSuccess()) {
                     // The event is created before finish so InviteActivity reloads its list. The
                     // server message is toasted on success and failure alike.
-                    c_2.f().c(new SubmitSuccessEvent());
+                    EventBus.getDefault().post(new SubmitSuccessEvent());
                     finish();
                 }
                 toast(apiResponse.getMsg());

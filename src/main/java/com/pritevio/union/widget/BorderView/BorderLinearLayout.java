@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 import e.l.d.c_2;
 
 import app.union.core.R;
@@ -68,7 +68,7 @@ public class BorderLinearLayout extends LinearLayout {
     }
 
     @Override
-    public void onDraw(@i0 Canvas canvas) {
+    public void onDraw(@NonNull Canvas canvas) {
         super.onDraw(canvas);
         strokePaint.setColor(strokeColor);
         // A width of 0 draws no outline.

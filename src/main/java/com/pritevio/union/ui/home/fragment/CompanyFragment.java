@@ -27,7 +27,7 @@ import app.union.ui.HintView;
 import app.util.ListUtils;
 import app.view.info.ProductListView;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import h.p.a.b.g.e_2;
 
@@ -92,7 +92,7 @@ public class CompanyFragment extends BaseMvpFragment implements e_2, QuickAdapte
     }
 
     @Override
-    public void b(@i0 h.p.a.b.c.j_2 refreshLayout) {
+    public void b(@NonNull h.p.a.b.c.j_2 refreshLayout) {
         reload();
         loadData();
     }
@@ -156,7 +156,7 @@ public class CompanyFragment extends BaseMvpFragment implements e_2, QuickAdapte
     }
 
     @Override
-    public void a(@i0 h.p.a.b.c.j_2 refreshLayout) {
+    public void a(@NonNull h.p.a.b.c.j_2 refreshLayout) {
         // No data is requested here; refreshLayout is called back after a fixed 1000 ms.
         postDelayed(() -> refreshLayout.b(), 1000);
     }

@@ -9,10 +9,10 @@ import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.b.i_2;
-import e.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Fragments get only the two-argument constructor. source must be the fragment's own view tree
@@ -21,18 +21,18 @@ import f.c.f_2;
 public class CompanyFragment_ViewBinding implements Unbinder {
   public CompanyFragment target;
 
-  @w0
+  @UiThread
   public CompanyFragment_ViewBinding(CompanyFragment target, View source) {
     this.target = target;
 
-    target.mHintLayout = f_2.c(source, R.id.mHintLayout, "field 'mHintLayout'", HintLayout.class);
+    target.mHintLayout = Utils.findRequiredViewAsType(source, R.id.mHintLayout, "field 'mHintLayout'", HintLayout.class);
     // The field name differs from the id: mRefreshLayout is bound from rl_status_refresh.
-    target.mRefreshLayout = f_2.c(source, R.id.rl_status_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = f_2.c(source, R.id.recyclerView, "field 'mRecyclerView'", WrapRecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.rl_status_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", WrapRecyclerView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CompanyFragment target = this.target;
     // No listeners are set, so unbind only clears fields. Calling it a second time throws.

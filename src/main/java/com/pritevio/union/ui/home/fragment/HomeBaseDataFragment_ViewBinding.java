@@ -9,10 +9,10 @@ import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.b.i_2;
-import e.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Only the two-argument form exists. The caller passes the fragment's view as source, since there
@@ -21,18 +21,18 @@ import f.c.f_2;
 public class HomeBaseDataFragment_ViewBinding implements Unbinder {
   public HomeBaseDataFragment target;
 
-  @w0
+  @UiThread
   public HomeBaseDataFragment_ViewBinding(HomeBaseDataFragment target, View source) {
     this.target = target;
 
-    target.mHintLayout = f_2.c(source, R.id.mHintLayout, "field 'mHintLayout'", HintLayout.class);
+    target.mHintLayout = Utils.findRequiredViewAsType(source, R.id.mHintLayout, "field 'mHintLayout'", HintLayout.class);
     // Bound from rl_status_refresh even though the field is named mRefreshLayout.
-    target.mRefreshLayout = f_2.c(source, R.id.rl_status_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = f_2.c(source, R.id.recyclerView, "field 'mRecyclerView'", WrapRecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.rl_status_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", WrapRecyclerView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     HomeBaseDataFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

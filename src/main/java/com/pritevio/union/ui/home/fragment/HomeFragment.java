@@ -38,7 +38,7 @@ import app.util.ListUtils;
 import app.util.SerialCopyUtils;
 import app.view.info.ShopInfoView;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import h.p.a.b.g.d_2;
 
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
     }
 
     @Override
-    public void b(@i0 h.p.a.b.c.j_2 refreshLayout) {
+    public void b(@NonNull h.p.a.b.c.j_2 refreshLayout) {
         reset2();
         loadIndex();
     }

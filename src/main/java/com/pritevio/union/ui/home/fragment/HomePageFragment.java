@@ -24,10 +24,10 @@ import com.ms.banner.Banner;
 import com.ms.banner.listener.OnBannerClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.b.i0;
-import e.b.m0;
-import e.b.s;
-import e.b.s0;
+import androidx.annotation.NonNull;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 
 import app.core.QuickAdapter;
 import app.net.response.ApiResponse;
@@ -285,7 +285,7 @@ public class HomePageFragment extends BaseMvpFragment implements e_2,
 
     // 清空后重新加载首页数据
     @Override
-    public void b(@i0 j_2 refreshLayout) {
+    public void b(@NonNull j_2 refreshLayout) {
         // Must run before bindAdVars, because new results are appended: old titles, hint and
         // articles are removed first.
         refreshUpView();
@@ -322,7 +322,7 @@ public class HomePageFragment extends BaseMvpFragment implements e_2,
 
     // 一秒后通知 refreshLayout
     @Override
-    public void a(@i0 j_2 refreshLayout) {
+    public void a(@NonNull j_2 refreshLayout) {
         postDelayed(() -> refreshLayout.b(), 1000L);
     }
 
@@ -336,12 +336,12 @@ public class HomePageFragment extends BaseMvpFragment implements e_2,
     }
 
     @Override
-    public void showIconTitleHint(@s int drawableRes, @s0 int messageRes, View.OnClickListener listener) {
+    public void showIconTitleHint(@DrawableRes int drawableRes, @StringRes int messageRes, View.OnClickListener listener) {
         HintLayoutHelper.showIconHintRes(this, drawableRes, messageRes, listener);
     }
 
     @Override
-    public void showIconTextHint(@s int drawableRes, String message, View.OnClickListener listener) {
+    public void showIconTextHint(@DrawableRes int drawableRes, String message, View.OnClickListener listener) {
         HintLayoutHelper.showIconHint(this, drawableRes, message, listener);
     }
 
@@ -378,7 +378,7 @@ public class HomePageFragment extends BaseMvpFragment implements e_2,
     }
 
     @Override
-    public void showMessageRes(@s0 int message) {
+    public void showMessageRes(@StringRes int message) {
         HintLayoutHelper.showMessageRes(this, message);
     }
 
@@ -393,7 +393,7 @@ public class HomePageFragment extends BaseMvpFragment implements e_2,
     }
 
     @Override
-    public void showRetryTextRes(@s0 int text) {
+    public void showRetryTextRes(@StringRes int text) {
         HintLayoutHelper.showText(this, text);
     }
 
@@ -404,7 +404,7 @@ public class HomePageFragment extends BaseMvpFragment implements e_2,
     }
 
     @Override
-    public void showLoadingAnim(@m0 int drawableRes) {
+    public void showLoadingAnim(@RawRes int drawableRes) {
         HintLayoutHelper.showAnimatedHint(this, drawableRes);
     }
 }

@@ -13,10 +13,10 @@ import com.pritevio.union.widget.UpView;
 import com.pritevio.widget.layout.WrapRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.b.i_2;
-import e.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's bound fields from the inflated view. banner is not among them and is looked
@@ -25,18 +25,18 @@ import f.c.f_2;
 public class HomePageFragment_ViewBinding implements Unbinder {
   public HomePageFragment target;
 
-  @w0 public HomePageFragment_ViewBinding(HomePageFragment target, View source) {
+  @UiThread public HomePageFragment_ViewBinding(HomePageFragment target, View source) {
     this.target = target;
 
-    target.mHintLayout = f_2.c(source, R.id.mHintLayout, "field 'mHintLayout'", HintLayout.class);
-    target.mRefreshLayout = f_2.c(source, R.id.rl_status_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = f_2.c(source, R.id.recyclerView, "field 'mRecyclerView'", WrapRecyclerView.class);
-    target.upView = f_2.c(source, R.id.upView, "field 'upView'", UpView.class);
-    target.layoutAd = f_2.c(source, R.id.layoutAd, "field 'layoutAd'", LinearLayout.class);
-    target.bannerCard = f_2.c(source, R.id.bannerCard, "field 'bannerCard'", CardView.class);
+    target.mHintLayout = Utils.findRequiredViewAsType(source, R.id.mHintLayout, "field 'mHintLayout'", HintLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.rl_status_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", WrapRecyclerView.class);
+    target.upView = Utils.findRequiredViewAsType(source, R.id.upView, "field 'upView'", UpView.class);
+    target.layoutAd = Utils.findRequiredViewAsType(source, R.id.layoutAd, "field 'layoutAd'", LinearLayout.class);
+    target.bannerCard = Utils.findRequiredViewAsType(source, R.id.bannerCard, "field 'bannerCard'", CardView.class);
   }
 
-  @i_2 @Override public void unbind() {
+  @CallSuper @Override public void unbind() {
     HomePageFragment target = this.target;
     // A second unbind throws, so it must run once per binding.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

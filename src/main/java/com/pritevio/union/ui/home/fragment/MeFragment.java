@@ -35,7 +35,7 @@ import app.util.ScreenUtils;
 
 import h.n.a.a.p.b;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * description：我的
@@ -194,7 +194,7 @@ public class MeFragment extends BaseFragment<MainActivity> {
 
     private void postGuideEvent() {
         //当引导层发生消失时，通知
-        c_2.f().c(new GuideEvent(1));
+        EventBus.getDefault().post(new GuideEvent(1));
     }
 
     private void showGuide() {

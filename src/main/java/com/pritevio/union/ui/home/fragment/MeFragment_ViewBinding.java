@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 import com.pritevio.union.R;
 import com.pritevio.union.widget.SettingBar;
 
-import e.b.i_2;
-import e.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import f.c.c_2;
-import f.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the fragment's fields and click handlers from the inflated view. Each clickable view is
@@ -40,85 +40,85 @@ public class MeFragment_ViewBinding implements Unbinder {
 
   public View settingView;
 
-  @w0 public MeFragment_ViewBinding(MeFragment target, View source) {
+  @UiThread public MeFragment_ViewBinding(MeFragment target, View source) {
     this.target = target;
 
-    target.tvName = f_2.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvNum = f_2.c(source, R.id.tvNum, "field 'tvNum'", TextView.class);
-    target.tvPhone = f_2.c(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tvNum, "field 'tvNum'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
     View view;
     // tvLogin is both a bound field and a click target, so it is looked up once and used for both.
     // realBar follows the same pattern.
-    view = f_2.a(source, R.id.tvLogin, "field 'tvLogin' and method 'goToLogin'");
-    target.tvLogin = f_2.a(view, R.id.tvLogin, "field 'tvLogin'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvLogin, "field 'tvLogin' and method 'goToLogin'");
+    target.tvLogin = Utils.castView(view, R.id.tvLogin, "field 'tvLogin'", TextView.class);
     loginView = view;
-    view.setOnClickListener(new c_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.goToLogin();
       }
     });
-    target.imgHead = f_2.c(source, R.id.imgHead, "field 'imgHead'", ImageView.class);
-    view = f_2.a(source, R.id.realBar, "field 'realBar' and method 'ralName'");
-    target.realBar = f_2.a(view, R.id.realBar, "field 'realBar'", SettingBar.class);
+    target.imgHead = Utils.findRequiredViewAsType(source, R.id.imgHead, "field 'imgHead'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.realBar, "field 'realBar' and method 'ralName'");
+    target.realBar = Utils.castView(view, R.id.realBar, "field 'realBar'", SettingBar.class);
     realNameView = view;
-    view.setOnClickListener(new c_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.ralName();
       }
     });
     // From here on the ids only carry clicks; no field on the fragment holds them.
-    view = f_2.a(source, R.id.ivIntegral, "method 'integral'");
+    view = Utils.findRequiredView(source, R.id.ivIntegral, "method 'integral'");
     integralView = view;
-    view.setOnClickListener(new c_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.integral();
       }
     });
-    view = f_2.a(source, R.id.my_contract, "method 'myContract'");
+    view = Utils.findRequiredView(source, R.id.my_contract, "method 'myContract'");
     contractView = view;
-    view.setOnClickListener(new c_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.myContract();
       }
     });
-    view = f_2.a(source, R.id.rlInvite, "method 'invite'");
+    view = Utils.findRequiredView(source, R.id.rlInvite, "method 'invite'");
     inviteView = view;
-    view.setOnClickListener(new c_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.invite();
       }
     });
-    view = f_2.a(source, R.id.rlSubscribe, "method 'subscribe'");
+    view = Utils.findRequiredView(source, R.id.rlSubscribe, "method 'subscribe'");
     subscribeView = view;
-    view.setOnClickListener(new c_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.subscribe();
       }
     });
-    view = f_2.a(source, R.id.rlTransaction, "method 'transaction'");
+    view = Utils.findRequiredView(source, R.id.rlTransaction, "method 'transaction'");
     transactionView = view;
-    view.setOnClickListener(new c_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.transaction();
       }
     });
-    view = f_2.a(source, R.id.rlVoucher, "method 'voucher'");
+    view = Utils.findRequiredView(source, R.id.rlVoucher, "method 'voucher'");
     voucherView = view;
-    view.setOnClickListener(new c_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.voucher();
       }
     });
-    view = f_2.a(source, R.id.setting, "method 'setting'");
+    view = Utils.findRequiredView(source, R.id.setting, "method 'setting'");
     settingView = view;
-    view.setOnClickListener(new c_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.setting();
       }
     });
   }
 
-  @i_2 @Override public void unbind() {
+  @CallSuper @Override public void unbind() {
     MeFragment target = this.target;
     // A second unbind throws, so it must run once per binding.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -9,10 +9,10 @@ import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.b.i_2;
-import e.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Takes source explicitly. Fragments have no decor-view shortcut here, so the caller supplies the
@@ -21,18 +21,18 @@ import f.c.f_2;
 public class PlanFragment_ViewBinding implements Unbinder {
   public PlanFragment target;
 
-  @w0
+  @UiThread
   public PlanFragment_ViewBinding(PlanFragment target, View source) {
     this.target = target;
 
-    target.mHintLayout = f_2.c(source, R.id.mHintLayout, "field 'mHintLayout'", HintLayout.class);
+    target.mHintLayout = Utils.findRequiredViewAsType(source, R.id.mHintLayout, "field 'mHintLayout'", HintLayout.class);
     // mRefreshLayout is looked up by rl_status_refresh, not by an id matching its name.
-    target.mRefreshLayout = f_2.c(source, R.id.rl_status_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = f_2.c(source, R.id.recyclerView, "field 'mRecyclerView'", WrapRecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.rl_status_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", WrapRecyclerView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PlanFragment target = this.target;
     // Each binding unbinds once. Later calls throw because target is nulled below.

@@ -9,10 +9,10 @@ import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.b.i_2;
-import e.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 /**
  * Only field bindings and no listeners. Unbind just nulls the three fields it set.
@@ -20,19 +20,19 @@ import f.c.f_2;
 public class SchoolFragment_ViewBinding implements Unbinder {
   public SchoolFragment target;
 
-  @w0
+  @UiThread
   public SchoolFragment_ViewBinding(SchoolFragment target, View source) {
     this.target = target;
 
-    target.mHintLayout = f_2.c(source, R.id.mHintLayout, "field 'mHintLayout'", HintLayout.class);
+    target.mHintLayout = Utils.findRequiredViewAsType(source, R.id.mHintLayout, "field 'mHintLayout'", HintLayout.class);
     // The field mRefreshLayout comes from id rl_status_refresh, the same pairing the other list
     // fragments use.
-    target.mRefreshLayout = f_2.c(source, R.id.rl_status_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = f_2.c(source, R.id.recyclerView, "field 'mRecyclerView'", WrapRecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.rl_status_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", WrapRecyclerView.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SchoolFragment target = this.target;
     // The null check makes a second unbind throw instead of silently passing.

@@ -15,7 +15,7 @@ import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.b.i0;
+import androidx.annotation.NonNull;
 
 import app.union.ui.HintView;
 import app.store.union.base.TabItem;
@@ -32,7 +32,7 @@ import h.p.a.b.g.e_2;
 import java.util.Collection;
 import java.util.List;
 
-import l.b.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import okhttp3.Call;
 
@@ -83,7 +83,7 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
      * removeTransaction posts BuyerEvent after a buyer acceptance. Only the type 2 tab reacts,
      * reloading from the first page.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void buyerEvent(BuyerEvent event) {
         if (intentType == 2) {
             b(mRefreshLayout);
@@ -94,7 +94,7 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
      * Sets buyer_status 4 on the first row whose trade_option_id matches, then stops. The adapter
      * is created in initView, so this relies on initView having run.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void paymentUploadSuccessEvent(PaymentUploadSuccessEvent e) {
         for (int i = 0; i < adapter.k().size(); i++) {
             TransactionBean transactionBean = (TransactionBean) adapter.j(i);
@@ -233,7 +233,7 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
      * Refresh restarts at page 1, so the success callback replaces the list instead of appending.
      */
     @Override
-    public void b(@i0 j_2 refreshLayout) {
+    public void b(@NonNull j_2 refreshLayout) {
         page = 1;
         loadData();
 
@@ -243,7 +243,7 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
      * Load-more keeps page as the last non-empty response left it.
      */
     @Override
-    public void a(@i0 j_2 refreshLayout) {
+    public void a(@NonNull j_2 refreshLayout) {
         loadData();
     }
 
@@ -295,7 +295,7 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
                 super.a(response);
                 if (response.isSuccess()) {
                     adapter.o(position);
-                    l.b.a.c_2.f().c(new BuyerEvent());
+                    EventBus.getDefault().post(new BuyerEvent());
                     if (ListUtils.isEmpty(adapter.k())) {
                         showLoadingState();
                     }

@@ -9,25 +9,25 @@ import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.b.i_2;
-import e.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import f.c.f_2;
+import butterknife.internal.Utils;
 
 public class TransactionFragment_ViewBinding implements Unbinder {
     public TransactionFragment target;
 
-    @w0
+    @UiThread
     public TransactionFragment_ViewBinding(TransactionFragment target, View source) {
         this.target = target;
 
-        target.mHintLayout = f_2.c(source, R.id.hl_status_hint, "field 'mHintLayout'", HintLayout.class);
-        target.recyclerView = f_2.c(source, R.id.recyclerView, "field 'recyclerView'", WrapRecyclerView.class);
-        target.mRefreshLayout = f_2.c(source, R.id.rl_status_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mHintLayout = Utils.findRequiredViewAsType(source, R.id.hl_status_hint, "field 'mHintLayout'", HintLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", WrapRecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.rl_status_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         TransactionFragment target = this.target;
         // A second unbind throws, because target is set to null before the fields are cleared.
