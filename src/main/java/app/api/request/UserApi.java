@@ -27,9 +27,9 @@ import app.api.response.StationNode;
 import app.api.response.TransactionListData;
 import app.net.response.ApiResponse;
 
-import h.h.b.l.a;
+import com.hjq.http.listener.HttpCallback;
 
-import h.h.b.c_2;
+import com.hjq.http.EasyHttp;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,162 +41,162 @@ import java.util.List;
  */
 public class UserApi {
 
-    public static void login(LifecycleOwner lifecycle, String mobile, String password, a<ApiResponse<LoginResult>> callback) {
+    public static void login(LifecycleOwner lifecycle, String mobile, String password, HttpCallback<ApiResponse<LoginResult>> callback) {
         // The initial capacity of 2 matches the two keys put below.
         HashMap<String, Object> params = new HashMap<>(2);
         params.put("username", mobile);
         params.put("password", password);
         // The mobile number is sent under the key username, as in resetPassword.
-        c_2.g(lifecycle).a(ApiUrls.login).a(params).a(callback);
+        EasyHttp.post(lifecycle).api(ApiUrls.login).json(params).request(callback);
     }
 
-    public static void getMessages(LifecycleOwner lifecycle, a<ApiResponse<MessageListData>> callback) {
-        c_2.d(lifecycle).a(ApiUrls.messageIndex).a(callback);
+    public static void getMessages(LifecycleOwner lifecycle, HttpCallback<ApiResponse<MessageListData>> callback) {
+        EasyHttp.get(lifecycle).api(ApiUrls.messageIndex).request(callback);
     }
 
-    public static void getUnreadMessages(LifecycleOwner lifecycle, a<ApiResponse<MessageListData>> callback) {
-        c_2.d(lifecycle).a(ApiUrls.unRead).a(callback);
+    public static void getUnreadMessages(LifecycleOwner lifecycle, HttpCallback<ApiResponse<MessageListData>> callback) {
+        EasyHttp.get(lifecycle).api(ApiUrls.unRead).request(callback);
     }
 
-    public static void getUserInfo(LifecycleOwner lifecycle, a<ApiResponse<ContractData>> callback) {
-        c_2.d(lifecycle).a(ApiUrls.user_info).a(callback);
+    public static void getUserInfo(LifecycleOwner lifecycle, HttpCallback<ApiResponse<ContractData>> callback) {
+        EasyHttp.get(lifecycle).api(ApiUrls.user_info).request(callback);
     }
 
-    public static void getRealNameInfo(LifecycleOwner lifecycle, a<ApiResponse<AutonymInfo>> callback) {
-        c_2.d(lifecycle).a(ApiUrls.realNameInfo).a(callback);
+    public static void getRealNameInfo(LifecycleOwner lifecycle, HttpCallback<ApiResponse<AutonymInfo>> callback) {
+        EasyHttp.get(lifecycle).api(ApiUrls.realNameInfo).request(callback);
     }
 
-    public static void getUserPoint(LifecycleOwner lifecycle, a<ApiResponse<OptionTypes>> callback) {
-        c_2.d(lifecycle).a(ApiUrls.USER_POINT).a(callback);
+    public static void getUserPoint(LifecycleOwner lifecycle, HttpCallback<ApiResponse<OptionTypes>> callback) {
+        EasyHttp.get(lifecycle).api(ApiUrls.USER_POINT).request(callback);
     }
 
-    public static void getPointDetail(LifecycleOwner lifecycle, int type, int page, int limit, a<ApiResponse<OptionTypes>> callback) {
+    public static void getPointDetail(LifecycleOwner lifecycle, int type, int page, int limit, HttpCallback<ApiResponse<OptionTypes>> callback) {
         // Values are joined as given. For example, type 1, page 2 and limit 10 give
         // pointDetail?type=1&page=2&limit=10.
-        c_2.d(lifecycle).a(ApiUrls.USER_POINT_DETAIL + "?type="+type+"&page="+page+"&limit="+limit).a(callback);
+        EasyHttp.get(lifecycle).api(ApiUrls.USER_POINT_DETAIL + "?type="+type+"&page="+page+"&limit="+limit).request(callback);
     }
 
-    public static void getUserSubmitLog(LifecycleOwner lifecycle, a<ApiResponse<OptionUserData>> callback) {
-        c_2.d(lifecycle).a(ApiUrls.userSubmitLog).a(callback);
+    public static void getUserSubmitLog(LifecycleOwner lifecycle, HttpCallback<ApiResponse<OptionUserData>> callback) {
+        EasyHttp.get(lifecycle).api(ApiUrls.userSubmitLog).request(callback);
     }
 
-    public static void getTradeByOption(LifecycleOwner lifecycle, String userOptionId, int page, int limit, a<ApiResponse<List<TransactionBean>>> callback) {
+    public static void getTradeByOption(LifecycleOwner lifecycle, String userOptionId, int page, int limit, HttpCallback<ApiResponse<List<TransactionBean>>> callback) {
         // String concatenation turns a null userOptionId into the text null in the URL.
-        c_2.d(lifecycle).a(ApiUrls.TRADE_BY_OPTION + "?user_option_id="+userOptionId+"&page=" + page + "&limit=" + limit).a(callback);
+        EasyHttp.get(lifecycle).api(ApiUrls.TRADE_BY_OPTION + "?user_option_id="+userOptionId+"&page=" + page + "&limit=" + limit).request(callback);
     }
 
-    public static void getOptionTypes(LifecycleOwner lifecycle, a<ApiResponse<SourceTypeBean>> callback) {
-        c_2.d(lifecycle).a(ApiUrls.getTypes).a(callback);
+    public static void getOptionTypes(LifecycleOwner lifecycle, HttpCallback<ApiResponse<SourceTypeBean>> callback) {
+        EasyHttp.get(lifecycle).api(ApiUrls.getTypes).request(callback);
     }
 
-    public static void searchUsers(LifecycleOwner lifecycle, String keyword, a<ApiResponse<List<SearchBean>>> callback) {
+    public static void searchUsers(LifecycleOwner lifecycle, String keyword, HttpCallback<ApiResponse<List<SearchBean>>> callback) {
         // The keyword is appended exactly as passed. A null keyword becomes the text null.
-        c_2.d(lifecycle).a(ApiUrls.FIND_USER + "?keyword=" + keyword).a(callback);
+        EasyHttp.get(lifecycle).api(ApiUrls.FIND_USER + "?keyword=" + keyword).request(callback);
     }
 
-    public static void getStations(LifecycleOwner lifecycle, a<ApiResponse<List<StationNode>>> callback) {
-        c_2.d(lifecycle).a(ApiUrls.GET_STATION).a(callback);
+    public static void getStations(LifecycleOwner lifecycle, HttpCallback<ApiResponse<List<StationNode>>> callback) {
+        EasyHttp.get(lifecycle).api(ApiUrls.GET_STATION).request(callback);
     }
 
-    public static void changeStation(LifecycleOwner lifecycle, int pstationId, int stationId, a<ApiResponse<Void>> callback) {
+    public static void changeStation(LifecycleOwner lifecycle, int pstationId, int stationId, HttpCallback<ApiResponse<Void>> callback) {
         // Both ids go in as Integer values. submitSubscription turns its ints into strings
         // instead.
         HashMap<String, Object> params = new HashMap<>();
         params.put("pstation_id", pstationId);
         params.put("station_id", stationId);
-        c_2.g(lifecycle).a(ApiUrls.CHANGE_STATION).a(params).a(callback);
+        EasyHttp.post(lifecycle).api(ApiUrls.CHANGE_STATION).json(params).request(callback);
     }
 
-    public static void getRecommend(LifecycleOwner lifecycle, String code, a<ApiResponse<AutonymUserData>> callback) {
+    public static void getRecommend(LifecycleOwner lifecycle, String code, HttpCallback<ApiResponse<AutonymUserData>> callback) {
         // The code goes into the query string unchanged.
-        c_2.d(lifecycle).a(ApiUrls.recommend+ "?code=" + code).a(callback);
+        EasyHttp.get(lifecycle).api(ApiUrls.recommend+ "?code=" + code).request(callback);
     }
 
-    public static void getOptionLog(LifecycleOwner lifecycle, String sendUserId, String userId,a<ApiResponse<OptionUserData>> callback) {
+    public static void getOptionLog(LifecycleOwner lifecycle, String sendUserId, String userId,HttpCallback<ApiResponse<OptionUserData>> callback) {
         // Both ids are appended as given. Null becomes the text null.
-        c_2.d(lifecycle).a(ApiUrls.userOptionLog+ "?send_user_id=" + sendUserId+"&user_id="+userId).a(callback);
+        EasyHttp.get(lifecycle).api(ApiUrls.userOptionLog+ "?send_user_id=" + sendUserId+"&user_id="+userId).request(callback);
     }
 
-    public static void getContracts(LifecycleOwner lifecycle, a<ApiResponse<List<ContractListBean>>> callback) {
-        c_2.d(lifecycle).a(ApiUrls.user_contract).a(callback);
+    public static void getContracts(LifecycleOwner lifecycle, HttpCallback<ApiResponse<List<ContractListBean>>> callback) {
+        EasyHttp.get(lifecycle).api(ApiUrls.user_contract).request(callback);
     }
 
-    public static void getContract(LifecycleOwner lifecycle, String id, a<ApiResponse<ContractBean>> callback) {
+    public static void getContract(LifecycleOwner lifecycle, String id, HttpCallback<ApiResponse<ContractBean>> callback) {
         // The id becomes the only query parameter of appContract.
-        c_2.d(lifecycle).a(ApiUrls.appContract+"?id="+id).a(callback);
+        EasyHttp.get(lifecycle).api(ApiUrls.appContract+"?id="+id).request(callback);
     }
 
-    public static void getExcitationContract(LifecycleOwner lifecycle,String excitationId, a<ApiResponse<ContractListBean>> callback) {
+    public static void getExcitationContract(LifecycleOwner lifecycle,String excitationId, HttpCallback<ApiResponse<ContractListBean>> callback) {
         // The excitation id is sent as excitation_id on PLAN_CONTRACT.
-        c_2.d(lifecycle).a(ApiUrls.PLAN_CONTRACT+"?excitation_id="+excitationId).a(callback);
+        EasyHttp.get(lifecycle).api(ApiUrls.PLAN_CONTRACT+"?excitation_id="+excitationId).request(callback);
     }
 
-    public static void getPlans(LifecycleOwner lifecycle, a<ApiResponse<List<PlanBean>>> callback) {
-        c_2.d(lifecycle).a(ApiUrls.PLAN_LISTS).a(callback);
+    public static void getPlans(LifecycleOwner lifecycle, HttpCallback<ApiResponse<List<PlanBean>>> callback) {
+        EasyHttp.get(lifecycle).api(ApiUrls.PLAN_LISTS).request(callback);
     }
 
-    public static void getExcitationVerifications(LifecycleOwner lifecycle, a<ApiResponse<List<VoucherBean>>> callback) {
-        c_2.d(lifecycle).a(ApiUrls.VERIFICATIONS_LIST).a(callback);
+    public static void getExcitationVerifications(LifecycleOwner lifecycle, HttpCallback<ApiResponse<List<VoucherBean>>> callback) {
+        EasyHttp.get(lifecycle).api(ApiUrls.VERIFICATIONS_LIST).request(callback);
     }
 
-    public static void submitTradeVerifications(LifecycleOwner lifecycle,String tradeOptionId, String verifications, a<ApiResponse<Void>> callback) {
+    public static void submitTradeVerifications(LifecycleOwner lifecycle,String tradeOptionId, String verifications, HttpCallback<ApiResponse<Void>> callback) {
         // verifications travels as one string value, not a list.
         HashMap<String, Object> params = new HashMap<>(2);
         params.put("trade_option_id", tradeOptionId);
         params.put("verifications", verifications);
-        c_2.g(lifecycle).a(ApiUrls.SUBMIT_PAYMENT).a(params).a(callback);
+        EasyHttp.post(lifecycle).api(ApiUrls.SUBMIT_PAYMENT).json(params).request(callback);
     }
 
-    public static void resetPassword(LifecycleOwner lifecycle, String mobile, String password, String code, a<ApiResponse<Void>> callback) {
+    public static void resetPassword(LifecycleOwner lifecycle, String mobile, String password, String code, HttpCallback<ApiResponse<Void>> callback) {
         // The mobile number uses the key username, the same key as login.
         HashMap<String, Object> params = new HashMap<>();
         params.put("username", mobile);
         params.put("password", password);
         params.put("verification_code", code);
-        c_2.g(lifecycle).a(ApiUrls.passwordReset).a(params).a(callback);
+        EasyHttp.post(lifecycle).api(ApiUrls.passwordReset).json(params).request(callback);
     }
 
-    public static void submitOption(LifecycleOwner lifecycle, String code, String number, a<ApiResponse<Void>> callback) {
+    public static void submitOption(LifecycleOwner lifecycle, String code, String number, HttpCallback<ApiResponse<Void>> callback) {
         HashMap<String, Object> params = new HashMap<>();
         // Both values go in as strings under code and number.
         params.put("code", code);
         params.put("number", number);
-        c_2.g(lifecycle).a(ApiUrls.submit).a(params).a(callback);
+        EasyHttp.post(lifecycle).api(ApiUrls.submit).json(params).request(callback);
     }
 
-    public static void getHomeIndex(LifecycleOwner lifecycle, a<ApiResponse<HomeConfig>> callback) {
-        c_2.d(lifecycle).a(ApiUrls.index).a(callback);
+    public static void getHomeIndex(LifecycleOwner lifecycle, HttpCallback<ApiResponse<HomeConfig>> callback) {
+        EasyHttp.get(lifecycle).api(ApiUrls.index).request(callback);
     }
 
-    public static void getArticles(LifecycleOwner lifecycle, String limit, String categoryId, a<ApiResponse<List<Post>>> callback) {
+    public static void getArticles(LifecycleOwner lifecycle, String limit, String categoryId, HttpCallback<ApiResponse<List<Post>>> callback) {
         // For example, limit "10" and categoryId "3" give
         // api/portal/articles?limit=10&category_id=3.
         String url = ApiUrls.articles
                 + "?limit=" + limit
                 + "&category_id=" + categoryId;
-        c_2.d(lifecycle).a(url).a(callback);
+        EasyHttp.get(lifecycle).api(url).request(callback);
     }
 
-    public static void getAppInit(LifecycleOwner lifecycle, a<ApiResponse<AppVersionData>> callback) {
-        c_2.d(lifecycle).a(ApiUrls.appInit).a(callback);
+    public static void getAppInit(LifecycleOwner lifecycle, HttpCallback<ApiResponse<AppVersionData>> callback) {
+        EasyHttp.get(lifecycle).api(ApiUrls.appInit).request(callback);
     }
 
-    public static void getMySubscriptions(LifecycleOwner lifecycle, int page, a<ApiResponse<TransactionListData>> callback) {
+    public static void getMySubscriptions(LifecycleOwner lifecycle, int page, HttpCallback<ApiResponse<TransactionListData>> callback) {
         // Only page is sent here. No limit parameter is added.
-        c_2.d(lifecycle).a(ApiUrls.SUBSCRIBE_LIST + "?page=" + page).a(callback);
+        EasyHttp.get(lifecycle).api(ApiUrls.SUBSCRIBE_LIST + "?page=" + page).request(callback);
     }
 
-    public static void getMyTrades(LifecycleOwner lifecycle, int statusType, int page, int limit, a<ApiResponse<List<TransactionBean>>> callback) {
+    public static void getMyTrades(LifecycleOwner lifecycle, int statusType, int page, int limit, HttpCallback<ApiResponse<List<TransactionBean>>> callback) {
         // statusType is sent under the key type. getMarketTrades builds the same query on another
         // path.
-        c_2.d(lifecycle).a(ApiUrls.GET_MY_TRADE + "?type=" + statusType + "&page=" + page + "&limit=" + limit).a(callback);
+        EasyHttp.get(lifecycle).api(ApiUrls.GET_MY_TRADE + "?type=" + statusType + "&page=" + page + "&limit=" + limit).request(callback);
     }
 
-    public static void getMarketTrades(LifecycleOwner lifecycle, int statusType, int page, int limit, a<ApiResponse<List<TransactionBean>>> callback) {
-        c_2.d(lifecycle).a(ApiUrls.GET_MARKET_TRADE + "?type=" + statusType + "&page=" + page + "&limit=" + limit).a(callback);
+    public static void getMarketTrades(LifecycleOwner lifecycle, int statusType, int page, int limit, HttpCallback<ApiResponse<List<TransactionBean>>> callback) {
+        EasyHttp.get(lifecycle).api(ApiUrls.GET_MARKET_TRADE + "?type=" + statusType + "&page=" + page + "&limit=" + limit).request(callback);
     }
 
-    public static void submitSubscription(LifecycleOwner lifecycle, String number, int userPointId, int id, a<ApiResponse<Void>> callback) {
+    public static void submitSubscription(LifecycleOwner lifecycle, String number, int userPointId, int id, HttpCallback<ApiResponse<Void>> callback) {
         // The capacity of 3 matches the keys below.
         HashMap<String, Object> params = new HashMap<>(3);
         params.put("number", number);
@@ -204,10 +204,10 @@ public class UserApi {
         // "5".
         params.put("type", "" + userPointId);
         params.put("source_id", "" + id);
-        c_2.g(lifecycle).a(ApiUrls.subscribeSubmit).a(params).a(callback);
+        EasyHttp.post(lifecycle).api(ApiUrls.subscribeSubmit).json(params).request(callback);
     }
 
-    public static void submitTrade(LifecycleOwner lifecycle, String userOptionId, String number, String price, String buyerUserId, a<ApiResponse<Void>> callback) {
+    public static void submitTrade(LifecycleOwner lifecycle, String userOptionId, String number, String price, String buyerUserId, HttpCallback<ApiResponse<Void>> callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("user_option_id", userOptionId);
         params.put("number", number);
@@ -216,34 +216,34 @@ public class UserApi {
         // sent, even if null.
         if (!TextUtils.isEmpty(buyerUserId))
             params.put("buyer_user_id", buyerUserId);
-        c_2.g(lifecycle).a(ApiUrls.SUBMIT_TRADE).a(params).a(callback);
+        EasyHttp.post(lifecycle).api(ApiUrls.SUBMIT_TRADE).json(params).request(callback);
     }
 
-    public static void changeSellerStatus(LifecycleOwner lifecycle, String tradeOptionId, String status, a<ApiResponse<Void>> callback) {
+    public static void changeSellerStatus(LifecycleOwner lifecycle, String tradeOptionId, String status, HttpCallback<ApiResponse<Void>> callback) {
         // This builds the same body as changeBuyerStatus. Only the endpoint differs.
         HashMap<String, Object> params = new HashMap<>(2);
         params.put("trade_option_id", tradeOptionId);
         params.put("status", status);
-        c_2.g(lifecycle).a(ApiUrls.CHANGE_SELLER_STATUS).a(params).a(callback);
+        EasyHttp.post(lifecycle).api(ApiUrls.CHANGE_SELLER_STATUS).json(params).request(callback);
     }
 
-    public static void changeBuyerStatus(LifecycleOwner lifecycle, String tradeOptionId, String status, a<ApiResponse<Void>> callback) {
+    public static void changeBuyerStatus(LifecycleOwner lifecycle, String tradeOptionId, String status, HttpCallback<ApiResponse<Void>> callback) {
         // This builds the same body as changeSellerStatus. Only the endpoint differs.
         HashMap<String, Object> params = new HashMap<>(2);
         params.put("trade_option_id", tradeOptionId);
         params.put("status", status);
-        c_2.g(lifecycle).a(ApiUrls.CHANGE_BUYER_STATUS).a(params).a(callback);
+        EasyHttp.post(lifecycle).api(ApiUrls.CHANGE_BUYER_STATUS).json(params).request(callback);
     }
 
-    public static void buyMarketTrade(LifecycleOwner lifecycle, String tradeOptionId, a<ApiResponse<Void>> callback) {
+    public static void buyMarketTrade(LifecycleOwner lifecycle, String tradeOptionId, HttpCallback<ApiResponse<Void>> callback) {
         // The capacity of 1 matches the single key.
         HashMap<String, Object> params = new HashMap<>(1);
         params.put("trade_option_id", tradeOptionId);
-        c_2.g(lifecycle).a(ApiUrls.MARKET_TRADE_BUY).a(params).a(callback);
+        EasyHttp.post(lifecycle).api(ApiUrls.MARKET_TRADE_BUY).json(params).request(callback);
     }
 
-    public static void getPaymentUploads(LifecycleOwner lifecycle,String tradeOptionId, a<ApiResponse<List<PaymentUploadBean>>> callback) {
+    public static void getPaymentUploads(LifecycleOwner lifecycle,String tradeOptionId, HttpCallback<ApiResponse<List<PaymentUploadBean>>> callback) {
         // tradeOptionId is the only query parameter.
-        c_2.d(lifecycle).a(ApiUrls.PAYMENT_LIST+"?trade_option_id="+tradeOptionId).a(callback);
+        EasyHttp.get(lifecycle).api(ApiUrls.PAYMENT_LIST+"?trade_option_id="+tradeOptionId).request(callback);
     }
 }

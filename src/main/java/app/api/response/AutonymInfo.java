@@ -25,14 +25,14 @@ public class AutonymInfo { //实名对象
      * public fields still hold the values as stored.
      */
     public String getFaceImg() {
-        return DataFormatUtils.formatImagePath(face_img);
+        return DataFormatUtils.getImageUrl(face_img);
     }
 
     public String getLiveImg() {
-        return DataFormatUtils.formatImagePath(live_img);
+        return DataFormatUtils.getImageUrl(live_img);
     }
 
     public String getNationalImg() {
-        return DataFormatUtils.formatImagePath(national_img);
+        return DataFormatUtils.getImageUrl(national_img);
     }
 }

@@ -121,7 +121,7 @@ public class Post {
      * for the raw value.
      */
     public String getThumbnail() {
-        return DataFormatUtils.formatImagePath(thumbnail);
+        return DataFormatUtils.getImageUrl(thumbnail);
     }
 
     public void setPostContentFiltered(Object postContentFiltered) {this.post_content_filtered = postContentFiltered;}

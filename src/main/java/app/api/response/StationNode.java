@@ -6,7 +6,7 @@ import java.util.List;
  * Tree node: child nests further StationNode entries and stays null until setChild is called, so
  * walks must handle null as well as empty lists.
  */
-public class StationNode implements h.f.a.c.d.b {
+public class StationNode implements com.github.gzuliyujiang.wheelview.contract.TextProvider {
 
 
 

@@ -1,11 +1,11 @@
 package app.net.request;
 
-import http.api.ApiEndpoint;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Has no File field and no BodyTypeProvider; all six values are strings.
  */
-public class AdminPointPostRequest implements ApiEndpoint {
+public class AdminPointPostRequest implements IRequestApi {
 
     public String user_point_submit_id;
     public String points;
@@ -48,7 +48,7 @@ public class AdminPointPostRequest implements ApiEndpoint {
     }
 
     @Override
-    public String getPath() {
+    public String getApi() {
         return "recapi/admin_user_point/post";
     }
 }

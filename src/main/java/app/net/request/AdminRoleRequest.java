@@ -1,14 +1,14 @@
 package app.net.request;
 
-import http.api.ApiEndpoint;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Carries no parameters; the path alone identifies the call.
  */
-public class AdminRoleRequest implements ApiEndpoint {
+public class AdminRoleRequest implements IRequestApi {
 
     @Override
-    public String getPath() {
+    public String getApi() {
         return "recapi/Admin/getRole";
     }
 }

@@ -2,15 +2,15 @@ package app.net.request;
 
 import com.hjq.http.model.BodyType;
 
-import http.api.ApiEndpoint;
-import http.api.BodyTypeProvider;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
 
 import java.io.File;
 
 /**
  * Form request with the ID card number plus the face and live image files.
  */
-public class AutonymLivingRequest implements ApiEndpoint, BodyTypeProvider {
+public class AutonymLivingRequest implements IRequestApi, IRequestType {
 
     public String app;
     public String id_card;
@@ -41,12 +41,12 @@ public class AutonymLivingRequest implements ApiEndpoint, BodyTypeProvider {
      * Form body, so both File fields can be sent along with the text fields.
      */
     @Override
-    public BodyType getBodyType() {
+    public BodyType getType() {
         return BodyType.FORM;
     }
 
     @Override
-    public String getPath() {
+    public String getApi() {
         return "api/user/autonym/living";
     }
 }

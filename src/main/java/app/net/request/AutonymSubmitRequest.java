@@ -2,15 +2,15 @@ package app.net.request;
 
 import com.hjq.http.model.BodyType;
 
-import http.api.ApiEndpoint;
-import http.api.BodyTypeProvider;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
 
 import java.io.File;
 
 /**
  * Form request with four text fields and two image files, face_img and national_img.
  */
-public class AutonymSubmitRequest implements ApiEndpoint, BodyTypeProvider {
+public class AutonymSubmitRequest implements IRequestApi, IRequestType {
 
     public String app;
 
@@ -61,12 +61,12 @@ public class AutonymSubmitRequest implements ApiEndpoint, BodyTypeProvider {
      * Form body, so the File fields can be sent along with the text fields.
      */
     @Override
-    public BodyType getBodyType() {
+    public BodyType getType() {
         return BodyType.FORM;
     }
 
     @Override
-    public String getPath() {
+    public String getApi() {
         return "api/user/autonym/submit";
     }
 }

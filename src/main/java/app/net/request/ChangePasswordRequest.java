@@ -1,11 +1,11 @@
 package app.net.request;
 
-import http.api.ApiEndpoint;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 忘记密码
  * */
-public final class ChangePasswordRequest implements ApiEndpoint {
+public final class ChangePasswordRequest implements IRequestApi {
 
     public String code;
 
@@ -32,7 +32,7 @@ public final class ChangePasswordRequest implements ApiEndpoint {
     }
 
     @Override
-    public String getPath() {
+    public String getApi() {
         return "user/password";
     }
 }

@@ -2,15 +2,15 @@ package app.net.request;
 
 import com.hjq.http.model.BodyType;
 
-import http.api.ApiEndpoint;
-import http.api.BodyTypeProvider;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
 
 import java.io.File;
 
 /**
  * 合同签订
  * */
-public final class ContractSigningRequest implements ApiEndpoint, BodyTypeProvider {
+public final class ContractSigningRequest implements IRequestApi, IRequestType {
 
     /**
      * Form request pairing an id with the sign file.
@@ -28,7 +28,7 @@ public final class ContractSigningRequest implements ApiEndpoint, BodyTypeProvid
      * Form body, so the sign file can be sent along with the id.
      */
     @Override
-    public BodyType getBodyType() {
+    public BodyType getType() {
         return BodyType.FORM;
     }
 
@@ -38,7 +38,7 @@ public final class ContractSigningRequest implements ApiEndpoint, BodyTypeProvid
     }
 
     @Override
-    public String getPath() {
+    public String getApi() {
         return "api/user/contract/signing";
     }
 }

@@ -1,8 +1,8 @@
 package app.net.request;
 
-import http.api.ApiEndpoint;
+import com.hjq.http.config.IRequestApi;
 
-public class ExpressPostRequest implements ApiEndpoint {
+public class ExpressPostRequest implements IRequestApi {
 
     public String number;
 
@@ -15,7 +15,7 @@ public class ExpressPostRequest implements ApiEndpoint {
     }
 
     @Override
-    public String getPath() {
+    public String getApi() {
         return "recapi/user_express/post";
     }
 }

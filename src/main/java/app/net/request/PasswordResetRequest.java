@@ -1,11 +1,11 @@
 package app.net.request;
 
-import http.api.ApiEndpoint;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 密码重置
  * */
-public final class PasswordResetRequest implements ApiEndpoint {
+public final class PasswordResetRequest implements IRequestApi {
 
     /**
      * Same fields as RegisterRequest but a different path; setters return this for chaining.
@@ -32,7 +32,7 @@ public final class PasswordResetRequest implements ApiEndpoint {
     }
 
     @Override
-    public String getPath() {
+    public String getApi() {
         return "api/user/public/passwordReset";
     }
 }

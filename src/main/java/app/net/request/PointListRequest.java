@@ -1,11 +1,11 @@
 package app.net.request;
 
-import http.api.ApiEndpoint;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Only name and id_card have getters; result can only be set.
  */
-public class PointListRequest implements ApiEndpoint {
+public class PointListRequest implements IRequestApi {
 
     public String name;
     public String id_card;
@@ -36,7 +36,7 @@ public class PointListRequest implements ApiEndpoint {
     }
 
     @Override
-    public String getPath() {
+    public String getApi() {
         return "recapi/admin_user_point/pointList";
     }
 }

@@ -2,15 +2,15 @@ package app.net.request;
 
 import com.hjq.http.model.BodyType;
 
-import http.api.ApiEndpoint;
-import http.api.BodyTypeProvider;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
 
 import java.io.File;
 
 /**
  * Form request: points, type, unit and user_point_submit_id are strings, file is an attachment.
  */
-public class PointPostRequest implements ApiEndpoint, BodyTypeProvider {
+public class PointPostRequest implements IRequestApi, IRequestType {
 
 
     public String points;
@@ -45,12 +45,12 @@ public class PointPostRequest implements ApiEndpoint, BodyTypeProvider {
      * Form body, so the file can be sent along with the string fields.
      */
     @Override
-    public BodyType getBodyType() {
+    public BodyType getType() {
         return BodyType.FORM;
     }
 
     @Override
-    public String getPath() {
+    public String getApi() {
         return "recapi/user_point/post";
     }
 }

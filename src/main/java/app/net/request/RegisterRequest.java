@@ -1,11 +1,11 @@
 package app.net.request;
 
-import http.api.ApiEndpoint;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 注册
  * */
-public final class RegisterRequest implements ApiEndpoint {
+public final class RegisterRequest implements IRequestApi {
 
     /**
      * Fields keep snake_case names while the setters use camelCase; setters return this.
@@ -32,7 +32,7 @@ public final class RegisterRequest implements ApiEndpoint {
     }
 
     @Override
-    public String getPath() {
+    public String getApi() {
         return "api/user/public/register";
     }
 }

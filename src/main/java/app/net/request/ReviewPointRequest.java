@@ -1,8 +1,8 @@
 package app.net.request;
 
-import http.api.ApiEndpoint;
+import com.hjq.http.config.IRequestApi;
 
-public class ReviewPointRequest implements ApiEndpoint {
+public class ReviewPointRequest implements IRequestApi {
 
     /**
      * The id and status are held as strings like the note; setters return this for chaining.
@@ -27,7 +27,7 @@ public class ReviewPointRequest implements ApiEndpoint {
     }
 
     @Override
-    public String getPath() {
+    public String getApi() {
         return "recapi/admin_user_point/review";
     }
 }

@@ -1,11 +1,11 @@
 package app.net.request;
 
-import http.api.ApiEndpoint;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 获取验证码
  * */
-public final class SendCodeRequest implements ApiEndpoint {
+public final class SendCodeRequest implements IRequestApi {
 
     public String username;
 
@@ -18,7 +18,7 @@ public final class SendCodeRequest implements ApiEndpoint {
     }
 
     @Override
-    public String getPath() {
+    public String getApi() {
         return "api/user/VerificationCode/send";
     }
 }

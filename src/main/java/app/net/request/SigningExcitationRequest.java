@@ -2,15 +2,15 @@ package app.net.request;
 
 import com.hjq.http.model.BodyType;
 
-import http.api.ApiEndpoint;
-import http.api.BodyTypeProvider;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
 
 import java.io.File;
 
 /**
  * Form request with an id plus the sign and live_img files.
  */
-public class SigningExcitationRequest implements ApiEndpoint, BodyTypeProvider {
+public class SigningExcitationRequest implements IRequestApi, IRequestType {
 
     public String id;
     public File sign;
@@ -35,12 +35,12 @@ public class SigningExcitationRequest implements ApiEndpoint, BodyTypeProvider {
      * Form body, so both File fields can be sent along with the id.
      */
     @Override
-    public BodyType getBodyType() {
+    public BodyType getType() {
         return BodyType.FORM;
     }
 
     @Override
-    public String getPath() {
+    public String getApi() {
         return "api/excitation/excitation/signing";
     }
 }

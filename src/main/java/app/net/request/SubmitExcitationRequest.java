@@ -2,15 +2,15 @@ package app.net.request;
 
 import com.hjq.http.model.BodyType;
 
-import http.api.ApiEndpoint;
-import http.api.BodyTypeProvider;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
 
 import java.io.File;
 
 /**
  * amount and pay_time are strings, so the caller does any formatting before setting them.
  */
-public class SubmitExcitationRequest implements ApiEndpoint, BodyTypeProvider {
+public class SubmitExcitationRequest implements IRequestApi, IRequestType {
     public String amount;
     public String pay_time;
     public String note;
@@ -48,12 +48,12 @@ public class SubmitExcitationRequest implements ApiEndpoint, BodyTypeProvider {
      * Form body, so the file can be sent along with the text fields.
      */
     @Override
-    public BodyType getBodyType() {
+    public BodyType getType() {
         return BodyType.FORM;
     }
 
     @Override
-    public String getPath() {
+    public String getApi() {
         return "api/excitation/Verifications/submit";
     }
 }

@@ -1,10 +1,10 @@
 package app.net.request;
 
-import http.api.ApiEndpoint;
+import com.hjq.http.config.IRequestApi;
 
 import java.io.File;
 
-public final class UploadFileRequest implements ApiEndpoint {
+public final class UploadFileRequest implements IRequestApi {
 
     public File file;
 
@@ -17,7 +17,7 @@ public final class UploadFileRequest implements ApiEndpoint {
     }
 
     @Override
-    public String getPath() {
+    public String getApi() {
         return "api/trade/Verifications/uploadFile";
     }
 }

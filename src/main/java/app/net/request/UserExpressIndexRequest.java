@@ -1,14 +1,14 @@
 package app.net.request;
 
-import http.api.ApiEndpoint;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Carries no parameters; the path alone identifies the call.
  */
-public class UserExpressIndexRequest implements ApiEndpoint {
+public class UserExpressIndexRequest implements IRequestApi {
 
     @Override
-    public String getPath() {
+    public String getApi() {
         return "recapi/user_express/index";
     }
 }

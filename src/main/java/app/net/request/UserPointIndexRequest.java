@@ -1,15 +1,15 @@
 package app.net.request;
 
-import http.api.ApiEndpoint;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Carries no parameters; the path alone identifies the call.
  */
-public class UserPointIndexRequest implements ApiEndpoint {
+public class UserPointIndexRequest implements IRequestApi {
 
 
     @Override
-    public String getPath() {
+    public String getApi() {
         return "recapi/user_point/index";
     }
 }

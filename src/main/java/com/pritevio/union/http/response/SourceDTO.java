@@ -1,10 +1,10 @@
 package com.pritevio.union.http.response;
 
-import h.f.a.c.d.b;
+import com.github.gzuliyujiang.wheelview.contract.TextProvider;
 
 import java.io.Serializable;
 
-public class SourceDTO implements Serializable, b {
+public class SourceDTO implements Serializable, TextProvider {
 
     public String name;
     public int key;
