@@ -1,10 +1,10 @@
 package app.api.response;
 
-public class PointTypeRequest implements h.h.b.j.c_2 {
+public class PointTypeRequest implements com.hjq.http.config.IRequestApi {
 
     // request path of the point type list
     @Override
-    public String b() {
+    public String getApi() {
         // Fixed relative path with no leading slash and no query parameters.
         return "recapi/user_point/getType";
     }
