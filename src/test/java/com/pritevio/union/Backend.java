@@ -9,9 +9,19 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hjq.http.EasyConfig;
 import com.pritevio.union.base.UserManager;
 
+import java.io.IOException;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import server.BackendServer;
 
@@ -42,6 +52,38 @@ public final class Backend {
         String root = server().rootUrl();
         UserManager.setRootUrl(context, root);
         return root;
+    }
+
+    /**
+     * A new member registered with an SMS code and logged in on the stand-in, saved as the app's
+     * login (member, token, and the token header of later requests); returns the phone number.
+     * The password is "secret12".
+     */
+    public static String newMember(Context context) {
+        String root = useIn(context);
+        String phone = "13" + String.format("%09d", new Random().nextInt(1_000_000_000));
+        post(root + "api/user/VerificationCode/send", new FormBody.Builder().add("username", phone).build());
+        post(root + "api/user/public/register", new FormBody.Builder().add("username", phone)
+                .add("verification_code", server().store().lastCode(phone)).add("password", "secret12").build());
+        JsonObject data = post(root + "api/user/public/login", new FormBody.Builder()
+                .add("username", phone).add("password", "secret12").build()).getAsJsonObject("data");
+        String token = data.get("token").getAsString();
+        JsonObject user = data.getAsJsonObject("user");
+        UserManager.saveUser(context, user.get("id").getAsString(), token, user.get("avatar").getAsString(),
+                user.get("user_nickname").getAsString(), user.get("sex").getAsInt(), phone, user.get("user_type").getAsInt());
+        UserManager.setIsLogin(context, true);
+        EasyConfig.getInstance().addHeader("XX-Token", token);
+        return phone;
+    }
+
+    private static JsonObject post(String url, FormBody body) {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).post(body).build()).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (answer.get("code").getAsInt() != 1) throw new IllegalStateException(answer.get("msg").getAsString());
+            return answer;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.pritevio.union.R;
 import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class SearchResultActivity_ViewBinding implements Unbinder {
   public SearchResultActivity target;

@@ -14,7 +14,7 @@ import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.utils.LogUtils;
 import com.pritevio.union.widget.BrowserView;
 import com.pritevio.union.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.union.ui.HintView;
 import app.main.core.annotation.CheckNet;
@@ -23,8 +23,8 @@ import app.main.core.common.AppJsInterface;
 
 import androidx.annotation.NonNull;
 
-import h.p.a.b.c.j_2;
-import h.p.a.b.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  *    desc   : web界面的实现

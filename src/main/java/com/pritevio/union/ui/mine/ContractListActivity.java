@@ -11,7 +11,7 @@ import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.http.response.ContractListBean;
 import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
 
@@ -24,8 +24,8 @@ import app.util.ContractDetailsLauncher;
 import app.util.ListUtils;
 
 import h.h.b.l.a;
-import h.p.a.b.c.j_2;
-import h.p.a.b.g.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 

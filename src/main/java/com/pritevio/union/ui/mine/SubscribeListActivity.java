@@ -17,7 +17,7 @@ import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.http.response.TypeDTO;
 import com.pritevio.union.model.event.SubscribeEvent;
 import com.pritevio.union.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.union.ui.HintLayoutHelper;
 import app.union.ui.HintView;
@@ -27,7 +27,7 @@ import app.api.response.RechargeRecord;
 import app.api.response.TransactionListData;
 import app.ui.list.SubscribeAdapter;
 import app.util.ListUtils;
-import h.p.a.b.c.j_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.Collection;
 import java.util.List;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * posted.
  */
 public class SubscribeListActivity extends MyActivity
-        implements h.p.a.b.g.e_2, h.j.a.a.c.a.c_2.k_2, HintView {
+        implements com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener, h.j.a.a.c.a.c_2.k_2, HintView {
     
     
     @BindView(R.id.hl_status_hint)

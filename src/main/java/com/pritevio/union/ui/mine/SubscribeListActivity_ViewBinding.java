@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.pritevio.union.R;
 import com.pritevio.union.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Looks up the hint layout, refresh layout and list by id. A required lookup fails if the layout

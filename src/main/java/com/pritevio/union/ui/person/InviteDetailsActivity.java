@@ -16,7 +16,7 @@ import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.http.response.UserBean;
 import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
 
@@ -28,8 +28,8 @@ import app.api.response.OptionUserData;
 import app.imageload.ImageUtils;
 import app.ui.invite.InviteDetailsAdapter;
 import app.util.ListUtils;
-import h.p.a.b.c.j_2;
-import h.p.a.b.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import okhttp3.Call;
 

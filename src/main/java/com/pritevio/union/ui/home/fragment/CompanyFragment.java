@@ -12,7 +12,7 @@ import com.pritevio.union.http.response.VarsBean;
 import com.pritevio.union.ui.mine.BrowserActivity;
 import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.request.ApiUrls;
 import app.api.response.Post;
@@ -29,7 +29,7 @@ import app.view.info.ProductListView;
 
 import androidx.annotation.NonNull;
 
-import h.p.a.b.g.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class CompanyFragment extends BaseMvpFragment implements e_2, QuickAdapte
     }
 
     @Override
-    public void b(@NonNull h.p.a.b.c.j_2 refreshLayout) {
+    public void b(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         reload();
         loadData();
     }
@@ -156,7 +156,7 @@ public class CompanyFragment extends BaseMvpFragment implements e_2, QuickAdapte
     }
 
     @Override
-    public void a(@NonNull h.p.a.b.c.j_2 refreshLayout) {
+    public void a(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // No data is requested here; refreshLayout is called back after a fixed 1000 ms.
         postDelayed(() -> refreshLayout.b(), 1000);
     }

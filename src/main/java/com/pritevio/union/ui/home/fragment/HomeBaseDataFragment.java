@@ -12,7 +12,7 @@ import com.pritevio.union.http.response.VarsBean;
 import com.pritevio.union.ui.mine.BrowserActivity;
 import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.request.ApiUrls;
 import app.api.response.Post;
@@ -29,7 +29,7 @@ import app.view.info.ProductListView;
 
 import androidx.annotation.NonNull;
 
-import h.p.a.b.g.e_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class HomeBaseDataFragment extends BaseMvpFragment implements e_2, QuickA
     }
 
     @Override
-    public void b(@NonNull h.p.a.b.c.j_2 refreshLayout) {
+    public void b(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         reload();
         loadData();
     }
@@ -155,7 +155,7 @@ public class HomeBaseDataFragment extends BaseMvpFragment implements e_2, QuickA
     }
 
     @Override
-    public void a(@NonNull h.p.a.b.c.j_2 refreshLayout) {
+    public void a(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Nothing is requested here; refreshLayout is called back after a fixed 1000 ms.
         postDelayed(() -> refreshLayout.b(), 1000);
     }

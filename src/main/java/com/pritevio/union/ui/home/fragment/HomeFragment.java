@@ -15,7 +15,7 @@ import com.pritevio.union.http.response.IndexChildBean;
 import com.pritevio.union.http.response.VarsBean;
 import com.pritevio.union.utils.LogUtils;
 import com.pritevio.union.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.request.UserApi;
 import app.api.response.AppVersionData;
@@ -40,7 +40,7 @@ import app.view.info.ShopInfoView;
 
 import androidx.annotation.NonNull;
 
-import h.p.a.b.g.d_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
     }
 
     @Override
-    public void b(@NonNull h.p.a.b.c.j_2 refreshLayout) {
+    public void b(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         reset2();
         loadIndex();
     }

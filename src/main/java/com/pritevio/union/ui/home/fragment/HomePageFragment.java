@@ -22,7 +22,7 @@ import com.pritevio.union.widget.UpView;
 import com.pritevio.widget.layout.WrapRecyclerView;
 import com.ms.banner.Banner;
 import com.ms.banner.listener.OnBannerClickListener;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RawRes;
@@ -49,8 +49,8 @@ import app.util.DataFormatUtils;
 import app.util.ListUtils;
 import app.home.banner.HomeBannerHolder;
 
-import h.p.a.b.c.j_2;
-import h.p.a.b.g.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import com.pritevio.union.ui.mine.PaymentUploadListActivity;
 import com.pritevio.union.ui.popup.ConfirmPopup;
 import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
 
@@ -26,8 +26,8 @@ import app.util.ListUtils;
 
 import h.h.b.l.a;
 import h.j.a.a.c.a.c_2;
-import h.p.a.b.c.j_2;
-import h.p.a.b.g.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Collection;
 import java.util.List;
