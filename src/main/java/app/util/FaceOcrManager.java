@@ -80,7 +80,7 @@ public class FaceOcrManager {
     }, context, "YOUR_OCR_API_KEY", "YOUR_OCR_SECRET_KEY");
   }
 
-  private void startCameraInit(final Context context) {
+  public void startCameraInit(final Context context) {
     CameraNativeHelper.init(context, OCR.getInstance(context).getLicense(),
         (errorCode, e2) -> {
           String msg = "";

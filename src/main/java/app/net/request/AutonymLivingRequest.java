@@ -17,7 +17,7 @@ public class AutonymLivingRequest implements IRequestApi, IRequestType {
     public File face_img;
     public File live_img;
 
-    public AutonymLivingRequest setApp(String app) {
+    public AutonymLivingRequest setType(String app) {
         this.app = app;
         return this;
     }
@@ -27,12 +27,12 @@ public class AutonymLivingRequest implements IRequestApi, IRequestType {
         return this;
     }
 
-    public AutonymLivingRequest setFaceImg(File face_img) {
+    public AutonymLivingRequest setIdCardImage(File face_img) {
         this.face_img = face_img;
         return this;
     }
 
-    public AutonymLivingRequest setLiveImg(File live_img) {
+    public AutonymLivingRequest setFaceImage(File live_img) {
         this.live_img = live_img;
         return this;
     }

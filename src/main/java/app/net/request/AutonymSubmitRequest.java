@@ -27,7 +27,7 @@ public class AutonymSubmitRequest implements IRequestApi, IRequestType {
     /**
      * Every setter returns this, so all six values can be set in one chain.
      */
-    public AutonymSubmitRequest setApp(String app) {
+    public AutonymSubmitRequest setRole(String app) {
         this.app = app;
         return this;
     }
@@ -47,12 +47,12 @@ public class AutonymSubmitRequest implements IRequestApi, IRequestType {
         return this;
     }
 
-    public AutonymSubmitRequest setFaceImg(File face_img) {
+    public AutonymSubmitRequest setFrontImage(File face_img) {
         this.face_img = face_img;
         return this;
     }
 
-    public AutonymSubmitRequest setNationalImg(File national_img) {
+    public AutonymSubmitRequest setBackImage(File national_img) {
         this.national_img = national_img;
         return this;
     }

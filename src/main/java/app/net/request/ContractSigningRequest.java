@@ -19,7 +19,7 @@ public final class ContractSigningRequest implements IRequestApi, IRequestType {
 
     public File sign;
 
-    public ContractSigningRequest setId(String id) {
+    public ContractSigningRequest setType(String id) {
         this.id = id;
         return this;
     }
@@ -32,7 +32,7 @@ public final class ContractSigningRequest implements IRequestApi, IRequestType {
         return BodyType.FORM;
     }
 
-    public ContractSigningRequest setSign(File sign) {
+    public ContractSigningRequest setSignFile(File sign) {
         this.sign = sign;
         return this;
     }

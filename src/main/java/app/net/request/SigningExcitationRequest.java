@@ -16,17 +16,17 @@ public class SigningExcitationRequest implements IRequestApi, IRequestType {
     public File sign;
     public File live_img;
 
-    public SigningExcitationRequest setId(String id) {
+    public SigningExcitationRequest setType(String id) {
         this.id = id;
         return this;
     }
 
-    public SigningExcitationRequest setSign(File sign) {
+    public SigningExcitationRequest setSignFile(File sign) {
         this.sign = sign;
         return this;
     }
 
-    public SigningExcitationRequest setLiveImg(File live_img) {
+    public SigningExcitationRequest setFaceFile(File live_img) {
         this.live_img = live_img;
         return this;
     }

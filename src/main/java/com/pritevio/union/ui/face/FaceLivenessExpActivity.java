@@ -303,7 +303,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
     @PermissionRequired({Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA})
-    public static void start(Context context, String id, boolean isRequest) {
+    public static void startFaceCheck(Context context, String id, boolean isRequest) {
         // Only id and isRequest are set here, so the ID card extras stay unset.
         Intent intent = new Intent(context, FaceLivenessExpActivity.class);
         intent.putExtra("id", id);
@@ -322,7 +322,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
     @PermissionRequired({Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA})
-    public static void start(Context context, String face_img, String idCard, int type) {
+    public static void startFaceLiveness(Context context, String face_img, String idCard, int type) {
         // isRequest is not set, so it defaults to false and the detection result is uploaded for
         // comparison.
         Intent intent = new Intent(context, FaceLivenessExpActivity.class);

@@ -35,7 +35,7 @@ import app.api.response.AutonymInfo;
 import app.util.CacheManager;
 import app.util.DataFormatUtils;
 import app.util.FaceOcrManager;
-import app.union.core.util.ImageUtils;
+import app.util.ImageUtils;
 
 import java.io.File;
 

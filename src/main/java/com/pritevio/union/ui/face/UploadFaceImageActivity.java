@@ -123,7 +123,7 @@ public class UploadFaceImageActivity extends MyActivity {
         int i = v.getId();
         if (i == R.id.btn_next) {
             idNumber = etIdCard.getText().toString();
-            String id = DataFormatUtils.formatIdNumber(idNumber);
+            String id = DataFormatUtils.encode(idNumber);
             LogUtils.debug((Object) ("id: " + id));
             // With intentNum 0, an empty entry is rejected before the comparison. Otherwise only
             // the comparison runs. In both cases intentType must be non-null, and it must equal

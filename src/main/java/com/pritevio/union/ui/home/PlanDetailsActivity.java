@@ -54,7 +54,7 @@ public class PlanDetailsActivity extends BaseMvpActivity<StringListPresenter> {
         }
         // Registration lets faceEventMsg receive events; any FaceEvent delivered here closes this
         // screen, whatever its content.
-        FaceOcrManager.getInstance().register(this);
+        FaceOcrManager.getInstance().initSdks(this);
     }
 
     @Subscribe
