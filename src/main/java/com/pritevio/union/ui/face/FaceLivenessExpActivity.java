@@ -19,11 +19,11 @@ import com.pritevio.union.utils.LogUtils;
 
 import common.library.toolkit.widget.toast.ToastManager;
 
-import app.library.http.HttpHelper;
-import app.library.http.listener.OnHttpListener;
-import app.library.http.request.PostRequest;
-import app.union.base.BaseDialog;
-import app.union.core.aop.PermissionRequired;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
+import com.pritevio.base.BaseDialog;
+import com.pritevio.union.aop.Permissions;
 import app.net.response.ApiResponse;
 import app.net.request.AutonymLivingRequest;
 import app.api.response.AutonymInfo;
@@ -182,7 +182,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                 .setIdCard(idCard)
                 .setIdCardImage(new File(this.imagePath))
                 .setFaceImage(new File(imagePath));
-        ((PostRequest) HttpHelper.post(this).api(request))
+        ((PostRequest) EasyHttp.post(this).api(request))
                 .request(new OnHttpListener<ApiResponse<AutonymInfo>>() {
                     @Override
                     public void onSucceed(ApiResponse<AutonymInfo> stringApiResponse) {
@@ -191,7 +191,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                             EventBus.getDefault().post(new FaceEvent(1));
                             showConfirmDialog("人脸认证", "认证成功", true);
                         } else {
-                            showConfirmDialog("人脸认证", stringApiResponse.getMessage(), false);
+                            showConfirmDialog("人脸认证", stringApiResponse.getMsg(), false);
                         }
                     }
 
@@ -209,7 +209,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                     }
 
                     @Override
-                    public void onStart(Call call, boolean skipCache) {
+                    public void onStart(Call call) {
                         showWaitDialog();
                     }
                 });
@@ -265,7 +265,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         // finishes the page.
         if (confirmDialog == null) {
             MessageDialog.MessageDialogBuilder builder = new MessageDialog.MessageDialogBuilder(this);
-            builder.setTitle(title).setMessage(message).setConfirm("确认", new DialogInterface.OnClickListener() {
+            builder.setTitle(title).setMessage(message).setButton("确认", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     confirmDialog.dismiss();
@@ -288,7 +288,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         startPreview();
     }
 
-    @PermissionRequired({Manifest.permission.CAMERA})
+    @Permissions({Manifest.permission.CAMERA})
     private void requestPermission() {
         startCameraPreview();
     }
@@ -300,7 +300,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
      * @param id
      * @param isRequest
      */
-    @PermissionRequired({Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    @Permissions({Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA})
     public static void startFaceCheck(Context context, String id, boolean isRequest) {
@@ -319,7 +319,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
      * @param idCard   身份证号码
      * @param type     判断哪个页面来的
      */
-    @PermissionRequired({Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    @Permissions({Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA})
     public static void startFaceLiveness(Context context, String face_img, String idCard, int type) {

@@ -14,9 +14,9 @@ import com.pritevio.union.model.event.FaceEvent;
 import com.pritevio.union.utils.LogUtils;
 import com.pritevio.union.widget.LinePathView;
 
-import app.library.http.HttpHelper;
-import app.library.http.listener.HttpCallback;
-import app.library.http.request.PostRequest;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
 import app.union.ui.TitleBarHelper;
 import app.net.response.ApiResponse;
 import app.net.request.ContractSigningRequest;
@@ -92,7 +92,7 @@ public class PathActivity extends MyActivity {
         int vid = v.getId();
         if (vid == R.id.save) {
             if (pathView != null && !pathView.isSigned()) {
-                showTip("签名不符合要求");
+                toast("签名不符合要求");
                 return;
             }
             try {
@@ -137,7 +137,7 @@ public class PathActivity extends MyActivity {
         ContractSigningRequest request = new ContractSigningRequest()
                 .setType(TextUtils.isEmpty(signType) ? "1" : signType)
                 .setSignFile(new File(path));
-        ((PostRequest) HttpHelper.post(this).api(request))
+        ((PostRequest) EasyHttp.post(this).api(request))
                 .request(new HttpCallback<ApiResponse<Void>>(this, true) {
                     @Override
                     public void onSucceed(ApiResponse<Void> stringApiResponse) {
@@ -149,7 +149,7 @@ public class PathActivity extends MyActivity {
                             // server message is toasted in either case.
                             pathView.clear();
                         }
-                        PathActivity.this.toast((CharSequence) stringApiResponse.getMessage());
+                        PathActivity.this.toast((CharSequence) stringApiResponse.getMsg());
                     }
 
                     @Override
@@ -170,7 +170,7 @@ public class PathActivity extends MyActivity {
                 .setType(signType)
                 .setFaceFile(new File(bitmapBase64))
                 .setSignFile(new File(path));
-        ((PostRequest) HttpHelper.post(this).api(request))
+        ((PostRequest) EasyHttp.post(this).api(request))
                 .request(new HttpCallback<ApiResponse<Void>>(this, true) {
                     @Override
                     public void onSucceed(ApiResponse<Void> stringApiResponse) {
@@ -180,7 +180,7 @@ public class PathActivity extends MyActivity {
                         } else {
                             pathView.clear();
                         }
-                        PathActivity.this.toast((CharSequence) stringApiResponse.getMessage());
+                        PathActivity.this.toast((CharSequence) stringApiResponse.getMsg());
                     }
 
                     @Override

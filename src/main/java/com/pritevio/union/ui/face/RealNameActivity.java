@@ -36,6 +36,8 @@ import app.util.CacheManager;
 import app.util.DataFormatUtils;
 import app.util.FaceOcrManager;
 import app.util.ImageUtils;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.io.File;
 
@@ -79,9 +81,9 @@ public class RealNameActivity extends MyActivity implements HintView {
      * certNumber are cached so the commit button can move to face verification without retyping.
      */
     private void loadAuthInfo() {
-        UserApi.getRealNameInfo(this, new h.h.b.l.a<ApiResponse<AutonymInfo>>(this) {
+        UserApi.getRealNameInfo(this, new HttpCallback<ApiResponse<AutonymInfo>>(this) {
             @Override
-            public void a(ApiResponse<AutonymInfo> response) {
+            public void onSucceed(ApiResponse<AutonymInfo> response) {
                 reset();
                 if (response.isSuccess()) {
                     authInfo = response.getData();
@@ -96,7 +98,7 @@ public class RealNameActivity extends MyActivity implements HintView {
                     updateAuthUi(authInfo);
                 } else {
                     if (showCountryHint) {
-                        getTitleBar().b(getString(R.string.real_country));
+                        getTitleBar().setRightTitle(getString(R.string.real_country));
                     }
                     layoutBg.setVisibility(View.VISIBLE);
                     btn_commit.setVisibility(View.VISIBLE);
@@ -131,7 +133,7 @@ public class RealNameActivity extends MyActivity implements HintView {
                 etName.setText("");
                 etIdCard.setText("");
                 if (showCountryHint) {
-                    getTitleBar().b(getString(R.string.real_country));
+                    getTitleBar().setRightTitle(getString(R.string.real_country));
                 }
                 break;
             case 3://通过
@@ -171,7 +173,7 @@ public class RealNameActivity extends MyActivity implements HintView {
                 etName.setEnabled(true);
                 etIdCard.setEnabled(true);
                 if (showCountryHint) {
-                    getTitleBar().b(getString(R.string.real_country));
+                    getTitleBar().setRightTitle(getString(R.string.real_country));
                 }
                 break;
         }
@@ -349,17 +351,17 @@ public class RealNameActivity extends MyActivity implements HintView {
     private void submitRealName() {
         // Called only after onClick has checked that name, number and both image paths are
         // non-empty. On success it posts RealNameSuccessEvent, opens face upload and finishes.
-        h.h.b.c_2.g(this)
-                .a(new AutonymSubmitRequest()
+        EasyHttp.post(this)
+                .api(new AutonymSubmitRequest()
                         .setRole("user")
                         .setName(name)
                         .setIdCard(idCardNumber)
                         .setFrontImage(new File(frontImagePath))
                         .setBackImage(new File(backImagePath))
                         .setType("0"))
-                .a(new h.h.b.l.a<ApiResponse<Void>>(this, true) {
+                .request(new HttpCallback<ApiResponse<Void>>(this, true) {
                     @Override
-                    public void a(ApiResponse<Void> response) {
+                    public void onSucceed(ApiResponse<Void> response) {
                         if (response.isSuccess()) {
                             EventBus.getDefault().post(new RealNameSuccessEvent());
                             // The face step gets the encoded number, the same form that certNumber

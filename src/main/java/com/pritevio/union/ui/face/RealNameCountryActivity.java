@@ -22,13 +22,15 @@ import androidx.annotation.Nullable;
 import app.net.response.ApiResponse;
 import app.net.request.AutonymSubmitRequest;
 import app.api.response.AutonymInfo;
-import app.union.core.image.ImageLoader;
+import app.imageload.ImageUtils;
 import app.picker.image.ImagePickerView;
 import app.util.DataFormatUtils;
 import app.util.ListUtils;
 import app.util.PictureSelectHelper;
 
-import h.k.a.a.m0;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.luck.picture.lib.PictureSelector;
 
 import java.io.File;
 import java.util.List;
@@ -69,7 +71,7 @@ public class RealNameCountryActivity extends MyActivity implements ImagePickerVi
 
     @Override
     public void initImmersion() {
-        getTitleBar().c(String.format("实名认证(%s)",getString(R.string.real_country)));
+        getTitleBar().setTitle(String.format("实名认证(%s)",getString(R.string.real_country)));
         getStatusBarConfig().statusBarColorInt(getResColor(R.color.white))
                 .init();
     }
@@ -112,17 +114,17 @@ public class RealNameCountryActivity extends MyActivity implements ImagePickerVi
     private void submitRealName() {
         // On success it posts FaceEvent, which closes RealNameActivity. Face upload opens only
         // when the returned status is 3 or 4, and the screen finishes either way.
-        h.h.b.c_2.g(this)
-                .a(new AutonymSubmitRequest()
+        EasyHttp.post(this)
+                .api(new AutonymSubmitRequest()
                         .setRole("user")
                         .setName(name)
                         .setIdCard(idCardNumber)
                         .setFrontImage(new File(frontImagePath))
                         .setBackImage(new File(backImagePath))
                         .setType("1"))
-                .a(new h.h.b.l.a<ApiResponse<AutonymInfo>>(this, true) {
+                .request(new HttpCallback<ApiResponse<AutonymInfo>>(this, true) {
                     @Override
-                    public void a(ApiResponse<AutonymInfo> response) {
+                    public void onSucceed(ApiResponse<AutonymInfo> response) {
                         if (response.isSuccess()) {
                             EventBus.getDefault().post(new FaceEvent());
                             // getData() is read without a null check, so a successful response is
@@ -154,13 +156,13 @@ public class RealNameCountryActivity extends MyActivity implements ImagePickerVi
         if (resultCode == RESULT_OK) {
             // 188: 图片选择请求码
             if (requestCode == 188) {
-                List<LocalMedia> selectList = m0.a(data);
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (!ListUtils.isEmpty(selectList)) {
                     // If several items come back, each accepted one goes to the same side, so the
                     // last one wins.
                     for (LocalMedia media : selectList) {
-                        String path = media.t();
-                        if (media.z()) {
+                        String path = media.getPath();
+                        if (media.isCompressed()) {
                             showSelectedImage(path,media);
                         }
                     }
@@ -177,13 +179,13 @@ public class RealNameCountryActivity extends MyActivity implements ImagePickerVi
         if(!isBackSide){
             ivIdCardFront.setVisibility(View.GONE);
             linearLayoutShowFront.setVisibility(View.VISIBLE);
-            ImageLoader.loadUrl(showIvIdCardFront, path);
-            frontImagePath = media.i();
+            ImageUtils.loadUrl(showIvIdCardFront, path);
+            frontImagePath = media.getCompressPath();
         }else {
             ivIdCardBack.setVisibility(View.GONE);
             linearLayoutShowBack.setVisibility(View.VISIBLE);
-            backImagePath = media.i();
-            ImageLoader.loadUrl(showIvIdCardBack, path);
+            backImagePath = media.getCompressPath();
+            ImageUtils.loadUrl(showIvIdCardBack, path);
         }
     }
 
@@ -209,19 +211,19 @@ public class RealNameCountryActivity extends MyActivity implements ImagePickerVi
                 idCardNumber = etIdCard.getText().toString().trim();
 
                 if (TextUtils.isEmpty(name)) {
-                    showToast("请输入姓名");
+                    toast("请输入姓名");
                     return;
                 }
                 if (TextUtils.isEmpty(idCardNumber)) {
-                    showToast("请输入证件编号");
+                    toast("请输入证件编号");
                     return;
                 }
                 if (TextUtils.isEmpty(frontImagePath)) {
-                    showToast("上传证件人脸照");
+                    toast("上传证件人脸照");
                     return;
                 }
                 if (TextUtils.isEmpty(backImagePath)) {
-                    showToast("上传证件背面照");
+                    toast("上传证件背面照");
                     return;
                 }
                 submitRealName();

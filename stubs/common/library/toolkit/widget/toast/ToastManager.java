@@ -1,0 +1,25 @@
+/* Stand-in for the common.library.toolkit toast manager, which no registry serves: only the members
+ * the app calls. */
+package common.library.toolkit.widget.toast;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+public final class ToastManager {
+
+    private static final ToastManager INSTANCE = new ToastManager();
+
+    private ToastManager() {
+    }
+
+    public static ToastManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Shows a short toast; an empty text shows nothing. */
+    public void show(Context context, String text) {
+        if (TextUtils.isEmpty(text)) return;
+        Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+    }
+}
