@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.pritevio.union.R;
 import com.pritevio.union.utils.LogUtils;
 
-import h.h.e.m;
+import com.hjq.toast.ToastUtils;
 
 import app.api.response.AppVersion;
 import app.ui.common.PopupDialog;
@@ -100,7 +100,7 @@ public class UpdateDialog {
             if (VersionUtils.hasNewVersion("2.1.0", targetVersion)) {
                 showUpdateDialog("2.1.0", appVersion, apkUrl, detail);
             } else {
-                if (toastWhenLatest) m.b("已经是最新版本了");
+                if (toastWhenLatest) ToastUtils.show("已经是最新版本了");
             }
         } else {
             // Other packages always get the dialog, which opens the app if it is installed and

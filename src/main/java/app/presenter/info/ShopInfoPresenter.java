@@ -3,8 +3,9 @@ package app.presenter.info;
 import app.api.response.AppVersionData;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
-import app.union.LoginState;
-import app.union.mvp.BasePresenter;
+import com.pritevio.union.base.UserManager;
+import com.pritevio.union.mvp.BasePresenter;
+import com.hjq.http.listener.HttpCallback;
 import app.view.info.ShopInfoView;
 
 import com.pritevio.union.base.MyActivity;
@@ -15,16 +16,16 @@ import com.pritevio.union.base.MyActivity;
 public class ShopInfoPresenter extends BasePresenter<ShopInfoView> {
 
     public void loadInfo() {
-        UserApi.getAppInit((MyActivity) context, new h.h.b.l.a<ApiResponse<AppVersionData>>((MyActivity) context) {
+        UserApi.getAppInit((MyActivity) mContext, new HttpCallback<ApiResponse<AppVersionData>>((MyActivity) mContext) {
 
             @Override
-            public void a(ApiResponse<AppVersionData> response) {
+            public void onSucceed(ApiResponse<AppVersionData> response) {
                 // The message is stored only on success, before the view is told, so the view
                 // already sees the saved state.
                 if (response.isSuccess()) {
-                    LoginState.save(ShopInfoPresenter.this.context, response.getData().getMsg());
+                    UserManager.setAgreementNote(ShopInfoPresenter.this.mContext, response.getData().getNote());
                 }
-                ((ShopInfoView) view).showInfo(response);
+                ((ShopInfoView) mView).showInfo(response);
             }
 
 

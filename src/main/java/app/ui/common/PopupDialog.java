@@ -16,7 +16,7 @@ import com.pritevio.union.R;
 import com.pritevio.union.widget.WindowInsetsFrameLayout;
 
 import androidx.annotation.LayoutRes;
-import e.l.d.c_2;
+import androidx.core.content.ContextCompat;
 
 import app.util.KeyboardUtils;
 import app.util.ScreenUtils;
@@ -519,7 +519,7 @@ public class PopupDialog {
 		 * @param backgroundColorRes 颜色资源id
 		 * @return
 		 */
-		public PopupBuilder setBackgroundColorRes(@e.b.n int backgroundColorRes) {
+		public PopupBuilder setBackgroundColorRes(@androidx.annotation.ColorRes int backgroundColorRes) {
 			this.backgroundColorRes = backgroundColorRes;
 			return this;
 		}
@@ -584,7 +584,7 @@ public class PopupDialog {
 		 * @return 颜色
 		 */
 		public int getBackgroundColor() {
-			return c_2.a(getContext(), backgroundColorRes);
+			return ContextCompat.getColor(getContext(), backgroundColorRes);
 		}
 
 		public boolean isTouchCancelable() {

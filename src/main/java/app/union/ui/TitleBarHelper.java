@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 public final class TitleBarHelper {
     public static void setRightText(TitleBarHost host, CharSequence text) {
         if (host.getTitleBar() != null) {
-            host.getTitleBar().c(text);
+            host.getTitleBar().setRightTitle(text);
         }
     }
 
@@ -32,13 +32,13 @@ public final class TitleBarHelper {
 
     public static void setRightTextValue(TitleBarHost host, CharSequence text) {
         if (host.getTitleBar() != null) {
-            host.getTitleBar().b(text);
+            host.getTitleBar().setRightTitle(text);
         }
     }
 
     public static void setRightIcon(TitleBarHost host, Drawable drawable) {
         if (host.getTitleBar() != null) {
-            host.getTitleBar().e(drawable);
+            host.getTitleBar().setRightIcon(drawable);
         }
     }
 
@@ -49,13 +49,13 @@ public final class TitleBarHelper {
 
     public static void setRightIconRes(TitleBarHost host, int drawableRes) {
         if (host.getTitleBar() != null) {
-            host.getTitleBar().k(drawableRes);
+            host.getTitleBar().setRightIcon(drawableRes);
         }
     }
 
     public static void setRightTextRes(TitleBarHost host, int textRes) {
         if (host.getTitleBar() != null) {
-            host.getTitleBar().f(textRes);
+            host.getTitleBar().setRightTitle(textRes);
         }
     }
 
@@ -76,7 +76,7 @@ public final class TitleBarHelper {
 
     public static void setLeftIcon(TitleBarHost host, Drawable drawable) {
         if (host.getTitleBar() != null) {
-            host.getTitleBar().b(drawable);
+            host.getTitleBar().setLeftIcon(drawable);
         }
     }
 
@@ -87,19 +87,19 @@ public final class TitleBarHelper {
 
     public static void setLeftIconRes(TitleBarHost host, int drawableRes) {
         if (host.getTitleBar() != null) {
-            host.getTitleBar().e(drawableRes);
+            host.getTitleBar().setLeftIcon(drawableRes);
         }
     }
 
     public static void setLeftText(TitleBarHost host, CharSequence text) {
         if (host.getTitleBar() != null) {
-            host.getTitleBar().a(text);
+            host.getTitleBar().setLeftTitle(text);
         }
     }
 
     public static void setLeftTextRes(TitleBarHost host, int drawableRes) {
         if (host.getTitleBar() != null) {
-            host.getTitleBar().l(drawableRes);
+            host.getTitleBar().setLeftTitle(drawableRes);
         }
     }
 

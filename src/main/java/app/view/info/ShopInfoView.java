@@ -2,9 +2,9 @@ package app.view.info;
 
 import app.api.response.AppVersionData;
 import app.net.response.ApiResponse;
-import app.union.mvp.BaseView;
+import com.pritevio.union.mvp.BaseMvpView;
 
-public interface ShopInfoView extends BaseView {
+public interface ShopInfoView extends BaseMvpView {
     /**
      * Called for successful and unsuccessful responses alike.
      */

@@ -15,11 +15,11 @@ import com.pritevio.union.R;
 import com.pritevio.union.base.BaseMvpActivity;
 import com.pritevio.union.widget.SettingBar;
 
-import app.main.core.common.DebugUtils;
+import app.helper.DebugUtils;
 import app.update.UpdateDialog;
 import app.api.response.AppVersionData;
 import app.net.response.ApiResponse;
-import app.main.core.mvp.BindPresenter;
+import com.pritevio.union.mvp.CreatePresenter;
 import app.presenter.info.ShopInfoPresenter;
 import app.view.info.ShopInfoView;
 import app.util.ListUtils;
@@ -27,7 +27,7 @@ import app.util.ListUtils;
 /**
  *    desc   : 关于界面
  */
-@BindPresenter(presenter = ShopInfoPresenter.class)
+@CreatePresenter(presenter = ShopInfoPresenter.class)
 public class AboutActivity extends BaseMvpActivity<ShopInfoPresenter> implements ShopInfoView {
 
     @BindView(R.id.tv_version)
@@ -95,7 +95,7 @@ public class AboutActivity extends BaseMvpActivity<ShopInfoPresenter> implements
                 openAppMarket(DebugUtils.getPackageName());
                 break;
             case R.id.versionBar:
-                IdCardSearchHelper.checkUpdate();
+                mPresenter.loadInfo();
                 break;
             default:
                 break;

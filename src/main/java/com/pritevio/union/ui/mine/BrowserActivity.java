@@ -14,22 +14,22 @@ import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.utils.LogUtils;
 import com.pritevio.union.widget.BrowserView;
 import com.pritevio.union.widget.HintLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.union.ui.HintView;
-import app.main.core.annotation.CheckNet;
-import app.main.core.annotation.DebugLog;
+import com.pritevio.union.aop.CheckNet;
+import com.pritevio.union.aop.DebugLog;
 import app.main.core.common.AppJsInterface;
 
 import androidx.annotation.NonNull;
 
-import h.p.a.b.c.j_2;
-import h.p.a.b.g.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  *    desc   : web界面的实现
  */
-public final class BrowserActivity extends MyActivity implements HintView, d_2 {
+public final class BrowserActivity extends MyActivity implements HintView, OnRefreshListener {
 
     public HintLayout hintLayout;
     public ProgressBar progressBar;
@@ -61,7 +61,7 @@ public final class BrowserActivity extends MyActivity implements HintView, d_2 {
             // 隐藏进度条
             LogUtils.log("onPageFinished: " + url);
             progressBar.setVisibility(View.GONE);
-            refreshLayout.h();
+            refreshLayout.finishRefresh();
             reset();
         }
 
@@ -110,7 +110,7 @@ public final class BrowserActivity extends MyActivity implements HintView, d_2 {
         refreshLayout = findViewById(R.id.sl_browser_refresh);
         browserView = findViewById(R.id.wv_browser_view);
 
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener(this);
         browserView.setLifecycleOwner(this);
     }
 
@@ -150,7 +150,7 @@ public final class BrowserActivity extends MyActivity implements HintView, d_2 {
 
 
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         browserView.reload();
     }
 

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.pritevio.union.R;
 import com.pritevio.union.base.MyActivity;
 
-import app.core.main.config.LoginState;
+import com.pritevio.union.base.UserManager;
 
 /**
  * @Comment 请求地址设置
@@ -29,9 +29,9 @@ public class HttpUrlActivity extends MyActivity {
 
     @Override
     public void initView() {
-        // The base URL comes from LoginState. Changes made here are stored there at once through
-        // setBaseUrl.
-        baseUrl = LoginState.getBaseUrl(this);
+        // The base URL comes from UserManager. Changes made here are stored there at once through
+        // setRootUrl.
+        baseUrl = UserManager.getRootUrl(this);
 
         // An empty stored value falls back to the same fixed address that btnIpNormal sets.
         if (TextUtils.isEmpty(baseUrl)) {
@@ -44,7 +44,7 @@ public class HttpUrlActivity extends MyActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
@@ -54,7 +54,7 @@ public class HttpUrlActivity extends MyActivity {
         switch (view.getId()) {
             case R.id.btnIpNormal:
                 baseUrl = "http://192.168.1.130:9990/";
-                LoginState.setBaseUrl(this, baseUrl);
+                UserManager.setRootUrl(this, baseUrl);
                 toast("请求地址更改为: " + baseUrl);
                 etIP.setText(baseUrl);
                 etIP.setSelection(etIP.getText().length());
@@ -63,12 +63,12 @@ public class HttpUrlActivity extends MyActivity {
                 // Saves the field text as typed, with no trimming or format check. Empty text is
                 // stored too.
                 baseUrl = etIP.getText().toString();
-                LoginState.setBaseUrl(this, baseUrl);
+                UserManager.setRootUrl(this, baseUrl);
                 toast("请求地址更改为: " + baseUrl);
                 break;
             case R.id.btnIpOnLine:
                 baseUrl = "https://www.api-host.example/";
-                LoginState.setBaseUrl(this, baseUrl);
+                UserManager.setRootUrl(this, baseUrl);
                 toast("请求地址更改为: " + baseUrl);
                 etIP.setText(baseUrl);
                 etIP.setSelection(etIP.getText().length());

@@ -1,0 +1,263 @@
+package app.common;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.listener.OnHttpListener;
+import com.pritevio.base.action.ResourcesAction;
+import com.pritevio.union.action.ToastAction;
+import com.pritevio.union.base.MyActivity;
+import com.pritevio.union.base.Subscribers;
+import com.pritevio.union.base.ViewBinder;
+import com.pritevio.union.mvp.BaseMvpView;
+import com.pritevio.union.widget.HintLayout;
+
+import app.union.ui.HintLayoutHelper;
+import app.union.ui.HintView;
+import butterknife.Unbinder;
+import okhttp3.Call;
+
+/**
+ * The app's fragment base (a page of a tab adapter). When its view is made it binds the views (its
+ * {@code _ViewBinding}) and runs initView then initData; it counts as loaded after its first
+ * resume, so a page that loads in onResume while {@link #isLoaded()} is false loads once, when it
+ * is first shown. Requests, toasts, hints and EventBus work as in {@link MyActivity}, through the
+ * activity the page is in.
+ */
+public abstract class TabItem<A extends MyActivity> extends Fragment implements ToastAction, ResourcesAction,
+        HintView, OnHttpListener<Object>, BaseMvpView {
+
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private View mRootView;
+    private Unbinder mUnbinder;
+    private boolean mLoaded;
+
+    /** 获取布局 ID */
+    protected abstract int getLayoutId();
+
+    /** 初始化控件 */
+    protected void initView() {
+    }
+
+    /** 初始化数据 */
+    protected void initData() {
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mLoaded = false;
+        if (getLayoutId() <= 0) {
+            return null;
+        }
+        mRootView = inflater.inflate(getLayoutId(), container, false);
+        mUnbinder = ViewBinder.bind(this, mRootView);
+        return mRootView;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (isPageEnabled()) {
+            ImmersionBar.with(this).statusBarDarkFont(true).init();
+        }
+        initView();
+        initData();
+        Subscribers.register(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mLoaded = true;
+    }
+
+    /**
+     * Whether the page has been shown (resumed) once since its view was made.
+     */
+    public boolean isLoaded() {
+        return mLoaded;
+    }
+
+    /**
+     * Whether the page draws itself under the status bar (immersion); off by default.
+     */
+    public boolean isPageEnabled() {
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    public A getAttachActivity() {
+        return (A) getActivity();
+    }
+
+    /**
+     * The view of the page's layout with this id.
+     */
+    public <V extends View> V findViewById(int id) {
+        return mRootView.findViewById(id);
+    }
+
+    public void startActivity(Class<? extends Activity> clazz) {
+        startActivity(new Intent(getContext(), clazz));
+    }
+
+    public int getInt(String name, int defaultValue) {
+        Bundle arguments = getArguments();
+        return arguments == null ? defaultValue : arguments.getInt(name, defaultValue);
+    }
+
+    public boolean postDelayed(Runnable runnable, long delayMillis) {
+        return mHandler.postDelayed(runnable, delayMillis);
+    }
+
+    /**
+     * Key presses the activity hands on; true when the page used it.
+     */
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    // ---------------------------------------------------------------- hints (see MyActivity)
+
+    /**
+     * The page's {@link HintLayout}; pages that show hints return theirs.
+     */
+    @Override
+    public HintLayout getHintLayout() {
+        return null;
+    }
+
+    @Override
+    public void showDefaultHint() {
+        HintLayoutHelper.showLoading(this);
+    }
+
+    @Override
+    public void showLoadingState() {
+        HintLayoutHelper.showNoData(this);
+    }
+
+    @Override
+    public void reset() {
+        HintLayoutHelper.hideHint(this);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        HintLayoutHelper.showEmpty(this, message);
+    }
+
+    @Override
+    public void showMessageRes(int msg) {
+        HintLayoutHelper.showMessageRes(this, msg);
+    }
+
+    @Override
+    public void showEmpty(String message, View.OnClickListener onClickListener) {
+        HintLayoutHelper.showEmptyWithAction(this, message, onClickListener);
+    }
+
+    @Override
+    public void setClickListener(View.OnClickListener onClickListener) {
+        HintLayoutHelper.showNetworkError(this, onClickListener);
+    }
+
+    @Override
+    public void showRetryTextRes(int msg) {
+        HintLayoutHelper.showText(this, msg);
+    }
+
+    @Override
+    public void showText(String message) {
+        HintLayoutHelper.showButtonText(this, message);
+    }
+
+    @Override
+    public void showButton(String message, View.OnClickListener onClickListener) {
+        HintLayoutHelper.showButton(this, message, onClickListener);
+    }
+
+    @Override
+    public void showLoadingAnim(int id) {
+        HintLayoutHelper.showAnimatedHint(this, id);
+    }
+
+    @Override
+    public void showIconTitleHint(int iconRes, int message, View.OnClickListener onClickListener) {
+        HintLayoutHelper.showIconHintRes(this, iconRes, message, onClickListener);
+    }
+
+    @Override
+    public void showIconTextHint(int iconRes, String message, View.OnClickListener onClickListener) {
+        HintLayoutHelper.showIconHint(this, iconRes, message, onClickListener);
+    }
+
+    @Override
+    public void showCustomHint(Drawable drawable, CharSequence message, View.OnClickListener onClickListener) {
+        HintLayoutHelper.showCustomHint(this, drawable, message, onClickListener);
+    }
+
+    // ---------------------------------------------------------------- requests, through the activity
+
+    @Override
+    public void onStart(Call call) {
+        showProgressUI(true);
+    }
+
+    @Override
+    public void onSucceed(Object result) {
+    }
+
+    @Override
+    public void onFail(Exception e) {
+        toast(e.getMessage());
+    }
+
+    @Override
+    public void onEnd(Call call) {
+        showProgressUI(false);
+    }
+
+    @Override
+    public void showProgressUI(boolean show) {
+        if (getAttachActivity() != null) {
+            getAttachActivity().showProgressUI(show);
+        }
+    }
+
+    @Override
+    public void showError(String message) {
+        toast(message);
+    }
+
+    @Override
+    public void complete() {
+        showProgressUI(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        Subscribers.unregister(this);
+        mHandler.removeCallbacksAndMessages(null);
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+        super.onDestroyView();
+        mRootView = null;
+    }
+}

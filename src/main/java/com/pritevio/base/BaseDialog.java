@@ -1,0 +1,148 @@
+package com.pritevio.base;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.pritevio.base.action.ResourcesAction;
+import com.pritevio.union.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A dialog made by its {@link Builder}: the builder holds the content view, the click handling and
+ * the show listeners, and {@link Builder#create()} makes the dialog from them.
+ */
+public class BaseDialog extends AppCompatDialog implements DialogInterface.OnShowListener {
+
+    /** 显示监听器 */
+    public interface OnShowListener {
+
+        /**
+         * Dialog 显示了
+         */
+        void onShow(BaseDialog dialog);
+    }
+
+    private final List<OnShowListener> mShowListeners = new ArrayList<>();
+
+    public BaseDialog(Context context, int themeResId) {
+        super(context, themeResId);
+        super.setOnShowListener(this);
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        for (OnShowListener listener : new ArrayList<>(mShowListeners)) {
+            listener.onShow(this);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static class Builder<B extends Builder<?>> implements ResourcesAction, View.OnClickListener {
+
+        private final Context mContext;
+        private final Handler mHandler = new Handler(Looper.getMainLooper());
+        private BaseDialog mDialog;
+        private View mContentView;
+        private boolean mCancelable = true;
+        private final List<OnShowListener> mShowListeners = new ArrayList<>();
+
+        public Builder(Context context) {
+            mContext = context;
+        }
+
+        @Override
+        public Context getContext() {
+            return mContext;
+        }
+
+        public B setContentView(@LayoutRes int id) {
+            return setContentView(LayoutInflater.from(mContext).inflate(id, null, false));
+        }
+
+        public B setContentView(View view) {
+            mContentView = view;
+            if (mDialog != null) {
+                mDialog.setContentView(view);
+            }
+            return (B) this;
+        }
+
+        public <V extends View> V findViewById(@IdRes int id) {
+            if (mContentView == null) {
+                throw new IllegalStateException("are you ok?");
+            }
+            return mContentView.findViewById(id);
+        }
+
+        public B setCancelable(boolean cancelable) {
+            mCancelable = cancelable;
+            if (mDialog != null) {
+                mDialog.setCancelable(cancelable);
+            }
+            return (B) this;
+        }
+
+        public B addOnShowListener(@NonNull OnShowListener listener) {
+            mShowListeners.add(listener);
+            if (mDialog != null) {
+                mDialog.mShowListeners.add(listener);
+            }
+            return (B) this;
+        }
+
+        /**
+         * Sends the clicks of these views to {@link #onClick(View)}.
+         */
+        public void setOnClickListener(View... views) {
+            for (View view : views) {
+                view.setOnClickListener(this);
+            }
+        }
+
+        @Override
+        public void onClick(View v) {
+        }
+
+        /**
+         * Makes the dialog; later calls give the same one.
+         */
+        public BaseDialog create() {
+            if (mContentView == null) {
+                throw new IllegalArgumentException("are you ok?");
+            }
+            if (mDialog == null) {
+                mDialog = new BaseDialog(mContext, R.style.BaseDialogTheme);
+                mDialog.setContentView(mContentView);
+                mDialog.setCancelable(mCancelable);
+                mDialog.setCanceledOnTouchOutside(mCancelable);
+                mDialog.mShowListeners.addAll(mShowListeners);
+            }
+            return mDialog;
+        }
+
+        public void dismiss() {
+            if (mDialog != null) {
+                mDialog.dismiss();
+            }
+        }
+
+        public BaseDialog getDialog() {
+            return mDialog;
+        }
+
+        public boolean postDelayed(Runnable runnable, long delayMillis) {
+            return mHandler.postDelayed(runnable, delayMillis);
+        }
+    }
+}

@@ -1,0 +1,420 @@
+package com.pritevio.union.base;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.IdRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.bar.TitleBar;
+import com.hjq.http.listener.OnHttpListener;
+import com.pritevio.base.BaseActivity;
+import com.pritevio.base.BaseDialog;
+import com.pritevio.union.R;
+import com.pritevio.union.action.SwipeAction;
+import com.pritevio.union.action.ToastAction;
+import com.pritevio.union.model.event.LogoutEvent;
+import com.pritevio.union.mvp.BaseMvpView;
+import com.pritevio.union.widget.HintLayout;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.union.core.ui.dialog.LoadingDialog;
+import app.union.ui.HintLayoutHelper;
+import app.union.ui.HintView;
+import app.union.ui.TitleBarHelper;
+import app.union.ui.TitleBarHost;
+import butterknife.Unbinder;
+import okhttp3.Call;
+
+/**
+ * The app's screen base. After the layout is set it binds the screen's views (its
+ * {@code _ViewBinding}), wires the title bar (a left click goes back) and the status bar, then runs
+ * initView and initData. It registers the screen with EventBus when the screen subscribes, shows a
+ * loading dialog while its requests run and toasts their failures, and shows loading, empty and
+ * error hints on the screen's {@link HintLayout}.
+ */
+public abstract class MyActivity extends BaseActivity implements ToastAction, TitleBarHost, HintView,
+        OnHttpListener<Object>, SwipeAction, BaseMvpView, View.OnClickListener {
+
+    private TitleBar mTitleBar;
+    private ImmersionBar mImmersionBar;
+    private Unbinder mUnbinder;
+
+    /** The loading dialog and the number of requests waiting for it. */
+    private BaseDialog mDialog;
+    private int mDialogCount;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Subscribers.register(this);
+    }
+
+    @Override
+    protected void initLayout() {
+        super.initLayout();
+        if (getLayoutId() > 0) {
+            mUnbinder = ViewBinder.bind(this, getWindow().getDecorView());
+        }
+        if (getTitleBar() != null) {
+            getTitleBar().setOnTitleBarListener(this);
+            if (!isShowTitleBar()) {
+                getTitleBar().setVisibility(View.GONE);
+            }
+        }
+        initImmersion();
+    }
+
+    /**
+     * 初始化沉浸式状态栏
+     */
+    protected void initImmersion() {
+        getStatusBarConfig().init();
+        if (getTitleBar() != null) {
+            ImmersionBar.setTitleBar(this, getTitleBar());
+        }
+    }
+
+    /**
+     * 是否显示标题栏
+     */
+    public boolean isShowTitleBar() {
+        return true;
+    }
+
+    /**
+     * 状态栏字体深色模式
+     */
+    public boolean isStatusBarDarkFont() {
+        return true;
+    }
+
+    /**
+     * 获取状态栏沉浸的配置对象
+     */
+    @NonNull
+    public ImmersionBar getStatusBarConfig() {
+        if (mImmersionBar == null) {
+            mImmersionBar = createStatusBarConfig();
+        }
+        return mImmersionBar;
+    }
+
+    /**
+     * 初始化沉浸式状态栏
+     */
+    @NonNull
+    protected ImmersionBar createStatusBarConfig() {
+        return ImmersionBar.with(this)
+                .statusBarDarkFont(isStatusBarDarkFont())
+                .navigationBarColor(R.color.white);
+    }
+
+    public int getResColor(int id) {
+        return ContextCompat.getColor(this, id);
+    }
+
+    /**
+     * Sends the clicks of these views to {@link #onClick(View)}.
+     */
+    public void setOnClickListener(View... views) {
+        for (View view : views) {
+            view.setOnClickListener(this);
+        }
+    }
+
+    public void setOnClickListener(@IdRes int... ids) {
+        for (int id : ids) {
+            findViewById(id).setOnClickListener(this);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+    /**
+     * 退出登录: the saved account is cleared and the screens hear of it.
+     */
+    public void logout() {
+        UserManager.clearUser(this);
+        EventBus.getDefault().post(new LogoutEvent());
+    }
+
+    // ---------------------------------------------------------------- title bar
+
+    @Override
+    @Nullable
+    public TitleBar getTitleBar() {
+        if (mTitleBar == null && getLayoutId() > 0) {
+            mTitleBar = findTitleBar(findViewById(android.R.id.content));
+        }
+        return mTitleBar;
+    }
+
+    @Override
+    public TitleBar findTitleBar(ViewGroup group) {
+        return TitleBarHelper.findTitleBar(this, group);
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        if (getTitleBar() != null) {
+            getTitleBar().setTitle(title);
+        }
+    }
+
+    @Override
+    public void setTitle(int id) {
+        TitleBarHelper.setTitleRes(this, id);
+    }
+
+    @Override
+    public void setRightText(CharSequence text) {
+        TitleBarHelper.setRightText(this, text);
+    }
+
+    @Override
+    public CharSequence getRightText() {
+        return TitleBarHelper.getRightText(this);
+    }
+
+    @Override
+    public void setRightTextRes(int textRes) {
+        TitleBarHelper.setRightTextRes(this, textRes);
+    }
+
+    @Override
+    public void setRightIcon(Drawable drawable) {
+        TitleBarHelper.setRightIcon(this, drawable);
+    }
+
+    @Override
+    @Nullable
+    public Drawable getRightIcon() {
+        return TitleBarHelper.getRightIcon2(this);
+    }
+
+    @Override
+    public void setRightIconRes(int drawableRes) {
+        TitleBarHelper.setRightIconRes(this, drawableRes);
+    }
+
+    @Override
+    public void setLeftIcon(Drawable drawable) {
+        TitleBarHelper.setLeftIcon(this, drawable);
+    }
+
+    @Override
+    @Nullable
+    public Drawable getLeftIcon() {
+        return TitleBarHelper.getLeftIcon2(this);
+    }
+
+    @Override
+    public void setLeftIconRes(int id) {
+        TitleBarHelper.setLeftIconRes(this, id);
+    }
+
+    @Override
+    public void setLeftText(CharSequence text) {
+        TitleBarHelper.setLeftText(this, text);
+    }
+
+    @Override
+    public CharSequence getLeftText() {
+        return TitleBarHelper.getLeftText(this);
+    }
+
+    @Override
+    public void setLeftTextRes(int resId) {
+        TitleBarHelper.setLeftTextRes(this, resId);
+    }
+
+    /**
+     * The title bar's back item.
+     */
+    @Override
+    public void onLeftClick(View v) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onRightClick(View v) {
+        TitleBarHelper.onRightClickView(this, v);
+    }
+
+    @Override
+    public void onTitleClick(View v) {
+        TitleBarHelper.onTitleClickView(this, v);
+    }
+
+    // ---------------------------------------------------------------- hints
+
+    /**
+     * The screen's {@link HintLayout}; screens that show hints return theirs.
+     */
+    @Override
+    public HintLayout getHintLayout() {
+        return null;
+    }
+
+    /** The loading animation. */
+    @Override
+    public void showDefaultHint() {
+        HintLayoutHelper.showLoading(this);
+    }
+
+    /** The no-data hint. */
+    @Override
+    public void showLoadingState() {
+        HintLayoutHelper.showNoData(this);
+    }
+
+    /** Hides the hint. */
+    @Override
+    public void reset() {
+        HintLayoutHelper.hideHint(this);
+    }
+
+    /** The empty icon with this message. */
+    @Override
+    public void showMessage(String message) {
+        HintLayoutHelper.showEmpty(this, message);
+    }
+
+    @Override
+    public void showMessageRes(int msg) {
+        HintLayoutHelper.showMessageRes(this, msg);
+    }
+
+    @Override
+    public void showEmpty(String message, View.OnClickListener onClickListener) {
+        HintLayoutHelper.showEmptyWithAction(this, message, onClickListener);
+    }
+
+    /** The network or request error; a click on it calls the listener (a retry). */
+    @Override
+    public void setClickListener(View.OnClickListener onClickListener) {
+        HintLayoutHelper.showNetworkError(this, onClickListener);
+    }
+
+    @Override
+    public void showRetryTextRes(int msg) {
+        HintLayoutHelper.showText(this, msg);
+    }
+
+    @Override
+    public void showText(String message) {
+        HintLayoutHelper.showButtonText(this, message);
+    }
+
+    @Override
+    public void showButton(String message, View.OnClickListener onClickListener) {
+        HintLayoutHelper.showButton(this, message, onClickListener);
+    }
+
+    @Override
+    public void showLoadingAnim(int id) {
+        HintLayoutHelper.showAnimatedHint(this, id);
+    }
+
+    @Override
+    public void showIconTitleHint(int iconRes, int message, View.OnClickListener onClickListener) {
+        HintLayoutHelper.showIconHintRes(this, iconRes, message, onClickListener);
+    }
+
+    @Override
+    public void showIconTextHint(int iconRes, String message, View.OnClickListener onClickListener) {
+        HintLayoutHelper.showIconHint(this, iconRes, message, onClickListener);
+    }
+
+    @Override
+    public void showCustomHint(Drawable drawable, CharSequence message, View.OnClickListener onClickListener) {
+        HintLayoutHelper.showCustomHint(this, drawable, message, onClickListener);
+    }
+
+    // ---------------------------------------------------------------- requests
+
+    @Override
+    public void onStart(Call call) {
+        showProgressUI(true);
+    }
+
+    @Override
+    public void onSucceed(Object result) {
+    }
+
+    @Override
+    public void onFail(Exception e) {
+        toast(e.getMessage());
+    }
+
+    @Override
+    public void onEnd(Call call) {
+        showProgressUI(false);
+    }
+
+    /**
+     * Shows the loading dialog (300 ms later, so that quick requests don't flash it) or hides it
+     * once every request that showed it has ended.
+     */
+    @Override
+    public void showProgressUI(boolean show) {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+        if (show) {
+            mDialogCount++;
+            postDelayed(() -> {
+                if (mDialogCount <= 0 || isFinishing() || isDestroyed()) {
+                    return;
+                }
+                if (mDialog == null) {
+                    mDialog = new LoadingDialog.Builder(this).setCancelable(false).create();
+                }
+                if (!mDialog.isShowing()) {
+                    mDialog.show();
+                }
+            }, 300);
+            return;
+        }
+        if (mDialogCount > 0) {
+            mDialogCount--;
+        }
+        if (mDialogCount == 0 && mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void showError(String message) {
+        toast(message);
+    }
+
+    @Override
+    public void complete() {
+        showProgressUI(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        Subscribers.unregister(this);
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+        mDialog = null;
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+        super.onDestroy();
+    }
+}
