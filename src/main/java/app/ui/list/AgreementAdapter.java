@@ -8,12 +8,12 @@ import com.pritevio.union.R;
 
 import androidx.annotation.NonNull;
 
-import app.common.AppPagedAdapter;
+import app.common.AppListAdapter;
 
 /**
  * Paged list of plain strings; each row shows one string as its content text.
  */
-public class AgreementAdapter extends AppPagedAdapter<String> {
+public class AgreementAdapter extends AppListAdapter<String> {
 
     public AgreementAdapter(@NonNull Context context) {
         super(context);
@@ -21,7 +21,7 @@ public class AgreementAdapter extends AppPagedAdapter<String> {
 
     @NonNull
     @Override
-    public AgreementHolder createHolder(@NonNull ViewGroup parent, int viewType) {
+    public AgreementHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new AgreementHolder();
     }
 
