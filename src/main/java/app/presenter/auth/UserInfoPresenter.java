@@ -3,7 +3,7 @@ package app.presenter.auth;
 import app.api.response.LoginResult;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
-import app.union.mvp.BasePresenter;
+import com.pritevio.union.mvp.BasePresenter;
 import app.view.auth.UserInfoView;
 
 import com.pritevio.union.base.MyActivity;
@@ -16,10 +16,10 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
      */
     public void loadUserInfo(String account, String password) {
         // This callback gets an extra true argument, unlike the other presenters here.
-        UserApi.login((MyActivity) context,account, password, new h.h.b.l.a<ApiResponse<LoginResult>>((MyActivity) context,true) {
+        UserApi.login((MyActivity) mContext,account, password, new h.h.b.l.a<ApiResponse<LoginResult>>((MyActivity) mContext,true) {
             @Override
             public void a(ApiResponse<LoginResult> response) {
-                ((UserInfoView)view).showUserInfo(response);
+                ((UserInfoView)mView).showUserInfo(response);
             }
 
             // Logs after super.a; a null message is logged as "error: null".

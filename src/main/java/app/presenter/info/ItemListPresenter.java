@@ -3,7 +3,7 @@ package app.presenter.info;
 import app.net.request.AdminRoleRequest;
 import app.api.response.RoleInfo;
 import app.net.response.ApiResponse;
-import app.union.mvp.BasePresenter;
+import com.pritevio.union.mvp.BasePresenter;
 import app.view.info.ItemListView;
 
 import com.pritevio.union.base.MyActivity;
@@ -19,10 +19,10 @@ public class ItemListPresenter extends BasePresenter<ItemListView> {
      * back only through showItems.
      */
     public void loadItems() {
-        ((e_2)h.h.b.c_2.d((MyActivity)this.context).a(new AdminRoleRequest())).a(new h.h.b.l.a<ApiResponse<List<RoleInfo>>>((MyActivity)this.context) {
+        ((e_2)h.h.b.c_2.d((MyActivity)this.mContext).a(new AdminRoleRequest())).a(new h.h.b.l.a<ApiResponse<List<RoleInfo>>>((MyActivity)this.mContext) {
             @Override
             public void a(ApiResponse<List<RoleInfo>> apiResponse) {
-                ((ItemListView)ItemListPresenter.this.view).showItems(apiResponse);
+                ((ItemListView)ItemListPresenter.this.mView).showItems(apiResponse);
             }
         });
     }

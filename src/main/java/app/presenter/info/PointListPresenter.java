@@ -2,7 +2,7 @@ package app.presenter.info;
 
 import app.net.request.PointListRequest;
 import app.net.response.ApiResponse;
-import app.union.mvp.BasePresenter;
+import com.pritevio.union.mvp.BasePresenter;
 import app.view.info.PointListView;
 
 import com.pritevio.union.base.MyActivity;
@@ -19,17 +19,17 @@ public class PointListPresenter extends BasePresenter<PointListView> {
      * The three arguments become the request fields; the response goes to showPoints unchanged.
      */
     public void loadPoints(String idCard,String name,String result) {
-        ((h_2)h.h.b.c_2.g((MyActivity)this.context).a(new PointListRequest().setIdCard(idCard).setName(name).setResult(result))).a(new h.h.b.l.a<ApiResponse<List<PointListBean>>>((MyActivity)this.context) {
+        ((h_2)h.h.b.c_2.g((MyActivity)this.mContext).a(new PointListRequest().setIdCard(idCard).setName(name).setResult(result))).a(new h.h.b.l.a<ApiResponse<List<PointListBean>>>((MyActivity)this.mContext) {
             @Override
             public void a(ApiResponse<List<PointListBean>> apiResponse) {
-                ((PointListView)PointListPresenter.this.view).showPoints(apiResponse);
+                ((PointListView)PointListPresenter.this.mView).showPoints(apiResponse);
             }
 
             // Calls super.a first, then showLoadError; the view gets no response on this path.
             @Override
             public void a(Call call) {
                 super.a(call);
-                ((PointListView)PointListPresenter.this.view).showLoadError();
+                ((PointListView)PointListPresenter.this.mView).showLoadError();
             }
         });
     }

@@ -3,7 +3,7 @@ package app.presenter.info;
 import app.api.response.Post;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
-import app.union.mvp.BasePresenter;
+import com.pritevio.union.mvp.BasePresenter;
 import app.view.info.ProductListView;
 
 import com.pritevio.union.base.MyActivity;
@@ -28,17 +28,17 @@ public class ProductListPresenter extends BasePresenter<ProductListView> {
      */
     public void loadProductsPage(VarsBean varsBean, int pageSize) {
         // Only the limit and category id from varsBean go into the request.
-        UserApi.changeStation((MyActivity) context, varsBean.getLimit(), varsBean.getCategory_id(), new h.h.b.l.a<ApiResponse<List<Post>>>((MyActivity) context){
+        UserApi.changeStation((MyActivity) mContext, varsBean.getLimit(), varsBean.getCategory_id(), new h.h.b.l.a<ApiResponse<List<Post>>>((MyActivity) mContext){
             @Override
             public void a(ApiResponse<List<Post>> response){
-                ((ProductListView)view).showProducts(response,pageSize);
+                ((ProductListView)mView).showProducts(response,pageSize);
             }
 
             // super.a runs before the view is told, keeping the base handling first.
             @Override
             public void a(Call call) {
                 super.a(call);
-                ((ProductListView)view).showFailure(pageSize);
+                ((ProductListView)mView).showFailure(pageSize);
             }
         });
 

@@ -1,6 +1,6 @@
 package app.presenter.info;
 
-import app.union.mvp.BasePresenter;
+import com.pritevio.union.mvp.BasePresenter;
 import app.view.info.StringListView;
 
 public class StringListPresenter extends BasePresenter<StringListView> {
@@ -9,6 +9,6 @@ public class StringListPresenter extends BasePresenter<StringListView> {
      * Always passes null, so showStrings implementations must accept a null response.
      */
     public void loadStrings() {
-        ((StringListView)view).showStrings(null);
+        ((StringListView)mView).showStrings(null);
     }
 }

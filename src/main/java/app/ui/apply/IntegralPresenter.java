@@ -9,7 +9,7 @@ import app.net.request.ExpressPostRequest;
 import app.net.request.UserExpressIndexRequest;
 import app.net.response.ApiResponse;
 import app.ui.apply.view.IntegralView;
-import app.union.mvp.BasePresenter;
+import com.pritevio.union.mvp.BasePresenter;
 import h.h.b.c_2;
 import h.h.b.l.a;
 
@@ -21,9 +21,9 @@ import java.util.List;
 public class IntegralPresenter extends BasePresenter<IntegralView> {
 
     public void loadStatus() {
-        c_2.d((MyActivity) activity)
+        c_2.d((MyActivity) mContext)
                 .a(new ExpressAddressRequest())
-                .a(new a<ApiResponse<ShippingAddress>>((MyActivity) activity) {
+                .a(new a<ApiResponse<ShippingAddress>>((MyActivity) mContext) {
                     @Override
                     public void a(ApiResponse<ShippingAddress> response) {
                         // The list is requested only after a successful status response. loadList
@@ -32,18 +32,18 @@ public class IntegralPresenter extends BasePresenter<IntegralView> {
                         if (response.isSuccess()) {
                             loadList();
                         }
-                        view.showStatus(response);
+                        mView.showStatus(response);
                     }
                 });
     }
 
     public void loadList() {
-        c_2.d((MyActivity) activity)
+        c_2.d((MyActivity) mContext)
                 .a(new UserExpressIndexRequest())
-                .a(new a<ApiResponse<List<UserNumber>>>((MyActivity) activity) {
+                .a(new a<ApiResponse<List<UserNumber>>>((MyActivity) mContext) {
                     @Override
                     public void a(ApiResponse<List<UserNumber>> response) {
-                        view.showList(response);
+                        mView.showList(response);
                     }
                 });
     }
@@ -52,12 +52,12 @@ public class IntegralPresenter extends BasePresenter<IntegralView> {
      * The number goes straight into the request without being checked here.
      */
     public void submitApply(String number) {
-        c_2.g((MyActivity) activity)
+        c_2.g((MyActivity) mContext)
                 .a(new ExpressPostRequest().setNumber(number))
-                .a(new a<ApiResponse<Void>>((MyActivity) activity) {
+                .a(new a<ApiResponse<Void>>((MyActivity) mContext) {
                     @Override
                     public void a(ApiResponse<Void> response) {
-                        view.showApplyResult(response);
+                        mView.showApplyResult(response);
                     }
                 });
     }

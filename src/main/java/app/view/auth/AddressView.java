@@ -2,9 +2,9 @@ package app.view.auth;
 
 import app.api.response.EmptyStub;
 import app.net.response.ApiResponse;
-import app.union.mvp.BaseView;
+import com.pritevio.union.mvp.BaseMvpView;
 
-public interface AddressView extends BaseView {
+public interface AddressView extends BaseMvpView {
     /**
      * Also receives responses that report failure.
      */

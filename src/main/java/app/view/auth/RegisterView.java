@@ -1,9 +1,9 @@
 package app.view.auth;
 
 import app.net.response.ApiResponse;
-import app.union.mvp.BaseView;
+import com.pritevio.union.mvp.BaseMvpView;
 
-public interface RegisterView extends BaseView {
+public interface RegisterView extends BaseMvpView {
     /**
      * 显示数据加载的结果
      */

@@ -2,9 +2,9 @@ package app.view.auth;
 
 import app.api.response.LoginResult;
 import app.net.response.ApiResponse;
-import app.union.mvp.BaseView;
+import com.pritevio.union.mvp.BaseMvpView;
 
-public interface UserInfoView extends BaseView {
+public interface UserInfoView extends BaseMvpView {
     /**
      * 显示数据加载的结果
      */

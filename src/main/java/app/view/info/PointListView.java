@@ -1,13 +1,13 @@
 package app.view.info;
 
 import app.net.response.ApiResponse;
-import app.union.mvp.BaseView;
+import com.pritevio.union.mvp.BaseMvpView;
 
 import com.pritevio.union.http.response.PointListBean;
 
 import java.util.List;
 
-public interface PointListView extends BaseView {
+public interface PointListView extends BaseMvpView {
     void showPoints(ApiResponse<List<PointListBean>> response);
 
     /**

@@ -2,11 +2,11 @@ package app.view.info;
 
 import app.api.response.Post;
 import app.net.response.ApiResponse;
-import app.union.mvp.BaseView;
+import com.pritevio.union.mvp.BaseMvpView;
 
 import java.util.List;
 
-public interface ProductListView extends BaseView{
+public interface ProductListView extends BaseMvpView {
     /**
      * 显示数据加载的结果
      */

@@ -1,11 +1,11 @@
 package app.view.info;
 
 import app.net.response.ApiResponse;
-import app.union.mvp.BaseView;
+import com.pritevio.union.mvp.BaseMvpView;
 
 import java.util.List;
 
-public interface StringListView extends BaseView {
+public interface StringListView extends BaseMvpView {
     /**
      * 显示数据加载的结果
      */

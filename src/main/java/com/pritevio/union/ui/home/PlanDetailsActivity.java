@@ -23,9 +23,9 @@ import app.net.response.ApiResponse;
 import app.presenter.info.StringListPresenter;
 
 import h.h.b.l.a;
-import app.union.core.mvp.BindPresenter;
+import com.pritevio.union.mvp.CreatePresenter;
 
-@BindPresenter(presenter = StringListPresenter.class)
+@CreatePresenter(presenter = StringListPresenter.class)
 public class PlanDetailsActivity extends BaseMvpActivity<StringListPresenter> {
     @BindView(R.id.tv_html)
     public TextView tv_html;

@@ -41,7 +41,7 @@ import app.util.ListUtils;
 import app.view.info.PointListView;
 
 import app.union.core.permission.PermissionRequired;
-import app.union.core.mvp.BindPresenter;
+import com.pritevio.union.mvp.CreatePresenter;
 import app.union.core.ocr.ImageFileHelper;
 import app.union.core.ocr.OcrClient;
 
@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-@BindPresenter(presenter = PointListPresenter.class)
+@CreatePresenter(presenter = PointListPresenter.class)
 public class ScanImageActivity extends BaseMvpActivity<PointListPresenter> implements PointListView {
     @BindView(R.id.etIdCard)
     public EditText etIdCard;

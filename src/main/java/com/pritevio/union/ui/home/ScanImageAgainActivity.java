@@ -29,7 +29,7 @@ import app.api.response.WordResult;
 import com.pritevio.union.http.response.PointListBean;
 import com.pritevio.union.model.database.GreenDaoHelper;
 import com.pritevio.union.model.entiy.SearchHistoryEntity;
-import com.pritevio.union.mvp.BindPresenter;
+import com.pritevio.union.mvp.CreatePresenter;
 import com.pritevio.union.ocr.ImageFiles;
 import com.pritevio.union.ocr.OcrRecognizer;
 import app.presenter.info.PointListPresenter;
@@ -50,7 +50,7 @@ import java.util.List;
 /**
  * 再次扫描
  */
-@BindPresenter(presenter = PointListPresenter.class)
+@CreatePresenter(presenter = PointListPresenter.class)
 public class ScanImageAgainActivity extends BaseMvpActivity<PointListPresenter> implements PointListView {
 
     /**

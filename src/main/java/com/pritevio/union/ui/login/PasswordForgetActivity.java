@@ -12,8 +12,8 @@ import com.pritevio.widget.view.CountdownView;
 
 import app.core.union.annotation.SingleClick;
 import app.core.union.helper.InputTextHelper;
-import app.core.union.mvp.BindPresenter;
-import app.core.union.mvp.InjectPresenter;
+import com.pritevio.union.mvp.CreatePresenter;
+import com.pritevio.union.mvp.PresenterVariable;
 import app.net.response.ApiResponse;
 import app.core.union.state.LoginState;
 import app.presenter.auth.CodePresenter;
@@ -25,12 +25,12 @@ import app.util.DataFormatUtils;
 /**
  * desc   : 忘记密码页
  */
-@BindPresenter(presenter = {CodePresenter.class, RegisterPresenter.class})
+@CreatePresenter(presenter = {CodePresenter.class, RegisterPresenter.class})
 public final class PasswordForgetActivity extends BaseMvpActivity implements CodeView, RegisterView {
 
-    @InjectPresenter
+    @PresenterVariable
     public CodePresenter forgetPresenter;
-    @InjectPresenter
+    @PresenterVariable
     public RegisterPresenter resetPresenter;
 
     public EditText phoneInput;

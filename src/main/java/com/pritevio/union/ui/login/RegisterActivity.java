@@ -20,14 +20,14 @@ import app.view.auth.CodeView;
 import app.net.response.ApiResponse;
 import app.api.response.EmptyStub;
 import app.client.core.manager.InputTextManager;
-import app.client.core.mvp.BindPresenter;
-import app.client.core.mvp.InjectPresenter;
+import com.pritevio.union.mvp.CreatePresenter;
+import com.pritevio.union.mvp.PresenterVariable;
 import app.util.DataFormatUtils;
 
 /**
  *    state : 注册界面
  */
-@BindPresenter(presenter = {AddressPresenter.class, CodePresenter.class})
+@CreatePresenter(presenter = {AddressPresenter.class, CodePresenter.class})
 public final class RegisterActivity extends BaseMvpActivity
         implements AddressView, CodeView {
 
@@ -41,10 +41,10 @@ public final class RegisterActivity extends BaseMvpActivity
     /**
      * 注册 Presenter 对象
      */
-    @InjectPresenter
+    @PresenterVariable
     public AddressPresenter registerPresenter;
 
-    @InjectPresenter
+    @PresenterVariable
     public CodePresenter codePresenter;
 
     @Override

@@ -14,7 +14,7 @@ import com.pritevio.widget.layout.WrapRecyclerView;
 import app.net.response.ApiResponse;
 import app.api.response.ShippingAddress;
 import app.api.response.UserNumber;
-import app.core.main.mvp.BindPresenter;
+import com.pritevio.union.mvp.CreatePresenter;
 import app.ui.list.LogisticsCodeAdapter;
 import app.ui.apply.IntegralPresenter;
 import app.ui.apply.view.IntegralView;
@@ -26,7 +26,7 @@ import java.util.List;
  * Lets the user submit recover codes. It shows the recovery receiver's contact details and the
  * list of codes already submitted.
  */
-@BindPresenter(presenter = IntegralPresenter.class)
+@CreatePresenter(presenter = IntegralPresenter.class)
 public class LogisticsActivity extends BaseMvpActivity<IntegralPresenter> implements IntegralView {
 
     @BindView(R.id.et_recover_code)

@@ -32,7 +32,7 @@ import app.api.response.MessageListData;
 import app.api.response.StationInfo;
 import app.api.response.UserMessage;
 import app.imageload.ImageUtils;
-import app.main.mvp.BindPresenter;
+import com.pritevio.union.mvp.CreatePresenter;
 import app.ui.invite.InviteAdapter;
 import app.face.presenter.FaceListPresenter;
 import app.face.view.FaceListView;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the message user list with a local search filter. The dialog_copy layout is used both for
  * the copy-code dialog and for the user lookup dialog.
  */
-@BindPresenter(presenter = FaceListPresenter.class)
+@CreatePresenter(presenter = FaceListPresenter.class)
 public class InviteActivity extends BaseMvpActivity<FaceListPresenter> implements HintView, FaceListView, TextWatcher, View.OnClickListener, QuickAdapter.OnItemClickListener {
 
     @BindView(R.id.mHintLayout)

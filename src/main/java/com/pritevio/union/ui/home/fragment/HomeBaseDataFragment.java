@@ -21,8 +21,8 @@ import app.net.response.ApiResponse;
 import app.presenter.info.ProductListPresenter;
 import app.scan.adapter.PhotoListAdapter;
 import app.union.base.BaseMvpFragment;
-import app.union.presenter.BindPresenter;
-import app.union.presenter.InjectPresenter;
+import com.pritevio.union.mvp.CreatePresenter;
+import com.pritevio.union.mvp.PresenterVariable;
 import app.union.ui.HintView;
 import app.util.ListUtils;
 import app.view.info.ProductListView;
@@ -36,7 +36,7 @@ import java.util.List;
 /**
  * 基础数据列表
  */
-@BindPresenter(presenter = ProductListPresenter.class)
+@CreatePresenter(presenter = ProductListPresenter.class)
 public class HomeBaseDataFragment extends BaseMvpFragment implements e_2, QuickAdapter.OnItemClickListener, HintView, ProductListView {
 
     @BindView(R.id.recyclerView)
@@ -49,7 +49,7 @@ public class HomeBaseDataFragment extends BaseMvpFragment implements e_2, QuickA
     public PhotoListAdapter adapter;
     public VarsBean vars;
 
-    @InjectPresenter
+    @PresenterVariable
     public ProductListPresenter presenter;
 
     @Override

@@ -31,7 +31,7 @@ import app.ui.dialog.PhoneSelectDialog;
 import app.ui.dialog.ResultDialog;
 import app.union.base.BaseMvpFragment;
 import app.union.base.TabItem;
-import app.union.presenter.BindPresenter;
+import com.pritevio.union.mvp.CreatePresenter;
 import app.union.ui.HintView;
 import app.update.UpdateDialog;
 import app.util.ListUtils;
@@ -51,7 +51,7 @@ import okhttp3.Call;
 /**
  * 首页
  */
-@BindPresenter(presenter = ShopInfoPresenter.class)
+@CreatePresenter(presenter = ShopInfoPresenter.class)
 public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements d_2, HintView, ShopInfoView
         , h.e.a.c.b, ViewPager.OnPageChangeListener, PopupDialog.OnDismissListener {
 

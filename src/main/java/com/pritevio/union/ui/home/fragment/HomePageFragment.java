@@ -40,8 +40,8 @@ import app.presenter.info.ProductListPresenter;
 import app.presenter.info.ShopInfoPresenter;
 import app.view.info.ProductListView;
 import app.view.info.ShopInfoView;
-import app.union.presenter.BindPresenter;
-import app.union.presenter.InjectPresenter;
+import com.pritevio.union.mvp.CreatePresenter;
+import com.pritevio.union.mvp.PresenterVariable;
 import app.union.ui.HintLayoutHelper;
 import app.union.ui.HintView;
 import app.update.UpdateDialog;
@@ -59,7 +59,7 @@ import java.util.List;
 /**
  * description：首页
  */
-@BindPresenter(presenter = {ShopInfoPresenter.class, ProductListPresenter.class})
+@CreatePresenter(presenter = {ShopInfoPresenter.class, ProductListPresenter.class})
 public class HomePageFragment extends BaseMvpFragment implements e_2,
         QuickAdapter.OnItemClickListener, OnBannerClickListener
         , HintView, ShopInfoView, ProductListView {
@@ -76,9 +76,9 @@ public class HomePageFragment extends BaseMvpFragment implements e_2,
     public LinearLayout layoutAd;
     @BindView(R.id.bannerCard)
     public CardView bannerCard;
-    @InjectPresenter
+    @PresenterVariable
     public ShopInfoPresenter homePresenter;
-    @InjectPresenter
+    @PresenterVariable
     public ProductListPresenter adPresenter;
 
 

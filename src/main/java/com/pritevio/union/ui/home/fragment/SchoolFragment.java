@@ -16,8 +16,8 @@ import app.union.ui.HintView;
 import app.api.request.ApiUrls;
 import app.api.response.Post;
 import app.net.response.ApiResponse;
-import app.core.main.mvp.BindPresenter;
-import app.core.main.mvp.InjectPresenter;
+import com.pritevio.union.mvp.CreatePresenter;
+import com.pritevio.union.mvp.PresenterVariable;
 import app.scan.adapter.SchoolListAdapter;
 import app.view.info.ProductListView;
 import app.presenter.info.ProductListPresenter;
@@ -41,7 +41,7 @@ import java.util.List;
  * Lists posts for the VarsBean passed under "intent_data". The injected ProductListPresenter loads
  * them and answers through ProductListView.
  */
-@BindPresenter(presenter = ProductListPresenter.class)
+@CreatePresenter(presenter = ProductListPresenter.class)
 public class SchoolFragment extends BaseMvpFragment implements OnRefreshLoadMoreListener,
         QuickAdapter.OnItemClickListener, HintView, ProductListView {
     @BindView(R.id.rl_status_refresh)
@@ -51,7 +51,7 @@ public class SchoolFragment extends BaseMvpFragment implements OnRefreshLoadMore
     @BindView(R.id.recyclerView)
     public WrapRecyclerView mRecyclerView;
 
-    @InjectPresenter
+    @PresenterVariable
     public ProductListPresenter presenter;
 
     public SchoolListAdapter adapter;
