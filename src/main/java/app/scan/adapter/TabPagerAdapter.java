@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.annotation.Nullable;
 
 import app.common.TabItem;
-import base.FragmentTabAdapter;
+import com.pritevio.base.BaseFragmentAdapter;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * titles needs at least as many entries as fragments, because getPageTitle indexes it with the
  * same position.
  */
-public class TabPagerAdapter extends FragmentTabAdapter {
+public class TabPagerAdapter extends BaseFragmentAdapter<TabItem> {
 
     private List<TabItem> fragments;
     private List<String> titles;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 
 import app.common.TabItem;
-import app.framework.FragmentTabAdapter;
+import com.pritevio.base.BaseFragmentAdapter;
 import app.helper.KeyboardWatcher;
 import app.update.ActivityStackManager;
 import app.update.DoubleClickHelper;
@@ -41,7 +41,7 @@ public final class MainActivity extends MyActivity implements KeyboardWatcher.So
 
     public ViewPager viewPager;
     public BottomNavigationView bottomNavigation;
-    public FragmentTabAdapter<TabItem> fragmentAdapter;
+    public BaseFragmentAdapter<TabItem> fragmentAdapter;
 
     public boolean fromIntent;
 
@@ -83,7 +83,7 @@ public final class MainActivity extends MyActivity implements KeyboardWatcher.So
 
     @Override
     public void initData() {
-        fragmentAdapter = new FragmentTabAdapter<>(this);
+        fragmentAdapter = new BaseFragmentAdapter<>(this);
         fragmentAdapter.addFragment(HomeFragment.newInstance(fromIntent));
         fragmentAdapter.addFragment(PersonFragment.newInstance());
         fragmentAdapter.addFragment(PlanFragment.newInstance());

@@ -22,7 +22,7 @@ import common.library.toolkit.widget.toast.ToastManager;
 import app.library.http.HttpHelper;
 import app.library.http.listener.OnHttpListener;
 import app.library.http.request.PostRequest;
-import app.union.base.BaseDialog;
+import com.pritevio.base.BaseDialog;
 import app.union.core.aop.PermissionRequired;
 import app.net.response.ApiResponse;
 import app.net.request.AutonymLivingRequest;

@@ -92,7 +92,7 @@ public class PathActivity extends MyActivity {
         int vid = v.getId();
         if (vid == R.id.save) {
             if (pathView != null && !pathView.isSigned()) {
-                showTip("签名不符合要求");
+                toast("签名不符合要求");
                 return;
             }
             try {

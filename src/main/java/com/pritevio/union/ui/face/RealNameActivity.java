@@ -273,7 +273,7 @@ public class RealNameActivity extends MyActivity implements HintView {
         // The form stays hidden until loadAuthInfo decides which state to show.
         layoutBg.setVisibility(View.GONE);
         FaceOcrManager.getInstance().startCameraInit(this);
-        showLoading();
+        showDefaultHint();
         loadAuthInfo();
     }
 

@@ -209,19 +209,19 @@ public class RealNameCountryActivity extends MyActivity implements ImagePickerVi
                 idCardNumber = etIdCard.getText().toString().trim();
 
                 if (TextUtils.isEmpty(name)) {
-                    showToast("请输入姓名");
+                    toast("请输入姓名");
                     return;
                 }
                 if (TextUtils.isEmpty(idCardNumber)) {
-                    showToast("请输入证件编号");
+                    toast("请输入证件编号");
                     return;
                 }
                 if (TextUtils.isEmpty(frontImagePath)) {
-                    showToast("上传证件人脸照");
+                    toast("上传证件人脸照");
                     return;
                 }
                 if (TextUtils.isEmpty(backImagePath)) {
-                    showToast("上传证件背面照");
+                    toast("上传证件背面照");
                     return;
                 }
                 submitRealName();

@@ -94,7 +94,7 @@ public class UploadFaceImageActivity extends MyActivity {
     }
 
     @Override
-    public void readIntentData() {
+    public void initData() {
         intentData = getIntent().getStringExtra("intent_data");
         intentType = getIntent().getStringExtra("intent_type");
         intentNum = getIntent().getIntExtra("intent_num", 0);

@@ -95,7 +95,7 @@ public class ScanImageAgainActivity extends BaseMvpActivity<PointListPresenter> 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initBaseViews();
 
         // If authentication succeeds, the camera opens on its own, without a tap.

@@ -59,7 +59,7 @@ public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> im
 
     /**
      * data is cast to Serializable, so the list passed in must be Serializable at runtime. The
-     * extras keys are read back in initViews and initData.
+     * extras keys are read back in initView and initData.
      */
     public static void start(Context context, List<PointListBean> data, String searchId, int type) {
         Intent intent = new Intent(context, SearchResultActivity.class);
@@ -70,7 +70,7 @@ public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> im
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // A missing extra gives 0, which falls through to the "first scan" title.
         searchType = getIntent().getIntExtra("type", 0);
         if (searchType == 2) {
@@ -135,7 +135,7 @@ public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> im
 
     @Override
     public void initData() {
-        // Uses the adapter created in initViews, so initViews must run first.
+        // Uses the adapter created in initView, so initView must run first.
         pointList = (List<PointListBean>) getIntent().getSerializableExtra("pointListBean");
         searchId = getIntent().getStringExtra("id");
 

@@ -46,7 +46,7 @@ public final class PasswordForgetActivity extends BaseMvpActivity implements Cod
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         phoneInput = findViewById(R.id.et_password_forget_phone);
         codeInput = findViewById(R.id.et_password_forget_code);
         newPasswordInput = findViewById(R.id.et_password_reset_password1);

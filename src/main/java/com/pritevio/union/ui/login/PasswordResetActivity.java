@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.pritevio.union.R;
 import com.pritevio.union.base.MyActivity;
 
-import app.client.core.annotation.DebugLog;
+import com.pritevio.union.aop.DebugLog;
 import app.client.core.annotation.SingleClick;
 import app.client.core.manager.InputTextManager;
 

@@ -68,7 +68,7 @@ public class AgreementListActivity extends MyActivity
         postDelayed(() -> {
             adapter.addData(buildAgreementTexts());
             mRefreshLayout.finishLoadMore();
-            showToast("加载完成");
+            toast("加载完成");
         }, 1000);
     }
 
@@ -80,7 +80,7 @@ public class AgreementListActivity extends MyActivity
             adapter.clearData();
             adapter.setData(buildAgreementTexts());
             mRefreshLayout.finishRefresh();
-            showToast("刷新完成");
+            toast("刷新完成");
         }, 1000);
     }
 
@@ -118,7 +118,7 @@ public class AgreementListActivity extends MyActivity
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // The first fill starts from whatever count the adapter holds, which is 0 for a new
         // adapter.
         adapter.setData(buildAgreementTexts());

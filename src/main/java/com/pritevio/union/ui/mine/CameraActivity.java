@@ -17,7 +17,7 @@ import com.pritevio.union.R;
 import com.pritevio.union.base.MyActivity;
 
 import h.h.c.j_2;
-import app.union.annotation.DebugLog;
+import com.pritevio.union.aop.DebugLog;
 import app.union.annotation.PermissionRequired;
 import app.union.common.DebugUtils;
 
@@ -133,7 +133,7 @@ public final class CameraActivity extends MyActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
     }
 
     @Override

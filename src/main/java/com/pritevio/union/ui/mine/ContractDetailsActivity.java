@@ -117,12 +117,12 @@ public class ContractDetailsActivity extends MyActivity implements TbsReaderView
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // Id 888 must match the id that downloadOrShow reads back, or the save directory lookup
         // will not find this folder.
         CacheManager.getInstance().registerDir(888, "pdf");
         getStatusBarConfig()
-                .statusBarColorInt(getColorInt(R.color.white))
+                .statusBarColorInt(getResColor(R.color.white))
                 .init();
         setTitle("合同详情");
         contractListBean = (ContractListBean) getIntent().getSerializableExtra("intent_data");

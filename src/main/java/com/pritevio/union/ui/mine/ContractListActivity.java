@@ -64,7 +64,7 @@ public class ContractListActivity extends MyActivity implements HintView, e_2, Q
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Resets the empty-list hint on every load, because a failed response replaces it with the
         // server message.
         hintText = "暂无合同";

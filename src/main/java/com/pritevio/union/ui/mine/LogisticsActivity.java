@@ -55,7 +55,7 @@ public class LogisticsActivity extends BaseMvpActivity<IntegralPresenter> implem
     public void initView() {
         // showList writes to adapter, so its response must not be delivered before the next two
         // lines run.
-        presenter.loadRecoverInfo();
+        mPresenter.loadRecoverInfo();
         adapter = new LogisticsCodeAdapter(this);
         mRecyclerView.setAdapter(adapter);
     }
@@ -102,7 +102,7 @@ public class LogisticsActivity extends BaseMvpActivity<IntegralPresenter> implem
             toast(R.string.logistics_recover_code_hint);
             return;
         }
-        presenter.submitRecoverCode(recoverCode);
+        mPresenter.submitRecoverCode(recoverCode);
     }
 
 }

@@ -122,7 +122,7 @@ public class PaymentUploadListActivity extends MyActivity implements BaseQuickAd
                 if (intentType == 0) {
                     mTvAdd.setVisibility(View.VISIBLE);
                     mTvUpload.setVisibility(View.VISIBLE);
-                    setRightTitle("完成");
+                    setRightText("完成");
 
                     // always keep at least one empty entry to fill in
                     if (ListUtils.isEmpty(adapter.k())) {

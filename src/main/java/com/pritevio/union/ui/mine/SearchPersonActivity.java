@@ -104,7 +104,7 @@ public class SearchPersonActivity extends MyActivity implements HintView {
             public void a(ApiResponse<List<SearchBean>> response) {
                 // The hint state is cleared on any response. An unsuccessful one leaves the
                 // previous results in place.
-                showComplete();
+                reset();
                 if (response.isSuccess()) {
 
                     adapter.a(response.getData());
@@ -115,7 +115,7 @@ public class SearchPersonActivity extends MyActivity implements HintView {
             public void a(Call call) {
                 super.a(call);
                 if (ListUtils.isEmpty(adapter.k())){
-                    showEmpty();
+                    showLoadingState();
                 }
             }
         });

@@ -82,7 +82,7 @@ public class TransactionActivity extends MyActivity implements ViewPager.OnPageC
         items.add(TransactionFragment.newInstance(3));
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), items, Arrays.asList(titles));
         for (TabItem item : items) {
-            pagerAdapter.addItem(item);
+            pagerAdapter.addFragment(item);
         }
         mViewPager.setAdapter(pagerAdapter);
         mViewPager.addOnPageChangeListener(this);

@@ -87,7 +87,7 @@ public class TransactionDetailsActivity extends MyActivity implements h.j.a.a.c.
     }
     
     @Override
-    public boolean isTitleBarVisible() {
+    public boolean isShowTitleBar() {
         return true;
     }
     
@@ -140,7 +140,7 @@ public class TransactionDetailsActivity extends MyActivity implements h.j.a.a.c.
                         // When the adapter still holds nothing after the request, the no-data hint
                         // is shown.
                         if (ListUtils.isEmpty(adapter.k())) {
-                            showNoData();
+                            showLoadingState();
                         }
                     }
                 });

@@ -20,7 +20,7 @@ import com.pritevio.union.model.event.IntegralListEvent;
 import com.pritevio.union.model.event.VerifyStateEvent;
 import com.pritevio.union.widget.BorderView.BorderTextView;
 import com.pritevio.union.widget.HintLayout;
-import com.pritevio.widget.layout.SettingBar;
+import com.pritevio.union.widget.SettingBar;
 
 import app.core.base.ResultEvent;
 import app.union.ui.HintView;
@@ -131,7 +131,7 @@ public class UploadAndEditActivity extends MyActivity implements HintView {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         if (recordId == 1){
             //审核管理
             iv_photo.setVisibility(View.VISIBLE);

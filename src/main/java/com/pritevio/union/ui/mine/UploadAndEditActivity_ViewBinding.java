@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.pritevio.union.R;
 import com.pritevio.union.widget.BorderView.BorderTextView;
 import com.pritevio.union.widget.HintLayout;
-import com.pritevio.widget.layout.SettingBar;
+import com.pritevio.union.widget.SettingBar;
 
 /** 上传和编辑界面绑定 */
 public class UploadAndEditActivity_ViewBinding implements Unbinder {

@@ -112,7 +112,7 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
      * The loading hint stays up until the request's Call callback picks the final hint.
      */
     @Override
-    public void initViews() {
+    public void initView() {
         showDefaultHint();
         requestList();
     }

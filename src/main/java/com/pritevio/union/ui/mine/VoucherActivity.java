@@ -83,7 +83,7 @@ public class VoucherActivity extends MyActivity implements OnRefreshLoadMoreList
      * Only shows the loading hint. The first request comes from onResume, which follows creation.
      */
     @Override
-    public void initViews() {
+    public void initView() {
         showDefaultHint();
     }
 

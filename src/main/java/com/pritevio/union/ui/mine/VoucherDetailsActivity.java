@@ -69,7 +69,7 @@ public class VoucherDetailsActivity extends MyActivity implements OnDatePickedLi
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
     }
 
     public void showDatePicker(){

@@ -90,7 +90,7 @@ public class InviteActivity extends BaseMvpActivity<FaceListPresenter> implement
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         adapter = new InviteAdapter(this);
         adapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(adapter);

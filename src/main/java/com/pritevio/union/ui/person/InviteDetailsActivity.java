@@ -65,7 +65,7 @@ public class InviteDetailsActivity extends MyActivity implements HintView, d_2, 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         mRefreshLayout.a(this);
         mRefreshLayout.r(false);
 

@@ -49,7 +49,7 @@ public class InviteLookActivity extends MyActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // With no user extra, the header views are left as the layout defines them.
         user = (UserBean) getIntent().getSerializableExtra("intent_data");
         // For launches from InviteActivity, this is the copied invite code.
@@ -124,7 +124,7 @@ public class InviteLookActivity extends MyActivity {
     }
 
     /**
-     * The extra keys must match the ones read in initViews.
+     * The extra keys must match the ones read in initView.
      */
     public static void a(Context context, UserBean mapListBean, String inviteType) {
         Intent intent = new Intent(context, InviteLookActivity.class);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
 import com.pritevio.base.BaseFragmentAdapter;
-import com.pritevio.union.base.MyFragment;
+import app.common.TabItem;
 
 import java.util.List;
 
@@ -12,14 +12,14 @@ import java.util.List;
  * Page titles come from indexChildBeans, and the page count comes from fragments.
  */
 public class MyPagerAdapter extends BaseFragmentAdapter {
-    private List<MyFragment> mFragments;
+    private List<TabItem> mFragments;
     List<String> indexChildBeans;
 
     /**
      * indexChildBeans needs at least as many entries as fragments. Otherwise getPageTitle throws
      * IndexOutOfBoundsException for the pages beyond it.
      */
-    public MyPagerAdapter(@NonNull FragmentManager fm, List<MyFragment> fragments, List<String> indexChildBeans) {
+    public MyPagerAdapter(@NonNull FragmentManager fm, List<TabItem> fragments, List<String> indexChildBeans) {
         super(fm);
         mFragments = fragments;
         this.indexChildBeans = indexChildBeans;

@@ -30,7 +30,7 @@ import app.ui.common.PopupDialog;
 import app.ui.dialog.PhoneSelectDialog;
 import app.ui.dialog.ResultDialog;
 import app.union.base.BaseMvpFragment;
-import app.union.base.TabItem;
+import app.common.TabItem;
 import com.pritevio.union.mvp.CreatePresenter;
 import app.union.ui.HintView;
 import app.update.UpdateDialog;

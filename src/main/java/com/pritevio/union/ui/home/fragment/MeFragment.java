@@ -25,7 +25,7 @@ import com.pritevio.union.ui.mine.VoucherActivity;
 import com.pritevio.union.ui.person.InviteActivity;
 import com.pritevio.union.widget.SettingBar;
 
-import app.union.base.BaseFragment;
+import app.common.TabItem;
 import app.union.base.LoginState;
 import app.imageload.ImageUtils;
 import app.union.system.AppUtils;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * description：我的
  */
-public class MeFragment extends BaseFragment<MainActivity> {
+public class MeFragment extends TabItem<MainActivity> {
 
     @BindView(R.id.tvName)
     public TextView tvName;
@@ -71,9 +71,9 @@ public class MeFragment extends BaseFragment<MainActivity> {
     }
 
     @Override
-    public boolean shouldDelayLoad() {
+    public boolean isPageEnabled() {
         // Returns the opposite of the base class answer.
-        return !super.shouldDelayLoad();
+        return !super.isPageEnabled();
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.annotation.RawRes;
 import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.main.base.BaseFragment;
+import app.common.TabItem;
 import app.core.main.base.LoginState;
 import app.union.ui.HintLayoutHelper;
 import app.union.ui.HintView;
@@ -45,7 +45,7 @@ import okhttp3.Call;
  * Lists the user's plans. Every hint state is drawn by HintLayoutHelper into mHintLayout, which
  * getHintLayout() returns.
  */
-public class PlanFragment extends BaseFragment implements OnRefreshLoadMoreListener,
+public class PlanFragment extends TabItem implements OnRefreshLoadMoreListener,
         QuickAdapter.OnItemClickListener, HintView {
 
     @BindView(R.id.rl_status_refresh)
@@ -84,7 +84,7 @@ public class PlanFragment extends BaseFragment implements OnRefreshLoadMoreListe
                 } else {
                     errorCode = response.getCode();
                     errorMessage = response.getMsg();
-                    showToast(response.getMsg());
+                    toast(response.getMsg());
                 }
             }
 

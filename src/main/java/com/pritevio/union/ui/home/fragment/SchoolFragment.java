@@ -10,7 +10,7 @@ import androidx.annotation.RawRes;
 import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.main.base.BaseMvpFragment;
+import app.union.base.BaseMvpFragment;
 import app.union.ui.HintLayoutHelper;
 import app.union.ui.HintView;
 import app.api.request.ApiUrls;

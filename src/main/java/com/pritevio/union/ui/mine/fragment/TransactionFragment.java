@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import androidx.annotation.NonNull;
 
 import app.union.ui.HintView;
-import app.store.union.base.TabItem;
+import app.common.TabItem;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
 import app.ui.list.TransactionStatusAdapter;
