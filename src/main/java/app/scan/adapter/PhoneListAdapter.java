@@ -41,7 +41,7 @@ public final class PhoneListAdapter extends AppListAdapter<SelectablePhone> {
         }
 
         @Override
-        public void onBind(int position) {
+        public void bindData(int position) {
             SelectablePhone item = getItem(position);
             if (item == null)
                 return;

@@ -48,7 +48,7 @@ public final class PhotoListAdapter extends AppListAdapter<Post> {
         }
 
         @Override
-        public void onBind(int position) {
+        public void bindData(int position) {
             Post item = getItem(position);
             if (item == null)
                 return;

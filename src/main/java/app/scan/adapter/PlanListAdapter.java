@@ -42,7 +42,7 @@ public final class PlanListAdapter extends AppListAdapter<PlanBean> {
         }
 
         @Override
-        public void onBind(int position) {
+        public void bindData(int position) {
             PlanBean item = getItem(position);
             if (item == null)
                 return;

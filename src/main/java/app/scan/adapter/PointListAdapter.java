@@ -18,13 +18,13 @@ import androidx.annotation.NonNull;
 
 import app.ui.list.IntegralListAdapter;
 import base.QuickAdapter;
-import app.common.AppPagedAdapter;
+import app.common.AppListAdapter;
 
 /**
  * Each row shows an ID card over a nested list of its results; type is passed through to the edit
  * screen.
  */
-public class PointListAdapter extends AppPagedAdapter<PointListBean> {
+public class PointListAdapter extends AppListAdapter<PointListBean> {
     private int type;
     /**
      * type is read when an inner row is clicked, not at bind time, so a change also affects rows
@@ -50,7 +50,7 @@ public class PointListAdapter extends AppPagedAdapter<PointListBean> {
             resultList = (WrapRecyclerView) findViewById(R.id.result_list);
         }
         @Override
-        public void onBind(int position) {
+        public void bindData(int position) {
             // item must be non-null, because getId_card is called on it directly.
             PointListBean item = getItem(position);
             cardText.setText(item.getId_card());

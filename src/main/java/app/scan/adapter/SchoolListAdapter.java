@@ -42,7 +42,7 @@ public final class SchoolListAdapter extends AppListAdapter<Post> {
         }
 
         @Override
-        public void onBind(int position) {
+        public void bindData(int position) {
             Post item = getItem(position);
             if (item == null)
                 return;

@@ -48,7 +48,7 @@ public final class StatusListAdapter extends AppListAdapter<Post> {
         }
 
         @Override
-        public void onBind(int position) {
+        public void bindData(int position) {
             Post item = getItem(position);
             // For a null item the row keeps whatever text and image it showed from its previous
             // bind.

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import app.api.response.UserMessage;
 import app.base.QuickAdapter;
-import app.union.adapter.AppListAdapter;
+import app.common.AppListAdapter;
 
 /**
  * 用户消息-邀请列表
@@ -42,7 +42,7 @@ public final class InviteAdapter extends AppListAdapter<UserMessage> {
         }
 
         @Override
-        public void bind(int position) {
+        public void bindData(int position) {
             UserMessage item = getItem(position);
             if (item == null) return;
             // This list reads the user_extend side of each message.

@@ -10,7 +10,7 @@ import com.pritevio.union.http.response.OptionBean;
 import androidx.annotation.NonNull;
 
 import app.base.QuickAdapter;
-import app.union.adapter.AppListAdapter;
+import app.common.AppListAdapter;
 import app.util.DataFormatUtils;
 
 public final class InviteDetailsAdapter extends AppListAdapter<OptionBean> {
@@ -58,7 +58,7 @@ public final class InviteDetailsAdapter extends AppListAdapter<OptionBean> {
         }
 
         @Override
-        public void bind(int position) {
+        public void bindData(int position) {
             OptionBean item = getItem(position);
             if (item == null) return;
             numText.setText(item.getNumber());

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import app.api.response.UserMessage;
 import app.base.QuickAdapter;
-import app.union.adapter.AppListAdapter;
+import app.common.AppListAdapter;
 import app.util.DataFormatUtils;
 
 public final class InviteNewAdapter extends AppListAdapter<UserMessage> {
@@ -44,7 +44,7 @@ public final class InviteNewAdapter extends AppListAdapter<UserMessage> {
         }
 
         @Override
-        public void bind(int position) {
+        public void bindData(int position) {
             UserMessage item = getItem(position);
             if (item == null) return;
             // Unlike InviteAdapter, this reads send_extend, the sender's details.

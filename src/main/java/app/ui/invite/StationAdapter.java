@@ -12,7 +12,7 @@ import e.l.d.c_2;
 
 import app.api.response.StationNode;
 import app.base.QuickAdapter;
-import app.union.adapter.AppListAdapter;
+import app.common.AppListAdapter;
 
 public final class StationAdapter extends AppListAdapter<StationNode> {
 
@@ -40,7 +40,7 @@ public final class StationAdapter extends AppListAdapter<StationNode> {
         }
 
         @Override
-        public void bind(int position) {
+        public void bindData(int position) {
             StationNode item = getItem(position);
             if (item == null) return;
             // isSelect drives both the background's selected state and the text colour, so the two

@@ -10,13 +10,13 @@ import com.pritevio.union.http.response.ContractListBean;
 
 import androidx.annotation.NonNull;
 
-import app.common.AppPagedAdapter;
+import app.common.AppListAdapter;
 import app.util.DataFormatUtils;
 
 /**
  * Paged list of contracts, showing each one's title and date.
  */
-public class ContractAdapter extends AppPagedAdapter<ContractListBean> {
+public class ContractAdapter extends AppListAdapter<ContractListBean> {
 
     public ContractAdapter(@NonNull Context context) {
         super(context);
@@ -24,7 +24,7 @@ public class ContractAdapter extends AppPagedAdapter<ContractListBean> {
 
     @NonNull
     @Override
-    public ContractHolder createHolder(@NonNull ViewGroup parent, int viewType) {
+    public ContractHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ContractHolder();
     }
 
@@ -51,7 +51,7 @@ public class ContractAdapter extends AppPagedAdapter<ContractListBean> {
             }
             // Runs even for a null item, so a recycled row never keeps a stale divider. The
             // divider is hidden only under the last row.
-            dividerView.setVisibility(position == getItems().size() - 1  ? View.GONE : View.VISIBLE);
+            dividerView.setVisibility(position == getData().size() - 1  ? View.GONE : View.VISIBLE);
 
         }
     }

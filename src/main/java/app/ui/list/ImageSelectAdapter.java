@@ -14,14 +14,14 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import app.common.AppPagedAdapter;
+import app.common.AppListAdapter;
 import app.imageload.ImageUtils;
 
 /**
  * Three-column grid of image URLs. A tile is checked when its URL is in the selection list passed
  * in.
  */
-public final class ImageSelectAdapter extends AppPagedAdapter<String> {
+public final class ImageSelectAdapter extends AppListAdapter<String> {
 
     private final List<String> items;
 
@@ -39,7 +39,7 @@ public final class ImageSelectAdapter extends AppPagedAdapter<String> {
 
     @NonNull
     @Override
-    public ImageSelectHolder createHolder(@NonNull ViewGroup parent, int viewType) {
+    public ImageSelectHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ImageSelectHolder();
     }
 

@@ -40,7 +40,7 @@ public final class IntegralDetailAdapter extends AppListAdapter<OptionBean> {
 
     @NonNull
     @Override
-    public IntegralDetailHolder createHolder(@NonNull ViewGroup parent, int viewType) {
+    public IntegralDetailHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new IntegralDetailHolder();
     }
 

@@ -13,12 +13,12 @@ import androidx.annotation.NonNull;
 
 import app.base.QuickAdapter;
 import app.imageload.ImageUtils;
-import app.union.adapter.AppPagedAdapter;
+import app.common.AppListAdapter;
 
 /**
  * 积分列表
  */
-public class IntegralListAdapter extends AppPagedAdapter<IntegralListBean> {
+public class IntegralListAdapter extends AppListAdapter<IntegralListBean> {
 
     public IntegralListAdapter(@NonNull Context context) {
         super(context);
@@ -50,7 +50,7 @@ public class IntegralListAdapter extends AppPagedAdapter<IntegralListBean> {
         }
 
         @Override
-        public void bind(int position) {
+        public void bindData(int position) {
             IntegralListBean bean = getItem(position);
             // Rows without a bean are left untouched rather than cleared.
             if (bean == null) return;

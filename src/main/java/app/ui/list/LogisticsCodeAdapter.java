@@ -9,12 +9,12 @@ import com.pritevio.union.R;
 import androidx.annotation.NonNull;
 
 import app.api.response.UserNumber;
-import app.common.AppPagedAdapter;
+import app.common.AppListAdapter;
 
 /**
  * Paged list showing one user number per row.
  */
-public class LogisticsCodeAdapter extends AppPagedAdapter<UserNumber> {
+public class LogisticsCodeAdapter extends AppListAdapter<UserNumber> {
 
     public LogisticsCodeAdapter(@NonNull Context context) {
         super(context);
@@ -22,7 +22,7 @@ public class LogisticsCodeAdapter extends AppPagedAdapter<UserNumber> {
 
     @NonNull
     @Override
-    public LogisticsCodeHolder createHolder(@NonNull ViewGroup parent, int viewType) {
+    public LogisticsCodeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new LogisticsCodeHolder();
     }
 

@@ -22,7 +22,7 @@ public final class MyIntegralAdapter extends AppListAdapter<OptionBean> {
 
     @NonNull
     @Override
-    public MyIntegralHolder createHolder(@NonNull ViewGroup parent, int viewType) {
+    public MyIntegralHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new MyIntegralHolder();
     }
 

@@ -12,7 +12,7 @@ import com.pritevio.union.http.response.VoucherBean;
 import androidx.annotation.NonNull;
 
 import app.base.QuickAdapter;
-import app.union.adapter.AppListAdapter;
+import app.common.AppListAdapter;
 import app.util.DataFormatUtils;
 
 /**
@@ -73,7 +73,7 @@ public final class VoucherListAdapter extends AppListAdapter<VoucherBean> {
         }
 
         @Override
-        public void bind(int position) {
+        public void bindData(int position) {
             VoucherBean item = getItem(position);
             if (item == null) return;
             statusText.setText(item.getTitle());

@@ -117,7 +117,7 @@ public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> im
     public void showPoints(ApiResponse<List<PointListBean>> response) {
         if (response.isSuccess()) {
             // Results are appended to the rows already shown, not put in their place.
-            adapter.appendAll(response.getData());
+            adapter.addData(response.getData());
         } else {
             toast(response.getMsg());
         }

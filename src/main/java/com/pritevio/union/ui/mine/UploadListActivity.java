@@ -65,7 +65,7 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
         adapter.setOnItemClickListener(this);
         // Only iv_photo is registered for child clicks, so onItemChildClick only has to handle
         // that id.
-        adapter.addOnItemChildClickListener(R.id.iv_photo,this);
+        adapter.setOnItemChildClickListener(R.id.iv_photo,this);
         mRecyclerView.setAdapter(adapter);
 
         //刷新
@@ -149,7 +149,7 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
      * list stays empty and the no-data hint shows.
      */
     private void requestList() {
-        adapter.clear();
+        adapter.clearData();
         EasyHttp.d(this)
                 .a(new UserPointIndexRequest())
                 .a(new a<ApiResponse<List<IntegralListBean>>>(this) {
@@ -158,7 +158,7 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
                         // An unsuccessful response shows no message and only leaves the list
                         // empty.
                         if(response.isSuccess()){
-                            adapter.setNewData(response.getData());
+                            adapter.setData(response.getData());
                         }
                     }
 
@@ -175,7 +175,7 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
                         mRefreshLayout.h();
                         // A non-empty list hides the hint. An empty one calls showLoadingState,
                         // which shows the no-data view, not a loading view.
-                        if(!ListUtils.isEmpty((Object) adapter.getItems())){
+                        if(!ListUtils.isEmpty((Object) adapter.getData())){
                             reset();
                         }else {
                             showLoadingState();

@@ -93,7 +93,7 @@ public class VoucherActivity extends MyActivity implements OnRefreshLoadMoreList
      */
     @Override
     public void b(@NonNull RefreshLayout refreshLayout) {
-        adapter.clear();
+        adapter.clearData();
         requestVouchers();
     }
 
@@ -117,7 +117,7 @@ public class VoucherActivity extends MyActivity implements OnRefreshLoadMoreList
                 // The hint is hidden on any response, before success is checked.
                 reset();
                 if(response.isSuccess()){
-                    adapter.setNewData(response.getData());
+                    adapter.setData(response.getData());
                 }else {
                     errorMessage = response.getMsg();
                     toast((CharSequence) response.getMsg());
