@@ -72,7 +72,7 @@ public class PointListAdapter extends AppListAdapter<PointListBean> {
                     if (getContext() instanceof MyActivity) {
                         MyActivity activity = (MyActivity) getContext();
                         IntegralListBean bean = adapter.getItem(position);
-                        activity.showImagePreview(bean.getPoint_img());
+                        activity.previewImage(bean.getPoint_img());
                     }
                 }
             });

@@ -152,7 +152,7 @@ public class ContractDetailsActivity extends MyActivity implements TbsReaderView
             LogUtils.debug((Object) ("code: " + contractCode));
             //显示合同内容
             if (TextUtils.isEmpty(fileUrl)) {
-                showNoData();
+                showLoadingState();
             } else {
                 if (!isPlan) updateStatusIcon();
                 loadWebView(DataFormatUtils.formatUrl(fileUrl));

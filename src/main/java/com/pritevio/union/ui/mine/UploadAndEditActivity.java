@@ -349,7 +349,7 @@ public class UploadAndEditActivity extends MyActivity implements HintView {
     @OnClick(R.id.iv_photo)
     public void showBigImage() {
         // Requires that a bean was passed. iv_photo is made visible only in audit management.
-        showImage(integralBean.getPoint_img());
+        previewImage(integralBean.getPoint_img());
     }
 
     private void updateStatusLabels() {
