@@ -45,14 +45,14 @@ public abstract class TabItem<A extends MyActivity> extends Fragment implements 
     private Unbinder mUnbinder;
     private boolean mLoaded;
 
-    /** 获取布局 ID */
+    /** The page's layout; 0 for none. */
     protected abstract int getLayoutId();
 
-    /** 初始化控件 */
+    /** The view hook: runs after the views are bound. */
     protected void initView() {
     }
 
-    /** 初始化数据 */
+    /** The data hook: runs after the view hook. */
     protected void initData() {
     }
 

@@ -24,14 +24,14 @@ import java.util.Random;
  */
 public abstract class BaseActivity extends AppCompatActivity implements ResourcesAction {
 
-    /** 跳转 Activity 回调 */
+    /** The result of a screen started for one. */
     public interface OnActivityCallback {
 
         /**
-         * 结果回调
+         * The started screen has finished.
          *
-         * @param resultCode 结果码
-         * @param data       数据
+         * @param resultCode the result code it set
+         * @param data       the data it set
          */
         void onActivityResult(int resultCode, @Nullable Intent data);
     }
@@ -65,14 +65,14 @@ public abstract class BaseActivity extends AppCompatActivity implements Resource
         }
     }
 
-    /** 获取布局 ID */
+    /** The screen's layout; 0 for none. */
     protected abstract int getLayoutId();
 
-    /** 初始化控件 */
+    /** The view hook: runs after the layout is set. */
     protected void initView() {
     }
 
-    /** 初始化数据 */
+    /** The data hook: runs after the view hook. */
     protected void initData() {
     }
 
@@ -151,7 +151,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Resource
         return mHandler.postDelayed(runnable, delayMillis);
     }
 
-    /** 隐藏软键盘 */
+    /** Hides the soft keyboard of the focused view. */
     public void hideKeyboard() {
         View view = getCurrentFocus();
         if (view == null) {

@@ -138,28 +138,28 @@ public abstract class BaseAdapter<VH extends BaseAdapter<?>.QuickViewHolder>
         }
     }
 
-    /** RecyclerView 条目点击监听类 */
+    /** Clicks on a row. */
     public interface OnItemClickListener {
 
         /**
-         * 当 RecyclerView 某个条目被点击时回调
+         * A row was clicked.
          *
-         * @param recyclerView RecyclerView 对象
-         * @param itemView     被点击的条目对象
-         * @param position     被点击的条目位置
+         * @param recyclerView the list
+         * @param itemView     the row
+         * @param position     the row's position
          */
         void onItemClick(RecyclerView recyclerView, View itemView, int position);
     }
 
-    /** RecyclerView 条目子 View 点击监听类 */
+    /** Clicks on a child view of a row. */
     public interface OnItemChildClickListener {
 
         /**
-         * 当 RecyclerView 某个条目 子 View 被点击时回调
+         * A child view of a row was clicked.
          *
-         * @param recyclerView RecyclerView 对象
-         * @param childView    被点击的条目子 View
-         * @param position     被点击的条目位置
+         * @param recyclerView the list
+         * @param childView    the child view
+         * @param position     the row's position
          */
         void onItemChildClick(RecyclerView recyclerView, View childView, int position);
     }

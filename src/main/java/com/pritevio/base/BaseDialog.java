@@ -24,11 +24,11 @@ import java.util.List;
  */
 public class BaseDialog extends AppCompatDialog implements DialogInterface.OnShowListener {
 
-    /** 显示监听器 */
+    /** Hears when the dialog shows. */
     public interface OnShowListener {
 
         /**
-         * Dialog 显示了
+         * The dialog has shown.
          */
         void onShow(BaseDialog dialog);
     }

@@ -83,7 +83,7 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
             return;
         }
         if (mLazyMode) {
-            // 懒加载模式：只留住左右各一页
+            // lazy: only the pages beside the current one are kept made
             mViewPager.setOffscreenPageLimit(1);
         } else {
             mViewPager.setOffscreenPageLimit(getCount());

@@ -72,7 +72,7 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, Ti
     }
 
     /**
-     * 初始化沉浸式状态栏
+     * The status bar (immersion), with the title bar kept clear of it.
      */
     protected void initImmersion() {
         getStatusBarConfig().init();
@@ -82,21 +82,21 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, Ti
     }
 
     /**
-     * 是否显示标题栏
+     * Whether the layout's title bar shows.
      */
     public boolean isShowTitleBar() {
         return true;
     }
 
     /**
-     * 状态栏字体深色模式
+     * Whether the status bar's icons and text are dark.
      */
     public boolean isStatusBarDarkFont() {
         return true;
     }
 
     /**
-     * 获取状态栏沉浸的配置对象
+     * The screen's status bar settings.
      */
     @NonNull
     public ImmersionBar getStatusBarConfig() {
@@ -107,7 +107,7 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, Ti
     }
 
     /**
-     * 初始化沉浸式状态栏
+     * The status bar settings a screen starts with.
      */
     @NonNull
     protected ImmersionBar createStatusBarConfig() {
@@ -140,7 +140,7 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, Ti
     }
 
     /**
-     * 退出登录: the saved account is cleared and the screens hear of it.
+     * Logs out: the saved account is cleared and the screens hear of it.
      */
     public void logout() {
         UserManager.clearUser(this);
