@@ -14,7 +14,7 @@ import app.net.response.ApiResponse;
 import com.pritevio.union.http.response.PointListBean;
 import com.pritevio.union.model.event.IntegralListEvent;
 import com.pritevio.union.model.event.VerifyStateEvent;
-import com.pritevio.union.mvp.BindPresenter;
+import com.pritevio.union.mvp.CreatePresenter;
 import app.scan.adapter.PointListAdapter;
 import app.presenter.info.PointListPresenter;
 import app.view.info.PointListView;
@@ -30,7 +30,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@BindPresenter(presenter = PointListPresenter.class)
+@CreatePresenter(presenter = PointListPresenter.class)
 public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> implements HintView, OnRefreshListener, PointListView {
 
     @BindView(R.id.rv_scan_list)
@@ -59,7 +59,7 @@ public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> im
 
     /**
      * data is cast to Serializable, so the list passed in must be Serializable at runtime. The
-     * extras keys are read back in initViews and initData.
+     * extras keys are read back in initView and initData.
      */
     public static void start(Context context, List<PointListBean> data, String searchId, int type) {
         Intent intent = new Intent(context, SearchResultActivity.class);
@@ -70,7 +70,7 @@ public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> im
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // A missing extra gives 0, which falls through to the "first scan" title.
         searchType = getIntent().getIntExtra("type", 0);
         if (searchType == 2) {
@@ -117,7 +117,7 @@ public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> im
     public void showPoints(ApiResponse<List<PointListBean>> response) {
         if (response.isSuccess()) {
             // Results are appended to the rows already shown, not put in their place.
-            adapter.appendAll(response.getData());
+            adapter.addData(response.getData());
         } else {
             toast(response.getMsg());
         }
@@ -135,7 +135,7 @@ public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> im
 
     @Override
     public void initData() {
-        // Uses the adapter created in initViews, so initViews must run first.
+        // Uses the adapter created in initView, so initView must run first.
         pointList = (List<PointListBean>) getIntent().getSerializableExtra("pointListBean");
         searchId = getIntent().getStringExtra("id");
 
