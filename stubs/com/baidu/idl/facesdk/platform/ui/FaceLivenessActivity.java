@@ -3,7 +3,7 @@
  * real one would without a licence. */
 package com.baidu.idl.facesdk.platform.ui;
 
-import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,7 +25,7 @@ import java.util.HashMap;
  * A result handed to {@link #onLivenessCompletion} before then (what the SDK gives on a pass) is
  * taken as the real screen takes it.
  */
-public class FaceLivenessActivity extends Activity {
+public class FaceLivenessActivity extends AppCompatActivity {
 
     /** How long the SDK waits for a face that passes (its default detection time). */
     public static final long DETECT_TIME_MS = 15_000L;
