@@ -104,6 +104,21 @@ public class RealNameActivity extends MyActivity implements HintView {
                     btn_commit.setVisibility(View.VISIBLE);
                 }
             }
+
+            /**
+             * An unsuccessful answer (no record yet, the server's msg) now arrives here rather than
+             * in onSucceed: the failure is shown and the empty form opened, as the else-branch did.
+             */
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                reset();
+                if (showCountryHint) {
+                    getTitleBar().setRightTitle(getString(R.string.real_country));
+                }
+                layoutBg.setVisibility(View.VISIBLE);
+                btn_commit.setVisibility(View.VISIBLE);
+            }
         });
     }
 

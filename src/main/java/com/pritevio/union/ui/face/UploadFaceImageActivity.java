@@ -250,7 +250,7 @@ public class UploadFaceImageActivity extends MyActivity {
     /**
      * Restores the state from before capture: no number, no path, and the placeholder image.
      */
-    private void reset() {
+    public void reset() {
         this.idNumber = "";
         this.frontImagePath = "";
         etIdCard.setText("");

@@ -14,6 +14,8 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import app.ui.common.GlideImageLoader;
+
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -54,7 +56,7 @@ public class PhotoPresenter extends BasePresenterIml implements PhotoView {
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
-                .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
+                .imageEngine(GlideImageLoader.getInstance())// glide 加载图片 (its size multiplier is the engine's)
                 .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径,可不填
                 .compress(true)// 是否压缩
                 .openClickSound(true)// 是否开启点击声音
@@ -74,7 +76,7 @@ public class PhotoPresenter extends BasePresenterIml implements PhotoView {
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
-                .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
+                .imageEngine(GlideImageLoader.getInstance())// glide 加载图片 (its size multiplier is the engine's)
                 .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径,可不填
                 .compress(true)// 是否压缩
                 .openClickSound(true)// 是否开启点击声音
