@@ -3,7 +3,6 @@
  * real one would without a licence. */
 package com.baidu.idl.facesdk.platform.ui;
 
-import androidx.appcompat.app.AppCompatActivity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -13,13 +12,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.baidu.idl.face.platform.FaceStatusNewEnum;
 import com.baidu.idl.face.platform.model.ImageInfo;
 
 import java.util.HashMap;
 
 /**
- * The liveness screen: the camera preview with the SDK's prompts. Here there is no camera and the
+ * The liveness screen: the camera preview with the SDK's prompts (an AppCompat screen, as the app's
+ * subclass sends its requests with itself as the lifecycle owner). Here there is no camera and the
  * SDK has no licence, so no frame is ever checked; like the real screen when no face passes, the
  * check ends with {@link FaceStatusNewEnum#DetectRemindCodeTimeout} once the detection time is up.
  * A result handed to {@link #onLivenessCompletion} before then (what the SDK gives on a pass) is
