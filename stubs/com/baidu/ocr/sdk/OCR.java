@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
+import com.baidu.ocr.sdk.model.GeneralBasicParams;
+import com.baidu.ocr.sdk.model.GeneralResult;
 import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 
@@ -39,6 +41,11 @@ public class OCR {
     }
 
     public void recognizeIDCard(IDCardParams params, OnResultListener<IDCardResult> listener) {
+        main.post(() -> listener.onError(new OCRError(ACCESS_TOKEN_REFUSED, "Access token invalid or no longer valid")));
+    }
+
+    /** General text recognition of a photo; needs the token the stand-in never gives. */
+    public void recognizeGeneralBasic(GeneralBasicParams params, OnResultListener<GeneralResult> listener) {
         main.post(() -> listener.onError(new OCRError(ACCESS_TOKEN_REFUSED, "Access token invalid or no longer valid")));
     }
 }

@@ -1,5 +1,8 @@
 package app.presenter.info;
 
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+
 import app.net.request.PointListRequest;
 import app.net.response.ApiResponse;
 import app.union.mvp.BasePresenter;
@@ -8,7 +11,7 @@ import app.view.info.PointListView;
 import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.http.response.PointListBean;
 
-import h.h.b.n.h_2;
+import com.hjq.http.request.PostRequest;
 
 import java.util.List;
 
@@ -18,17 +21,17 @@ public class PointListPresenter extends BasePresenter<PointListView> {
     /**
      * The three arguments become the request fields; the response goes to showPoints unchanged.
      */
-    public void loadPoints(String idCard,String name,String result) {
-        ((h_2)h.h.b.c_2.g((MyActivity)this.context).a(new PointListRequest().setIdCard(idCard).setName(name).setResult(result))).a(new h.h.b.l.a<ApiResponse<List<PointListBean>>>((MyActivity)this.context) {
+    public void searchPoints(String idCard,String name,String result) {
+        ((PostRequest)EasyHttp.post((MyActivity)this.context).api(new PointListRequest().setIdCard(idCard).setName(name).setResult(result))).request(new HttpCallback<ApiResponse<List<PointListBean>>>((MyActivity)this.context) {
             @Override
-            public void a(ApiResponse<List<PointListBean>> apiResponse) {
+            public void onSucceed(ApiResponse<List<PointListBean>> apiResponse) {
                 ((PointListView)PointListPresenter.this.view).showPoints(apiResponse);
             }
 
             // Calls super.a first, then showLoadError; the view gets no response on this path.
             @Override
-            public void a(Call call) {
-                super.a(call);
+            public void onEnd(Call call) {
+                super.onEnd(call);
                 ((PointListView)PointListPresenter.this.view).showLoadError();
             }
         });

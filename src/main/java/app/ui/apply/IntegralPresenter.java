@@ -10,8 +10,8 @@ import app.net.request.UserExpressIndexRequest;
 import app.net.response.ApiResponse;
 import app.ui.apply.view.IntegralView;
 import app.union.mvp.BasePresenter;
-import h.h.b.c_2;
-import h.h.b.l.a;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.List;
 
@@ -21,11 +21,11 @@ import java.util.List;
 public class IntegralPresenter extends BasePresenter<IntegralView> {
 
     public void loadStatus() {
-        c_2.d((MyActivity) activity)
-                .a(new ExpressAddressRequest())
-                .a(new a<ApiResponse<ShippingAddress>>((MyActivity) activity) {
+        EasyHttp.get((MyActivity) activity)
+                .api(new ExpressAddressRequest())
+                .request(new HttpCallback<ApiResponse<ShippingAddress>>((MyActivity) activity) {
                     @Override
-                    public void a(ApiResponse<ShippingAddress> response) {
+                    public void onSucceed(ApiResponse<ShippingAddress> response) {
                         // The list is requested only after a successful status response. loadList
                         // is called before showStatus, so showStatus runs after the list request
                         // has been made.
@@ -38,11 +38,11 @@ public class IntegralPresenter extends BasePresenter<IntegralView> {
     }
 
     public void loadList() {
-        c_2.d((MyActivity) activity)
-                .a(new UserExpressIndexRequest())
-                .a(new a<ApiResponse<List<UserNumber>>>((MyActivity) activity) {
+        EasyHttp.get((MyActivity) activity)
+                .api(new UserExpressIndexRequest())
+                .request(new HttpCallback<ApiResponse<List<UserNumber>>>((MyActivity) activity) {
                     @Override
-                    public void a(ApiResponse<List<UserNumber>> response) {
+                    public void onSucceed(ApiResponse<List<UserNumber>> response) {
                         view.showList(response);
                     }
                 });
@@ -52,11 +52,11 @@ public class IntegralPresenter extends BasePresenter<IntegralView> {
      * The number goes straight into the request without being checked here.
      */
     public void submitApply(String number) {
-        c_2.g((MyActivity) activity)
-                .a(new ExpressPostRequest().setNumber(number))
-                .a(new a<ApiResponse<Void>>((MyActivity) activity) {
+        EasyHttp.post((MyActivity) activity)
+                .api(new ExpressPostRequest().setNumber(number))
+                .request(new HttpCallback<ApiResponse<Void>>((MyActivity) activity) {
                     @Override
-                    public void a(ApiResponse<Void> response) {
+                    public void onSucceed(ApiResponse<Void> response) {
                         view.showApplyResult(response);
                     }
                 });

@@ -63,7 +63,7 @@ public class SearchHistoryAdapter extends BaseRecyclerAdapter<SearchHistoryEntit
             dividerView = findViewById(R.id.viewLine);
             // The click listener is read once, when the holder is created. Rows already created
             // keep that listener if a different one is set later.
-            ViewTags.setData(itemView, getOnItemClickListener());
+            ViewTags.bindClickListener(itemView, getOnItemClickListener());
         }
 
     }

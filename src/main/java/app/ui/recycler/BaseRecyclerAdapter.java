@@ -3,6 +3,9 @@ package app.ui.recycler;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,7 +112,7 @@ public abstract class BaseRecyclerAdapter<T, V extends RecyclerView.ViewHolder> 
         int startIndex = this.items.size();
         if (items != null && items.size() > 0) {
             this.items.addAll(items);
-            c(startIndex, this.items.size());
+            notifyItemRangeInserted(startIndex, items.size());
         }
         // Runs whether or not anything was appended.
         notifyDataSetChanged();
@@ -165,6 +168,24 @@ public abstract class BaseRecyclerAdapter<T, V extends RecyclerView.ViewHolder> 
                 notifyItemRemoved(index);
             }
         }
+    }
+
+    /** The holder of a new row. */
+    @NonNull
+    public abstract V createHolder(@NonNull ViewGroup parent, int viewType);
+
+    /** Shows the item at the position in the holder. */
+    public abstract void bindView(@NonNull V holder, int position);
+
+    @NonNull
+    @Override
+    public V onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull V holder, int position) {
+        bindView(holder, position);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder  {
         super(LayoutInflater.from(context).inflate(layoutId,null));
     }
 
-    public View findViewById(int resId) {
+    public <V extends View> V findViewById(int resId) {
         return itemView.findViewById(resId);
     }
 }

@@ -35,21 +35,21 @@ import app.net.response.ApiResponse;
 import app.presenter.info.PointListPresenter;
 import app.ui.list.SearchHistoryAdapter;
 import app.util.DataFormatUtils;
-import app.union.core.util.ItemClickSupport;
+import app.util.ViewTags;
 import app.util.JsonUtils;
 import app.util.ListUtils;
 import app.view.info.PointListView;
 
-import app.union.core.permission.PermissionRequired;
-import app.union.core.mvp.BindPresenter;
-import app.union.core.ocr.ImageFileHelper;
-import app.union.core.ocr.OcrClient;
+import com.pritevio.union.aop.Permissions;
+import com.pritevio.union.mvp.CreatePresenter;
+import com.pritevio.union.ocr.ImageFiles;
+import com.pritevio.union.ocr.OcrRecognizer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-@BindPresenter(presenter = PointListPresenter.class)
+@CreatePresenter(presenter = PointListPresenter.class)
 public class ScanImageActivity extends BaseMvpActivity<PointListPresenter> implements PointListView {
     @BindView(R.id.etIdCard)
     public EditText etIdCard;
@@ -78,12 +78,12 @@ public class ScanImageActivity extends BaseMvpActivity<PointListPresenter> imple
     public static final int REQUEST_CAMERA = 106;
 
     @Override
-    public int v() {
+    public int getLayoutId() {
         return R.layout.activity_scan;
     }
 
     @Override
-    public void y() {
+    public void initData() {
         historyList = new ArrayList<>();
         // The history section is shown only when the stored list is non-empty.
         historyList.addAll(GreenDaoHelper.getInstance() != null ? GreenDaoHelper.getInstance().getSearchData() : null);
@@ -91,12 +91,12 @@ public class ScanImageActivity extends BaseMvpActivity<PointListPresenter> imple
         llHistory.setVisibility(ListUtils.isEmpty(historyList) ? View.GONE : View.VISIBLE);
     }
 
-    public ItemClickSupport.TaggedClickListener historyClickListener = new ItemClickSupport.TaggedClickListener() {
+    public ViewTags.TaggedClickListener historyClickListener = new ViewTags.TaggedClickListener() {
         @Override
         public void onTaggedClick(View view, int group, int position, int child) {
             // Tapping a history entry refills the ID field and searches at once, with no OCR text
             // attached.
-            String historyCard = historyAdapter.data.get(position).getContent();
+            String historyCard = historyAdapter.items.get(position).getContent();
             etIdCard.setText(historyCard);
             etIdCard.setSelection(historyCard.length() - 1);
             submitSearch(historyCard, "");
@@ -104,14 +104,14 @@ public class ScanImageActivity extends BaseMvpActivity<PointListPresenter> imple
     };
 
     @Override
-    public void B() {
+    public void initView() {
         // Type 2 selects the second-check title. Any other value, including a missing extra (0),
         // gives the first-check title. The type is passed on to SearchResultActivity.
         type = getIntent().getIntExtra("type", 0);
         if (type == 2) {
-            n().m(R.string.scan_image_again);
+            getTitleBar().setTitle(R.string.scan_image_again);
         } else {
-            n().m(R.string.scan_image_first);
+            getTitleBar().setTitle(R.string.scan_image_first);
         }
         // On success the token callback opens the camera by itself, so the camera appears as soon
         // as this screen is ready.
@@ -134,7 +134,7 @@ public class ScanImageActivity extends BaseMvpActivity<PointListPresenter> imple
      * 选择身份证照片
      */
     @OnClick(R.id.ivTake)
-    @PermissionRequired(value = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    @Permissions(value = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA})
     public void onClick() {
         startCamera();
@@ -144,7 +144,7 @@ public class ScanImageActivity extends BaseMvpActivity<PointListPresenter> imple
     public void onRightClick(View view) {
         idCard = etIdCard.getText().toString();
         if (TextUtils.isEmpty(idCard)) {
-            b(getString(R.string.personal_id_card_hint));
+            toast(getString(R.string.personal_id_card_hint));
             return;
         }
         submitSearch(idCard, "");
@@ -160,7 +160,7 @@ public class ScanImageActivity extends BaseMvpActivity<PointListPresenter> imple
         saveSearchHistory(idCard);
         // The name is whatever the last OCR parse set, not the current text of etName; after
         // clearForm it is "".
-        IdCardSearchHelper.search(idCard, name, content);
+        mPresenter.searchPoints(idCard, name, content);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ScanImageActivity extends BaseMvpActivity<PointListPresenter> imple
             // The form is reset only after a successful search has opened the results.
             clearForm();
         } else {
-            b(data.getMsg());
+            toast(data.getMsg());
         }
     }
 
@@ -236,27 +236,27 @@ public class ScanImageActivity extends BaseMvpActivity<PointListPresenter> imple
     private void startCamera() {
         // Without a token the init is retried, and a later success opens the camera automatically.
         if (!ocrReady) {
-            b("初始化错误,请稍后再试");
+            toast("初始化错误,请稍后再试");
             initOcrToken();
             return;
         }
         Intent intent = new Intent(getContext(), CameraActivity.class);
         // This must be the same file recognizeFromCamera reads afterwards.
         intent.putExtra("outputFilePath",
-                ImageFileHelper.getOutputFile(getApplication()).getAbsolutePath());
+                ImageFiles.getOutputFile(getApplication()).getAbsolutePath());
         intent.putExtra("contentType", "general");
         startActivityForResult(intent, REQUEST_CAMERA);
     }
 
     private void recognizeFromCamera() {
-        OcrClient.recognizeGeneral(ScanImageActivity.this, ImageFileHelper.getOutputFile(getApplicationContext()).getAbsolutePath(), new OcrClient.ResultCallback() {
+        OcrRecognizer.recognize(ScanImageActivity.this, ImageFiles.getOutputFile(getApplicationContext()).getAbsolutePath(), new OcrRecognizer.ResultListener() {
             @Override
             public void onResult(String result) {
                 LogUtils.log("result: " + result);
                 // The raw response is kept even when it is empty.
                 scanResult = result;
                 if (TextUtils.isEmpty(result)) {
-                    b(getString(R.string.scan_fail));
+                    toast(getString(R.string.scan_fail));
                     return;
                 }
                 List<WordResult> list = JsonUtils.fromJson(result, OcrResult.class).getWordsResult();
@@ -272,7 +272,7 @@ public class ScanImageActivity extends BaseMvpActivity<PointListPresenter> imple
                     // history entry is saved.
                     submitSearch(idCard, result);
                 } else {
-                    b(getString(R.string.scan_fail));
+                    toast(getString(R.string.scan_fail));
                 }
             }
         });

@@ -21,7 +21,7 @@ import com.baidu.ocr.sdk.model.AccessToken;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.ocr.ui.camera.CameraNativeHelper;
 import com.pritevio.union.R;
-import com.pritevio.union.aop.PermissionRequired;
+import com.pritevio.union.aop.Permissions;
 import com.pritevio.union.base.BaseMvpActivity;
 import app.net.response.ApiResponse;
 import app.api.response.OcrResult;
@@ -29,7 +29,7 @@ import app.api.response.WordResult;
 import com.pritevio.union.http.response.PointListBean;
 import com.pritevio.union.model.database.GreenDaoHelper;
 import com.pritevio.union.model.entiy.SearchHistoryEntity;
-import com.pritevio.union.mvp.BindPresenter;
+import com.pritevio.union.mvp.CreatePresenter;
 import com.pritevio.union.ocr.ImageFiles;
 import com.pritevio.union.ocr.OcrRecognizer;
 import app.presenter.info.PointListPresenter;
@@ -50,7 +50,7 @@ import java.util.List;
 /**
  * 再次扫描
  */
-@BindPresenter(presenter = PointListPresenter.class)
+@CreatePresenter(presenter = PointListPresenter.class)
 public class ScanImageAgainActivity extends BaseMvpActivity<PointListPresenter> implements PointListView {
 
     /**
@@ -95,7 +95,7 @@ public class ScanImageAgainActivity extends BaseMvpActivity<PointListPresenter> 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initBaseViews();
 
         // If authentication succeeds, the camera opens on its own, without a tap.
@@ -186,7 +186,7 @@ public class ScanImageAgainActivity extends BaseMvpActivity<PointListPresenter> 
                 });
     }
 
-    @PermissionRequired({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+    @Permissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     @OnClick(R.id.ivChoose)
     public void onClick() {
         startCamera();

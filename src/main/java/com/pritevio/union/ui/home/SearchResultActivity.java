@@ -14,7 +14,7 @@ import app.net.response.ApiResponse;
 import com.pritevio.union.http.response.PointListBean;
 import com.pritevio.union.model.event.IntegralListEvent;
 import com.pritevio.union.model.event.VerifyStateEvent;
-import com.pritevio.union.mvp.BindPresenter;
+import com.pritevio.union.mvp.CreatePresenter;
 import app.scan.adapter.PointListAdapter;
 import app.presenter.info.PointListPresenter;
 import app.view.info.PointListView;
@@ -30,7 +30,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-@BindPresenter(presenter = PointListPresenter.class)
+@CreatePresenter(presenter = PointListPresenter.class)
 public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> implements HintView, OnRefreshListener, PointListView {
 
     @BindView(R.id.rv_scan_list)
@@ -70,7 +70,7 @@ public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> im
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // A missing extra gives 0, which falls through to the "first scan" title.
         searchType = getIntent().getIntExtra("type", 0);
         if (searchType == 2) {
@@ -82,8 +82,8 @@ public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> im
         adapter.setType(searchType);
         mRecyclerView.setAdapter(adapter);
 
-        mRefreshLayout.a(this);
-        mRefreshLayout.r(false);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
 
@@ -125,7 +125,7 @@ public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> im
 
     @Override
     public void showLoadError() {
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override

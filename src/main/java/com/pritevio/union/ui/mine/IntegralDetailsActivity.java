@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.hjq.http.listener.HttpCallback;
 import com.pritevio.union.R;
 import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.http.response.OptionBean;
@@ -128,10 +129,10 @@ public class IntegralDetailsActivity extends MyActivity implements QuickAdapter.
     }
 
     private void loadData(){
-        UserApi.getPointDetail(this,type, page, pageSize, new h.h.b.l.a<ApiResponse<OptionTypes>>(this) {
+        UserApi.getPointDetail(this,type, page, pageSize, new HttpCallback<ApiResponse<OptionTypes>>(this) {
             @Override
-            public void a(ApiResponse<OptionTypes> result) {
-                super.a(result);
+            public void onSucceed(ApiResponse<OptionTypes> result) {
+                super.onSucceed(result);
                 reset();
                 final List<OptionBean> options = result.getData()
                         .getOption();
@@ -148,9 +149,9 @@ public class IntegralDetailsActivity extends MyActivity implements QuickAdapter.
                     if(options.size()<pageSize){
                         //已经没有更多数据
                         if(page==1){
-                            mRefreshLayout.g();
+                            mRefreshLayout.finishRefreshWithNoMoreData();
                         }else {
-                            mRefreshLayout.d();
+                            mRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
 
@@ -163,10 +164,10 @@ public class IntegralDetailsActivity extends MyActivity implements QuickAdapter.
             }
 
             @Override
-            public void a(Call call) {
-                super.a(call);
-                mRefreshLayout.h();
-                mRefreshLayout.b();
+            public void onEnd(Call call) {
+                super.onEnd(call);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 // The loading state is shown only while the list is still empty, so existing rows
                 // are never covered.
                 if(ListUtils.isEmpty(adapter.getData())){

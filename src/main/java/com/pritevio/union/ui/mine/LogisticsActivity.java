@@ -14,11 +14,11 @@ import com.pritevio.widget.layout.WrapRecyclerView;
 import app.net.response.ApiResponse;
 import app.api.response.ShippingAddress;
 import app.api.response.UserNumber;
-import app.core.main.mvp.BindPresenter;
+import com.pritevio.union.mvp.CreatePresenter;
 import app.ui.list.LogisticsCodeAdapter;
 import app.ui.apply.IntegralPresenter;
 import app.ui.apply.view.IntegralView;
-import app.core.main.user.LoginState;
+import com.pritevio.union.base.UserManager;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Lets the user submit recover codes. It shows the recovery receiver's contact details and the
  * list of codes already submitted.
  */
-@BindPresenter(presenter = IntegralPresenter.class)
+@CreatePresenter(presenter = IntegralPresenter.class)
 public class LogisticsActivity extends BaseMvpActivity<IntegralPresenter> implements IntegralView {
 
     @BindView(R.id.et_recover_code)
@@ -55,7 +55,7 @@ public class LogisticsActivity extends BaseMvpActivity<IntegralPresenter> implem
     public void initView() {
         // showList writes to adapter, so its response must not be delivered before the next two
         // lines run.
-        presenter.loadRecoverInfo();
+        mPresenter.loadStatus();
         adapter = new LogisticsCodeAdapter(this);
         mRecyclerView.setAdapter(adapter);
     }
@@ -88,7 +88,7 @@ public class LogisticsActivity extends BaseMvpActivity<IntegralPresenter> implem
         if (result.isSuccess()) {
             // The new row is built locally from the logged-in account and the code, not by
             // reloading the list.
-            UserNumber userNumber = new UserNumber(LoginState.getAccount(this), recoverCode);
+            UserNumber userNumber = new UserNumber(UserManager.getMobile(this), recoverCode);
             adapter.addItem(userNumber);
             et_recover_code.setText("");
         }
@@ -102,7 +102,7 @@ public class LogisticsActivity extends BaseMvpActivity<IntegralPresenter> implem
             toast(R.string.logistics_recover_code_hint);
             return;
         }
-        presenter.submitRecoverCode(recoverCode);
+        mPresenter.submitApply(recoverCode);
     }
 
 }

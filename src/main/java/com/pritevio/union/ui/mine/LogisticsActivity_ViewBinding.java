@@ -35,13 +35,13 @@ public class LogisticsActivity_ViewBinding implements Unbinder {
     @UiThread
     public LogisticsActivity_ViewBinding(final LogisticsActivity target, View source) {
         this.target = target;
-        target.et_recover_code = Utils.c(source, R.id.et_recover_code, "field 'et_recover_code'", EditText.class);
-        target.mRecyclerView = Utils.c(source, R.id.rv_agreement_list, "field 'mRecyclerView'", WrapRecyclerView.class);
-        target.tv_recover_person = Utils.c(source, R.id.tv_recover_person, "field 'tv_recover_person'", TextView.class);
-        target.tv_recover_phone = Utils.c(source, R.id.tv_recover_phone, "field 'tv_recover_phone'", TextView.class);
-        target.tv_recover_address = Utils.c(source, R.id.tv_recover_address, "field 'tv_recover_address'", TextView.class);
+        target.et_recover_code = Utils.findRequiredViewAsType(source, R.id.et_recover_code, "field 'et_recover_code'", EditText.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_agreement_list, "field 'mRecyclerView'", WrapRecyclerView.class);
+        target.tv_recover_person = Utils.findRequiredViewAsType(source, R.id.tv_recover_person, "field 'tv_recover_person'", TextView.class);
+        target.tv_recover_phone = Utils.findRequiredViewAsType(source, R.id.tv_recover_phone, "field 'tv_recover_phone'", TextView.class);
+        target.tv_recover_address = Utils.findRequiredViewAsType(source, R.id.tv_recover_address, "field 'tv_recover_address'", TextView.class);
         View view;
-        view = Utils.a(source, R.id.btn_commit, "method 'submit'");
+        view = Utils.findRequiredView(source, R.id.btn_commit, "method 'submit'");
         submitView = view;
         // The debouncing listener drops rapid repeat taps, so a double tap does not submit twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

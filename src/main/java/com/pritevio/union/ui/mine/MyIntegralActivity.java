@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.baidu.idl.face.platform.utils.DensityUtils;
+import com.hjq.http.listener.HttpCallback;
 import com.pritevio.union.R;
 import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.http.response.OptionBean;
@@ -78,9 +79,9 @@ public class MyIntegralActivity extends MyActivity implements QuickAdapter.OnIte
     @Override
     public void initData() {
         showDefaultHint();
-        UserApi.getUserPoint(this, new h.h.b.l.a<ApiResponse<OptionTypes>>(this) {
+        UserApi.getUserPoint(this, new HttpCallback<ApiResponse<OptionTypes>>(this) {
             @Override
-            public void a(ApiResponse<OptionTypes> result) {
+            public void onSucceed(ApiResponse<OptionTypes> result) {
                 reset();
                 if (result.isSuccess()) {
                     List<OptionBean> optionBeans = result.getData().getOption();
@@ -105,8 +106,8 @@ public class MyIntegralActivity extends MyActivity implements QuickAdapter.OnIte
             }
 
             @Override
-            public void a(Call call) {
-                super.a(call);
+            public void onEnd(Call call) {
+                super.onEnd(call);
 
                 // The loading state is shown only while nothing is listed yet.
                 if(ListUtils.isEmpty(adapter.getData())){

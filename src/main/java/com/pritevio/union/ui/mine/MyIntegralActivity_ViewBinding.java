@@ -30,9 +30,9 @@ public class MyIntegralActivity_ViewBinding implements Unbinder {
     @UiThread
     public MyIntegralActivity_ViewBinding(MyIntegralActivity target, View source) {
         this.target = target;
-        target.mHintLayout = Utils.c(source, R.id.mHintLayout, "field 'mHintLayout'", HintLayout.class);
-        target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", WrapRecyclerView.class);
-        target.tvTotalIntegral = Utils.c(source, R.id.tvTotalIntegral, "field 'tvTotalIntegral'", TextView.class);
+        target.mHintLayout = Utils.findRequiredViewAsType(source, R.id.mHintLayout, "field 'mHintLayout'", HintLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", WrapRecyclerView.class);
+        target.tvTotalIntegral = Utils.findRequiredViewAsType(source, R.id.tvTotalIntegral, "field 'tvTotalIntegral'", TextView.class);
     }
 
     @Override

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.pritevio.union.R;
 import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.http.response.IntegralListBean;
@@ -132,7 +134,7 @@ public class UploadAndEditActivity extends MyActivity implements HintView {
 
     @Override
     protected void initViews() {
-        if (recordId == 1){
+        if (getIntent().getIntExtra("id", 0) == 1){
             //审核管理
             iv_photo.setVisibility(View.VISIBLE);
             layout_state.setVisibility(View.VISIBLE);
@@ -259,11 +261,11 @@ public class UploadAndEditActivity extends MyActivity implements HintView {
         // The hint stays until the request ends. Success clears it with reset().
         showDefaultHint();
 
-        h.h.b.c_2.d(this)
-                .a(new PointTypeRequest())
-                .a(new h.h.b.l.a<ApiResponse<DictData>>(this) {
+        EasyHttp.get(this)
+                .api(new PointTypeRequest())
+                .request(new HttpCallback<ApiResponse<DictData>>(this) {
                     @Override
-                    public void a(ApiResponse<DictData> data) {
+                    public void onSucceed(ApiResponse<DictData> data) {
                         if (data.isSuccess()) {
                             // addAll appends, so loading twice would duplicate every option.
                             reset();
@@ -279,7 +281,7 @@ public class UploadAndEditActivity extends MyActivity implements HintView {
                     }
 
                     @Override
-                    public void a(Exception error) {
+                    public void onFail(Exception error) {
                         showMessageRes(R.string.http_response_error);
                         //发生错误，隐藏掉状态框
                         layout_state.setVisibility(View.GONE);
@@ -349,7 +351,7 @@ public class UploadAndEditActivity extends MyActivity implements HintView {
     @OnClick(R.id.iv_photo)
     public void showBigImage() {
         // Requires that a bean was passed. iv_photo is made visible only in audit management.
-        showImage(integralBean.getPoint_img());
+        previewImage(integralBean.getPoint_img());
     }
 
     private void updateStatusLabels() {
@@ -394,16 +396,16 @@ public class UploadAndEditActivity extends MyActivity implements HintView {
     private void submitNew(String points) {
         // submitId stays null for a new entry and comes from the bean when editing. photoPath must
         // be non-null because File rejects null.
-        h.h.b.c_2.g(this)
-                .a(new PointPostRequest()
+        EasyHttp.post(this)
+                .api(new PointPostRequest()
                         .setPoints(points)
                         .setType(typeId)
                         .setUnit(unitId)
-                        .setSubmitId(submitId)
-                        .setImage(new File(photoPath)))
-                .a(new h.h.b.l.a<ApiResponse<Void>>(this) {
+                        .setUserPointSubmitId(submitId)
+                        .setFile(new File(photoPath)))
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
-                    public void a(ApiResponse<Void> data) {
+                    public void onSucceed(ApiResponse<Void> data) {
                         // Posting IntegralInfoEvent lets listening screens refresh before this
                         // page closes.
                         if (data.isSuccess()) {
@@ -418,7 +420,7 @@ public class UploadAndEditActivity extends MyActivity implements HintView {
                     }
 
                     @Override
-                    public void a(Exception error) {
+                    public void onFail(Exception error) {
                     }
                 });
     }
@@ -443,14 +445,14 @@ public class UploadAndEditActivity extends MyActivity implements HintView {
     private void submitReaudit(String state) {
         // Re-review sends only the id, decision and second note. Points, type and unit are not
         // resent, matching the locked fields.
-        h.h.b.c_2.g(this)
-                .a(new ReviewPointRequest()
-                        .setSubmitId(submitId)
-                        .setState(state)
-                        .setNote(et_note_again.getText().toString()))
-                .a(new h.h.b.l.a<ApiResponse<Void>>(this) {
+        EasyHttp.post(this)
+                .api(new ReviewPointRequest()
+                        .setUserPointSubmitId(submitId)
+                        .setReviewStatus(state)
+                        .setReviewNote(et_note_again.getText().toString()))
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
-                    public void a(ApiResponse<Void> data) {
+                    public void onSucceed(ApiResponse<Void> data) {
                         if (data.isSuccess()) {
                             //弹出管理框
                             showResultDialog(data.getMsg());
@@ -468,17 +470,17 @@ public class UploadAndEditActivity extends MyActivity implements HintView {
         // First review resends points, type and unit so the reviewer's edits go with the decision.
         String integralNumber = et_integral_number.getText().toString();
 
-        h.h.b.c_2.g(this)
-                .a(new AdminPointPostRequest()
-                        .setState(state)
-                        .setNote(et_note.getText().toString())
-                        .setSubmitId(submitId)
+        EasyHttp.post(this)
+                .api(new AdminPointPostRequest()
+                        .setStatus(state)
+                        .setAuditNote(et_note.getText().toString())
+                        .setUserPointSubmitId(submitId)
                         .setPoints(integralNumber)
                         .setType(typeId)
                         .setUnit(unitId))
-                .a(new h.h.b.l.a<ApiResponse<Void>>(this) {
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
-                    public void a(ApiResponse<Void> data) {
+                    public void onSucceed(ApiResponse<Void> data) {
                         if (data.isSuccess()) {
                             //弹出管理框
                             showResultDialog(data.getMsg());

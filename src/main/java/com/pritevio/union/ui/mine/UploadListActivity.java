@@ -32,7 +32,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RawRes;
 import androidx.annotation.StringRes;
 
-import h.h.b.l.a;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
         //刷新
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         //禁止上拉加载更多
-        mRefreshLayout.r(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
     }
 
@@ -96,7 +96,7 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         requestList();
     }
 
@@ -104,8 +104,8 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
      * Makes no request. It only calls mRefreshLayout.b() after 1000 ms.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
-        postDelayed(()->{mRefreshLayout.b();},1000);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        postDelayed(()->{mRefreshLayout.finishLoadMore();},1000);
     }
 
     /**
@@ -150,11 +150,11 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
      */
     private void requestList() {
         adapter.clear();
-        EasyHttp.d(this)
-                .a(new UserPointIndexRequest())
-                .a(new a<ApiResponse<List<IntegralListBean>>>(this) {
+        EasyHttp.get(this)
+                .api(new UserPointIndexRequest())
+                .request(new HttpCallback<ApiResponse<List<IntegralListBean>>>(this) {
                     @Override
-                    public void a(ApiResponse<List<IntegralListBean>> response) {
+                    public void onSucceed(ApiResponse<List<IntegralListBean>> response) {
                         // An unsuccessful response shows no message and only leaves the list
                         // empty.
                         if(response.isSuccess()){
@@ -163,16 +163,16 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
                     }
 
                     @Override
-                    public void a(Exception e) {
+                    public void onFail(Exception e) {
                         LogUtils.debug((Object) e.getMessage());
                     }
 
                     // Runs after both the response and the exception callbacks, so the hint is
                     // chosen here from what the adapter ended up holding.
                     @Override
-                    public void a(Call call) {
-                        super.a(call);
-                        mRefreshLayout.h();
+                    public void onEnd(Call call) {
+                        super.onEnd(call);
+                        mRefreshLayout.finishRefresh();
                         // A non-empty list hides the hint. An empty one calls showLoadingState,
                         // which shows the no-data view, not a loading view.
                         if(!ListUtils.isEmpty((Object) adapter.getItems())){
