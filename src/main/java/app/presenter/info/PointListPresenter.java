@@ -5,7 +5,7 @@ import com.hjq.http.listener.HttpCallback;
 
 import app.net.request.PointListRequest;
 import app.net.response.ApiResponse;
-import app.union.mvp.BasePresenter;
+import com.pritevio.union.mvp.BasePresenter;
 import app.view.info.PointListView;
 
 import com.pritevio.union.base.MyActivity;
@@ -22,17 +22,17 @@ public class PointListPresenter extends BasePresenter<PointListView> {
      * The three arguments become the request fields; the response goes to showPoints unchanged.
      */
     public void searchPoints(String idCard,String name,String result) {
-        ((PostRequest)EasyHttp.post((MyActivity)this.context).api(new PointListRequest().setIdCard(idCard).setName(name).setResult(result))).request(new HttpCallback<ApiResponse<List<PointListBean>>>((MyActivity)this.context) {
+        ((PostRequest)EasyHttp.post((MyActivity)this.mContext).api(new PointListRequest().setIdCard(idCard).setName(name).setResult(result))).request(new HttpCallback<ApiResponse<List<PointListBean>>>((MyActivity)this.mContext) {
             @Override
             public void onSucceed(ApiResponse<List<PointListBean>> apiResponse) {
-                ((PointListView)PointListPresenter.this.view).showPoints(apiResponse);
+                ((PointListView)PointListPresenter.this.mView).showPoints(apiResponse);
             }
 
             // Calls super.a first, then showLoadError; the view gets no response on this path.
             @Override
             public void onEnd(Call call) {
                 super.onEnd(call);
-                ((PointListView)PointListPresenter.this.view).showLoadError();
+                ((PointListView)PointListPresenter.this.mView).showLoadError();
             }
         });
     }

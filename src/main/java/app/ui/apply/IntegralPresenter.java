@@ -9,7 +9,7 @@ import app.net.request.ExpressPostRequest;
 import app.net.request.UserExpressIndexRequest;
 import app.net.response.ApiResponse;
 import app.ui.apply.view.IntegralView;
-import app.union.mvp.BasePresenter;
+import com.pritevio.union.mvp.BasePresenter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
@@ -21,9 +21,9 @@ import java.util.List;
 public class IntegralPresenter extends BasePresenter<IntegralView> {
 
     public void loadStatus() {
-        EasyHttp.get((MyActivity) activity)
+        EasyHttp.get((MyActivity) mContext)
                 .api(new ExpressAddressRequest())
-                .request(new HttpCallback<ApiResponse<ShippingAddress>>((MyActivity) activity) {
+                .request(new HttpCallback<ApiResponse<ShippingAddress>>((MyActivity) mContext) {
                     @Override
                     public void onSucceed(ApiResponse<ShippingAddress> response) {
                         // The list is requested only after a successful status response. loadList
@@ -32,18 +32,18 @@ public class IntegralPresenter extends BasePresenter<IntegralView> {
                         if (response.isSuccess()) {
                             loadList();
                         }
-                        view.showStatus(response);
+                        mView.showStatus(response);
                     }
                 });
     }
 
     public void loadList() {
-        EasyHttp.get((MyActivity) activity)
+        EasyHttp.get((MyActivity) mContext)
                 .api(new UserExpressIndexRequest())
-                .request(new HttpCallback<ApiResponse<List<UserNumber>>>((MyActivity) activity) {
+                .request(new HttpCallback<ApiResponse<List<UserNumber>>>((MyActivity) mContext) {
                     @Override
                     public void onSucceed(ApiResponse<List<UserNumber>> response) {
-                        view.showList(response);
+                        mView.showList(response);
                     }
                 });
     }
@@ -52,12 +52,12 @@ public class IntegralPresenter extends BasePresenter<IntegralView> {
      * The number goes straight into the request without being checked here.
      */
     public void submitApply(String number) {
-        EasyHttp.post((MyActivity) activity)
+        EasyHttp.post((MyActivity) mContext)
                 .api(new ExpressPostRequest().setNumber(number))
-                .request(new HttpCallback<ApiResponse<Void>>((MyActivity) activity) {
+                .request(new HttpCallback<ApiResponse<Void>>((MyActivity) mContext) {
                     @Override
                     public void onSucceed(ApiResponse<Void> response) {
-                        view.showApplyResult(response);
+                        mView.showApplyResult(response);
                     }
                 });
     }

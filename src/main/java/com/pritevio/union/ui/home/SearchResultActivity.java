@@ -59,7 +59,7 @@ public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> im
 
     /**
      * data is cast to Serializable, so the list passed in must be Serializable at runtime. The
-     * extras keys are read back in initViews and initData.
+     * extras keys are read back in initView and initData.
      */
     public static void start(Context context, List<PointListBean> data, String searchId, int type) {
         Intent intent = new Intent(context, SearchResultActivity.class);
@@ -117,7 +117,7 @@ public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> im
     public void showPoints(ApiResponse<List<PointListBean>> response) {
         if (response.isSuccess()) {
             // Results are appended to the rows already shown, not put in their place.
-            adapter.appendAll(response.getData());
+            adapter.addData(response.getData());
         } else {
             toast(response.getMsg());
         }
@@ -135,7 +135,7 @@ public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> im
 
     @Override
     public void initData() {
-        // Uses the adapter created in initViews, so initViews must run first.
+        // Uses the adapter created in initView, so initView must run first.
         pointList = (List<PointListBean>) getIntent().getSerializableExtra("pointListBean");
         searchId = getIntent().getStringExtra("id");
 

@@ -1,0 +1,107 @@
+package com.pritevio.union;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hjq.http.EasyConfig;
+import com.pritevio.union.base.UserManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * What the point tests need from other actors, done over HTTP on the backend stand-in: the
+ * reviewer's and other members' requests (point uploads, reviews, an identity record), and logging
+ * the app in as an existing account.
+ */
+public final class PointsFixture {
+
+    public static final String REVIEWER = "13900000000";
+    public static final String REVIEWER_PASSWORD = "review123";
+    /** A valid mainland identity number (its check character is right). */
+    public static final String ID_CARD = "11010519491231002X";
+
+    private PointsFixture() {
+    }
+
+    /** Logs the app in as this account, the way the login screen saves a login. */
+    public static void loginApp(Context context, String phone, String password) {
+        Backend.useIn(context);
+        JsonObject data = call(null, "api/user/public/login", new FormBody.Builder()
+                .add("username", phone).add("password", password).build()).getAsJsonObject("data");
+        String token = data.get("token").getAsString();
+        JsonObject user = data.getAsJsonObject("user");
+        UserManager.saveUser(context, user.get("id").getAsString(), token, user.get("avatar").getAsString(),
+                user.get("user_nickname").getAsString(), user.get("sex").getAsInt(), phone, user.get("user_type").getAsInt());
+        UserManager.setIsLogin(context, true);
+        EasyConfig.getInstance().addHeader("XX-Token", token);
+    }
+
+    /** The token of a login of this account (another actor than the app). */
+    public static String token(String phone, String password) {
+        return call(null, "api/user/public/login", new FormBody.Builder().add("username", phone)
+                .add("password", password).build()).getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /** A small JPEG-named file with some bytes, as a camera or picker would leave one. */
+    public static File photo(File file) {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return file;
+    }
+
+    /** A member's point upload (type and unit keys of the seed); returns nothing, read the store. */
+    public static void upload(String token, String points, String type, String unit, File photo) {
+        call(token, "recapi/user_point/post", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("points", points).addFormDataPart("type", type).addFormDataPart("unit", unit)
+                .addFormDataPart("file", photo.getName(), RequestBody.create(photo, MediaType.get("image/jpeg")))
+                .build());
+    }
+
+    /** The first review (status 2 rejects, 3 passes) by the reviewer. */
+    public static void firstReview(String reviewerToken, int id, String status, String note) {
+        call(reviewerToken, "recapi/admin_user_point/post", new FormBody.Builder()
+                .add("user_point_submit_id", String.valueOf(id)).add("status", status).add("audit_note", note).build());
+    }
+
+    /** The second review (review_status 2 rejects, 3 passes and books the points). */
+    public static void secondReview(String reviewerToken, int id, String status) {
+        call(reviewerToken, "recapi/admin_user_point/review", new FormBody.Builder()
+                .add("user_point_submit_id", String.valueOf(id)).add("review_status", status).add("review_note", "").build());
+    }
+
+    /** An identity record (name and mainland number) for the member of this token. */
+    public static void autonym(String token, String name, String idCard, File photo) {
+        RequestBody image = RequestBody.create(photo, MediaType.get("image/jpeg"));
+        call(token, "api/user/autonym/submit", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("name", name).addFormDataPart("id_card", idCard).addFormDataPart("type", "0")
+                .addFormDataPart("face_img", "face.jpg", image).addFormDataPart("national_img", "national.jpg", image)
+                .build());
+    }
+
+    private static JsonObject call(String token, String path, RequestBody body) {
+        Request.Builder request = new Request.Builder().url(Backend.server().rootUrl() + path).post(body);
+        if (token != null) request.header("XX-Token", token);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            if (answer.get("code").getAsInt() != 1) throw new IllegalStateException(answer.get("msg").getAsString());
+            return answer;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
