@@ -17,7 +17,7 @@ import com.pritevio.widget.layout.WrapRecyclerView;
 import androidx.annotation.NonNull;
 
 import app.ui.list.IntegralListAdapter;
-import base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.common.AppListAdapter;
 
 /**
@@ -41,7 +41,7 @@ public class PointListAdapter extends AppListAdapter<PointListBean> {
     public PointViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new PointViewHolder();
     }
-    public class PointViewHolder extends QuickAdapter.QuickViewHolder {
+    public class PointViewHolder extends QuickViewHolder {
         private TextView cardText;
         private WrapRecyclerView resultList;
         public PointViewHolder() {
@@ -57,14 +57,14 @@ public class PointListAdapter extends AppListAdapter<PointListBean> {
             // A fresh inner adapter and fresh listeners are built on every bind, so a recycled row
             // never keeps the previous card's results.
             IntegralListAdapter adapter = new IntegralListAdapter(getContext());
-            adapter.setOnItemClickListener(new QuickAdapter.OnItemClickListener() {
+            adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
                     // This position belongs to the inner list and shadows the outer bind position.
                     UploadAndEditActivity.start(getContext(), adapter.getItem(position), 1, type);
                 }
             });
-            adapter.setOnItemChildClickListener(R.id.iv_photo, new QuickAdapter.OnItemChildClickListener() {
+            adapter.setOnItemChildClickListener(R.id.iv_photo, new BaseAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
                     // A photo tap only opens a preview when the holder's context is a MyActivity;

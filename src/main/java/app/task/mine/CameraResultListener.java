@@ -16,7 +16,7 @@ public final class CameraResultListener implements CameraActivity.OnCameraListen
     }
 
     @Override
-    public final void onImageFile(File file){
+    public final void onCapture(File file){
         this.activity.handleImageFile(file);
     }
     /**

@@ -11,7 +11,7 @@ import com.pritevio.union.widget.NiceImageView;
 
 import androidx.annotation.NonNull;
 
-import app.base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.imageload.ImageUtils;
 import app.common.AppListAdapter;
 
@@ -26,14 +26,14 @@ public class IntegralListAdapter extends AppListAdapter<IntegralListBean> {
 
     @NonNull
     @Override
-    public IntegralListAdapter.IntegralHolder b(@NonNull ViewGroup parent, int viewType) {
+    public IntegralListAdapter.IntegralHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new IntegralHolder();
     }
 
     /**
      * Holds the views of one row in the points list, looked up once from the row layout.
      */
-    public class IntegralHolder extends QuickAdapter.QuickViewHolder {
+    public class IntegralHolder extends QuickViewHolder {
         public TextView numText;
         public TextView unitText;
         public TextView nameText;

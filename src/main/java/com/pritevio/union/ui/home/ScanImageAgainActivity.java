@@ -96,8 +96,6 @@ public class ScanImageAgainActivity extends BaseMvpActivity<PointListPresenter> 
 
     @Override
     public void initView() {
-        initBaseViews();
-
         // If authentication succeeds, the camera opens on its own, without a tap.
         initOcrAccessToken();
 

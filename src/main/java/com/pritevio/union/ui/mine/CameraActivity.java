@@ -16,10 +16,10 @@ import com.pritevio.base.BaseActivity;
 import com.pritevio.union.R;
 import com.pritevio.union.base.MyActivity;
 
-import h.h.c.j_2;
+import com.hjq.permissions.XXPermissions;
 import com.pritevio.union.aop.DebugLog;
-import app.union.annotation.PermissionRequired;
-import app.union.common.DebugUtils;
+import com.pritevio.union.aop.Permissions;
+import app.helper.DebugUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,7 +52,7 @@ public final class CameraActivity extends MyActivity {
     }
 
     @DebugLog
-    @PermissionRequired({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+    @Permissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     public static void start(BaseActivity activity, boolean video, OnCameraListener listener) {
         // 创建 I 或者 V 的文件
         File outputFile = createOutputFile(video);
@@ -148,7 +148,7 @@ public final class CameraActivity extends MyActivity {
         }
 
         // 判断是否有权限以及能否打开相机
-        if (!j_2.b((Context) this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+        if (!XXPermissions.isGranted((Context) this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
                 || intent.resolveActivity(getPackageManager()) == null) {
             toast(R.string.camera_launch_fail);
             finish();

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.core.base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.union.ui.HintView;
 import app.union.ui.TitleBarHelper;
 import app.net.response.ApiResponse;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists point detail rows for one option type, received as an OptionBean under "intent_data". Rows
  * load 20 per page, with pull-to-refresh and load-more.
  */
-public class IntegralDetailsActivity extends MyActivity implements QuickAdapter.OnItemClickListener, HintView, OnRefreshLoadMoreListener {
+public class IntegralDetailsActivity extends MyActivity implements BaseAdapter.OnItemClickListener, HintView, OnRefreshLoadMoreListener {
     @BindView(R.id.recyclerView)
     public WrapRecyclerView recyclerView;
     @BindView(R.id.mHintLayout)

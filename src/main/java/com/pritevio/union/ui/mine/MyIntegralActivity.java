@@ -19,7 +19,7 @@ import com.pritevio.union.model.event.SaleSuccessEvent;
 import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
 
-import app.core.base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.union.ui.HintView;
 import app.net.response.ApiResponse;
 import app.api.request.UserApi;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the user's point balance per type in a two-column grid, plus their sum. Tapping a cell
  * opens that type's detail list.
  */
-public class MyIntegralActivity extends MyActivity implements QuickAdapter.OnItemClickListener ,HintView {
+public class MyIntegralActivity extends MyActivity implements BaseAdapter.OnItemClickListener ,HintView {
 
 
 

@@ -24,7 +24,7 @@ import com.pritevio.union.widget.BorderView.BorderTextView;
 import com.pritevio.union.widget.HintLayout;
 import com.pritevio.union.widget.SettingBar;
 
-import app.core.base.ResultEvent;
+import com.pritevio.base.BaseDialog;
 import app.union.ui.HintView;
 import app.api.response.DictData;
 import app.api.response.PointTypeRequest;
@@ -166,7 +166,7 @@ public class UploadAndEditActivity extends MyActivity implements HintView {
                 .setList(options)
                 .setListener(new OptionPicker.OnOptionSelectListener<String>() {
                     @Override
-                    public void onSelected(ResultEvent dialog, int position, String item) {
+                    public void onSelected(BaseDialog dialog, int position, String item) {
                         mType.setRightText(item);
                         //记录id
                         typeId = typeOptions.get(position).getKey();
@@ -191,7 +191,7 @@ public class UploadAndEditActivity extends MyActivity implements HintView {
                 .setList(options)
                 .setListener(new OptionPicker.OnOptionSelectListener<String>() {
                     @Override
-                    public void onSelected(ResultEvent dialog, int position, String item) {
+                    public void onSelected(BaseDialog dialog, int position, String item) {
                         mUnit.setRightText(item);
                         //记录id
                         unitId = unitOptions.get(position).getKey();
@@ -504,13 +504,13 @@ public class UploadAndEditActivity extends MyActivity implements HintView {
                 .setCancelable(false)
                 .setListener(new ActionDispatcher.ActionListener() {
                     @Override
-                    public void onConfirm(ResultEvent dialog) {
+                    public void onConfirm(BaseDialog dialog) {
                         EventBus.getDefault().post(new VerifyStateEvent());
                         finish();
                     }
 
                     @Override
-                    public void onCancel(ResultEvent dialog) {
+                    public void onCancel(BaseDialog dialog) {
                         EventBus.getDefault().post(new IntegralListEvent());
                         finish();
                     }

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.common.base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.union.ui.HintLayoutHelper;
 import app.union.ui.HintView;
 import app.net.request.UserPointIndexRequest;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the list from UserPointIndexRequest with pull-to-refresh. A row with status 2 opens it for
  * editing, a tap on a row's photo previews it, and an IntegralInfoEvent reloads the list.
  */
-public class UploadListActivity extends MyActivity implements HintView, OnRefreshLoadMoreListener, QuickAdapter.OnItemClickListener, QuickAdapter.OnItemChildClickListener {
+public class UploadListActivity extends MyActivity implements HintView, OnRefreshLoadMoreListener, BaseAdapter.OnItemClickListener, BaseAdapter.OnItemChildClickListener {
 
 
     @BindView(R.id.hl_status_hint)
