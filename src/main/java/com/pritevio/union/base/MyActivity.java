@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
+import cc.shinichi.library.ImagePreview;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
 import com.hjq.http.listener.OnHttpListener;
@@ -145,6 +146,20 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, Ti
     public void logout() {
         UserManager.clearUser(this);
         EventBus.getDefault().post(new LogoutEvent());
+    }
+
+    /**
+     * Shows an image full screen.
+     */
+    public void previewImage(String url) {
+        ImagePreview.getInstance()
+                .setContext(this)
+                .setImage(url)
+                .setEnableDragClose(true)
+                .setEnableUpDragClose(true)
+                .setErrorPlaceHolder(R.drawable.image_load_err)
+                .setShowDownButton(false)
+                .start();
     }
 
     // ---------------------------------------------------------------- title bar
