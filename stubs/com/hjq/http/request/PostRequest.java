@@ -62,6 +62,8 @@ public final class PostRequest extends BaseRequest<PostRequest> {
     private static void addPart(MultipartBody.Builder multipart, String name, Object value) {
         if (value instanceof File) {
             File file = (File) value;
+            // as EasyHttp does, a file that isn't there is left out of the upload
+            if (!file.isFile()) return;
             multipart.addFormDataPart(name, file.getName(),
                     RequestBody.create(file, MediaType.get("application/octet-stream")));
         } else if (value instanceof List) {

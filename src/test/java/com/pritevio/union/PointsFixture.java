@@ -10,6 +10,7 @@ import com.pritevio.union.base.UserManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -18,6 +19,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+
+import server.Model;
 
 /**
  * What the point tests need from other actors, done over HTTP on the backend stand-in: the
@@ -30,6 +33,8 @@ public final class PointsFixture {
     public static final String REVIEWER_PASSWORD = "review123";
     /** A valid mainland identity number (its check character is right). */
     public static final String ID_CARD = "11010519491231002X";
+
+    private static String reviewerToken;
 
     private PointsFixture() {
     }
@@ -70,6 +75,25 @@ public final class PointsFixture {
                 .addFormDataPart("points", points).addFormDataPart("type", type).addFormDataPart("unit", unit)
                 .addFormDataPart("file", photo.getName(), RequestBody.create(photo, MediaType.get("image/jpeg")))
                 .build());
+    }
+
+    /** The newest point upload the stand-in holds. */
+    public static int lastUploadId() {
+        List<Model.PointSubmission> all = Backend.server().store().pointSubmissions();
+        return all.stream().mapToInt(p -> p.id).max().getAsInt();
+    }
+
+    /**
+     * Points booked to the member of this token: an upload that both reviews pass (type: a point
+     * type key of the seed; 1 books to option type 1 积分, 3 to option type 2 贡献值).
+     */
+    public static void book(String token, String points, String type) {
+        upload(token, points, type, "1", photo(new File(System.getProperty("java.io.tmpdir"), "book.jpg")));
+        if (reviewerToken == null) reviewerToken = token(REVIEWER, REVIEWER_PASSWORD);
+        String reviewer = reviewerToken;
+        int id = lastUploadId();
+        firstReview(reviewer, id, "3", "");
+        secondReview(reviewer, id, "3");
     }
 
     /** The first review (status 2 rejects, 3 passes) by the reviewer. */
