@@ -2,10 +2,14 @@ package com.pritevio.union;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.hjq.http.EasyConfig;
 import com.pritevio.union.base.UserManager;
+import com.pritevio.union.http.response.IntegralListBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,6 +98,13 @@ public final class PointsFixture {
         int id = lastUploadId();
         firstReview(reviewer, id, "3", "");
         secondReview(reviewer, id, "3");
+    }
+
+    /** A member's uploads as the upload list gets them (newest first). */
+    public static List<IntegralListBean> uploads(String token) {
+        JsonArray rows = call(token, "recapi/user_point/index", new FormBody.Builder().build()).getAsJsonArray("data");
+        return new Gson().fromJson(rows, new TypeToken<List<IntegralListBean>>() {
+        }.getType());
     }
 
     /** The first review (status 2 rejects, 3 passes) by the reviewer. */

@@ -116,8 +116,8 @@ public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> im
     @Override
     public void showPoints(ApiResponse<List<PointListBean>> response) {
         if (response.isSuccess()) {
-            // Results are appended to the rows already shown, not put in their place.
-            adapter.addData(response.getData());
+            // The reloaded results take the place of the rows shown.
+            adapter.setData(response.getData());
         } else {
             toast(response.getMsg());
         }
