@@ -119,6 +119,11 @@ public final class PointsFixture {
                 .add("user_point_submit_id", String.valueOf(id)).add("review_status", status).add("review_note", "").build());
     }
 
+    /** A recovery code the member of this token submitted. */
+    public static void recoveryCode(String token, String number) {
+        call(token, "recapi/user_express/post", new FormBody.Builder().add("number", number).build());
+    }
+
     /** An identity record (name and mainland number) for the member of this token. */
     public static void autonym(String token, String name, String idCard, File photo) {
         RequestBody image = RequestBody.create(photo, MediaType.get("image/jpeg"));
