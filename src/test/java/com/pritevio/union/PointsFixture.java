@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hjq.http.EasyConfig;
 import com.pritevio.union.base.UserManager;
 import com.pritevio.union.http.response.IntegralListBean;
+import com.pritevio.union.http.response.PointListBean;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,8 +36,6 @@ public final class PointsFixture {
 
     public static final String REVIEWER = "13900000000";
     public static final String REVIEWER_PASSWORD = "review123";
-    /** A valid mainland identity number (its check character is right). */
-    public static final String ID_CARD = "11010519491231002X";
 
     private static String reviewerToken;
 
@@ -122,6 +121,40 @@ public final class PointsFixture {
     /** A recovery code the member of this token submitted. */
     public static void recoveryCode(String token, String number) {
         call(token, "recapi/user_express/post", new FormBody.Builder().add("number", number).build());
+    }
+
+    /** A new valid mainland identity number (17 digits and the right check character). */
+    public static String newIdCard() {
+        StringBuilder id = new StringBuilder("110105");
+        java.util.Random random = new java.util.Random();
+        for (int i = 0; i < 11; i++) id.append(random.nextInt(10));
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * weights[i];
+        return id.append("10X98765432".charAt(sum % 11)).toString();
+    }
+
+    /**
+     * A new member with an identity record (name 张三) and one point upload of 6 公斤 废纸 under
+     * first review; the app is then logged in as the reviewer. Returns the member's identity number.
+     */
+    public static String memberToSearch(Context context) {
+        Backend.newMember(context);
+        String token = UserManager.getUserToken(context);
+        String idCard = newIdCard();
+        File photo = photo(new File(context.getCacheDir(), "card.jpg"));
+        autonym(token, "张三", idCard, photo);
+        upload(token, "6", "1", "1", photo);
+        loginApp(context, REVIEWER, REVIEWER_PASSWORD);
+        return idCard;
+    }
+
+    /** What the reviewer's search by identity number answers. */
+    public static List<PointListBean> pointList(String reviewerToken, String idCard) {
+        JsonArray rows = call(reviewerToken, "recapi/admin_user_point/pointList", new FormBody.Builder()
+                .add("id_card", idCard).add("name", "").add("result", "").build()).getAsJsonArray("data");
+        return new Gson().fromJson(rows, new TypeToken<List<PointListBean>>() {
+        }.getType());
     }
 
     /** An identity record (name and mainland number) for the member of this token. */
