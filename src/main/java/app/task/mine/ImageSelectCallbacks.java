@@ -7,6 +7,6 @@ import com.pritevio.union.ui.mine.ImageSelectActivity;
  */
 public final class ImageSelectCallbacks {
     // Empty default handler for the listener.
-    public static void handleSelection(ImageSelectActivity.OnImageSelectListener listener) {
+    public static void handleSelection(ImageSelectActivity.OnPhotoSelectListener listener) {
     }
 }
