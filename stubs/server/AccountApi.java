@@ -121,7 +121,10 @@ final class AccountApi {
         return new Beans.Recommend(Views.user(m), Views.autonym(store.autonyms.get(m.id)), Views.info(store, m));
     }
 
-    /** index: all messages (then marked read); unRead: only the unread ones. */
+    /**
+     * index: all messages, with the unread count (InviteActivity's red dot); unRead: only the unread
+     * ones, which are then marked read (InviteNewActivity, the new-messages list the dot leads to).
+     */
     private Object messages(Request r, boolean onlyUnread) {
         Member me = r.me();
         List<Message> mine = store.messageList.stream().filter(m -> m.ownerId == me.id)
@@ -129,8 +132,8 @@ final class AccountApi {
                 .sorted(Comparator.comparingInt((Message m) -> m.time).thenComparingInt(m -> m.id).reversed())
                 .toList();
         int unread = (int) mine.stream().filter(m -> !m.read).count();
-        List<Beans.Message> out = mine.stream().map(m -> Views.message(store, m)).toList();
-        if (!onlyUnread) mine.forEach(m -> m.read = true);
+        List<Beans.Message> out = mine.stream().map(m -> Views.message(store, m, onlyUnread)).toList();
+        if (onlyUnread) mine.forEach(m -> m.read = true);
         return new Beans.MessageList(out, Views.info(store, me), unread);
     }
 

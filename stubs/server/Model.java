@@ -179,7 +179,7 @@ public final class Model {
     /**
      * A message shown to ownerId. aboutUserId is the member the message is about (sent to the app as
      * user_id / user_extend); the owner goes out as send_user_id, matching how InviteActivity opens
-     * userOptionLog(send_user_id, user_id).
+     * userOptionLog(send_user_id, user_id). The new-messages list (unRead) swaps the two (Views.message).
      */
     public static final class Message {
         public int id;

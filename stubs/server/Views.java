@@ -95,14 +95,22 @@ final class Views {
         return m == null ? new Beans.MessageUser("公司", "", "") : new Beans.MessageUser(m.nickname, m.avatar, m.phone);
     }
 
-    static Beans.Message message(Store s, Message m) {
+    /**
+     * The message list (index) gives the member the message is about as user_extend / user_id and
+     * its owner as send_extend / send_user_id (InviteActivity opens userOptionLog(send_user_id,
+     * user_id)); the new-messages list (unRead, asSent) gives that member as the sender
+     * (InviteNewAdapter shows send_extend), so there the two sides swap.
+     */
+    static Beans.Message message(Store s, Message m, boolean asSent) {
+        int user = asSent ? m.ownerId : m.aboutUserId;
+        int sender = asSent ? m.aboutUserId : m.ownerId;
         String type = switch (m.kind) {
             case "option" -> "1";
             case "trade" -> "2";
             default -> "3";
         };
-        return new Beans.Message(str(m.id), "0", str(m.time), m.kind, messageUser(s, m.aboutUserId),
-                messageUser(s, m.ownerId), str(m.aboutUserId), str(m.ownerId), "", m.title, m.content, str(m.time),
+        return new Beans.Message(str(m.id), "0", str(m.time), m.kind, messageUser(s, user),
+                messageUser(s, sender), str(user), str(sender), "", m.title, m.content, str(m.time),
                 str(m.extendId), str(m.count), type, "0", m.read ? "0" : "1");
     }
 

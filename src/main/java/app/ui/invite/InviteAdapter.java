@@ -11,7 +11,7 @@ import com.pritevio.union.http.response.MessageUserBean;
 import androidx.annotation.NonNull;
 
 import app.api.response.UserMessage;
-import app.base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.common.AppListAdapter;
 
 /**
@@ -25,11 +25,11 @@ public final class InviteAdapter extends AppListAdapter<UserMessage> {
 
     @NonNull
     @Override
-    public InviteHolder b(@NonNull ViewGroup parent, int viewType) {
+    public InviteHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new InviteHolder();
     }
 
-    public final class InviteHolder extends QuickAdapter<QuickAdapter<?>.QuickViewHolder>.QuickViewHolder {
+    public final class InviteHolder extends BaseAdapter<BaseAdapter<?>.QuickViewHolder>.QuickViewHolder {
         public TextView numText;
         public TextView nameText;
         public ImageView photoImage;

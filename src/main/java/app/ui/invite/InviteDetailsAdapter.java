@@ -9,7 +9,7 @@ import com.pritevio.union.http.response.OptionBean;
 
 import androidx.annotation.NonNull;
 
-import app.base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.common.AppListAdapter;
 import app.util.DataFormatUtils;
 
@@ -21,14 +21,14 @@ public final class InviteDetailsAdapter extends AppListAdapter<OptionBean> {
 
     @NonNull
     @Override
-    public InviteDetailsHolder b(@NonNull ViewGroup parent, int viewType) {
+    public InviteDetailsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new InviteDetailsHolder();
     }
 
     /**
      * One row per option, showing its number, date and status.
      */
-    public final class InviteDetailsHolder extends QuickAdapter<QuickAdapter<?>.QuickViewHolder>.QuickViewHolder {
+    public final class InviteDetailsHolder extends BaseAdapter<BaseAdapter<?>.QuickViewHolder>.QuickViewHolder {
         public TextView numText;
         public TextView timeText;
         public TextView statusText;

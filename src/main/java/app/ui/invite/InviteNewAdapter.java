@@ -11,7 +11,7 @@ import com.pritevio.union.http.response.MessageUserBean;
 import androidx.annotation.NonNull;
 
 import app.api.response.UserMessage;
-import app.base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.common.AppListAdapter;
 import app.util.DataFormatUtils;
 
@@ -23,11 +23,11 @@ public final class InviteNewAdapter extends AppListAdapter<UserMessage> {
 
     @NonNull
     @Override
-    public InviteNewHolder b(@NonNull ViewGroup parent, int viewType) {
+    public InviteNewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new InviteNewHolder();
     }
 
-    public final class InviteNewHolder extends QuickAdapter<QuickAdapter<?>.QuickViewHolder>.QuickViewHolder {
+    public final class InviteNewHolder extends BaseAdapter<BaseAdapter<?>.QuickViewHolder>.QuickViewHolder {
         public TextView nameText;
         public TextView numText;
         public TextView timeText;

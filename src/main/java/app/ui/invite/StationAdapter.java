@@ -8,10 +8,10 @@ import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.pritevio.union.R;
 
 import androidx.annotation.NonNull;
-import e.l.d.c_2;
+import androidx.core.content.ContextCompat;
 
 import app.api.response.StationNode;
-import app.base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.common.AppListAdapter;
 
 public final class StationAdapter extends AppListAdapter<StationNode> {
@@ -22,14 +22,14 @@ public final class StationAdapter extends AppListAdapter<StationNode> {
 
     @NonNull
     @Override
-    public StationHolder b(@NonNull ViewGroup parent, int viewType) {
+    public StationHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new StationHolder();
     }
 
     /**
      * One station row, which highlights the currently selected station.
      */
-    public final class StationHolder extends QuickAdapter<QuickAdapter<?>.QuickViewHolder>.QuickViewHolder {
+    public final class StationHolder extends BaseAdapter<BaseAdapter<?>.QuickViewHolder>.QuickViewHolder {
         public ShapeRelativeLayout itemLayout;
         public TextView stationText;
 
@@ -50,8 +50,8 @@ public final class StationAdapter extends AppListAdapter<StationNode> {
             // Both colours are set explicitly on every bind, so a recycled row never keeps the red
             // of an earlier selection.
             stationText.setTextColor(item.isSelect ?
-                    c_2.a(getContext(), R.color.redF30011) :
-                    c_2.a(getContext(), R.color.black33));
+                    ContextCompat.getColor(getContext(), R.color.redF30011) :
+                    ContextCompat.getColor(getContext(), R.color.black33));
         }
     }
 }

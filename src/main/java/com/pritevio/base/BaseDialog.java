@@ -5,7 +5,9 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.util.SparseArray;
 import android.view.View;
+import android.view.Window;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
@@ -35,6 +37,15 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
 
     private final List<OnShowListener> mShowListeners = new ArrayList<>();
 
+    /** Hears a click on a view of the dialog, given with the dialog. */
+    public interface OnClickListener {
+
+        /**
+         * The view was clicked.
+         */
+        void onClick(BaseDialog dialog, View view);
+    }
+
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
         super.setOnShowListener(this);
@@ -56,6 +67,9 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
         private View mContentView;
         private boolean mCancelable = true;
         private final List<OnShowListener> mShowListeners = new ArrayList<>();
+        private final SparseArray<OnClickListener> mClickListeners = new SparseArray<>();
+        private int mGravity;
+        private int mAnimStyle;
 
         public Builder(Context context) {
             mContext = context;
@@ -127,8 +141,70 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
                 mDialog.setCancelable(mCancelable);
                 mDialog.setCanceledOnTouchOutside(mCancelable);
                 mDialog.mShowListeners.addAll(mShowListeners);
+                Window window = mDialog.getWindow();
+                if (window != null && mGravity != 0) {
+                    window.setGravity(mGravity);
+                }
+                if (window != null && mAnimStyle != 0) {
+                    window.setWindowAnimations(mAnimStyle);
+                }
+                for (int i = 0; i < mClickListeners.size(); i++) {
+                    OnClickListener listener = mClickListeners.valueAt(i);
+                    mContentView.findViewById(mClickListeners.keyAt(i))
+                            .setOnClickListener(view -> listener.onClick(mDialog, view));
+                }
             }
             return mDialog;
+        }
+
+        /**
+         * Where the dialog sits in the window (a {@link android.view.Gravity} value).
+         */
+        public B setGravity(int gravity) {
+            mGravity = gravity;
+            if (mDialog != null && mDialog.getWindow() != null) {
+                mDialog.getWindow().setGravity(gravity);
+            }
+            return (B) this;
+        }
+
+        /**
+         * The window animations the dialog shows and hides with (a style resource).
+         */
+        public B setAnimStyle(int id) {
+            mAnimStyle = id;
+            if (mDialog != null && mDialog.getWindow() != null) {
+                mDialog.getWindow().setWindowAnimations(id);
+            }
+            return (B) this;
+        }
+
+        /**
+         * Sends the clicks of the content view's view with this id to the listener, with the dialog.
+         */
+        public B setOnClickListener(@IdRes int id, @NonNull OnClickListener listener) {
+            mClickListeners.put(id, listener);
+            if (mDialog != null) {
+                findViewById(id).setOnClickListener(view -> listener.onClick(mDialog, view));
+            }
+            return (B) this;
+        }
+
+        public View getContentView() {
+            return mContentView;
+        }
+
+        /**
+         * Makes the dialog if need be and shows it.
+         */
+        public BaseDialog show() {
+            BaseDialog dialog = create();
+            dialog.show();
+            return dialog;
+        }
+
+        public boolean isShowing() {
+            return mDialog != null && mDialog.isShowing();
         }
 
         public void dismiss() {

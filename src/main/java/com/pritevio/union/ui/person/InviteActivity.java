@@ -23,8 +23,8 @@ import com.pritevio.union.utils.LogUtils;
 import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
 
-import app.base.QuickAdapter;
-import app.base.ResultEvent;
+import com.pritevio.base.BaseAdapter;
+import com.pritevio.base.BaseDialog;
 import app.union.ui.HintView;
 import app.net.response.ApiResponse;
 import app.api.response.AutonymUserData;
@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the copy-code dialog and for the user lookup dialog.
  */
 @CreatePresenter(presenter = FaceListPresenter.class)
-public class InviteActivity extends BaseMvpActivity<FaceListPresenter> implements HintView, FaceListView, TextWatcher, View.OnClickListener, QuickAdapter.OnItemClickListener {
+public class InviteActivity extends BaseMvpActivity<FaceListPresenter> implements HintView, FaceListView, TextWatcher, View.OnClickListener, BaseAdapter.OnItemClickListener {
 
     @BindView(R.id.mHintLayout)
     public HintLayout mHintLayout;
@@ -69,7 +69,7 @@ public class InviteActivity extends BaseMvpActivity<FaceListPresenter> implement
     public TextView tvRed;
 
     public String copyText;
-    public ResultEvent.DialogBuilder copyDialog;
+    public BaseDialog.Builder copyDialog;
     public InviteAdapter adapter;
     /**
      * Holds the full list from the last successful load. The search filter always starts from this
@@ -127,7 +127,7 @@ public class InviteActivity extends BaseMvpActivity<FaceListPresenter> implement
         filterUsers(s.toString());
     }
 
-    public ResultEvent.DialogBuilder inviteDialog;
+    public BaseDialog.Builder inviteDialog;
 
     @OnClick(R.id.ll_copy)
     public void copy() {
@@ -136,7 +136,7 @@ public class InviteActivity extends BaseMvpActivity<FaceListPresenter> implement
         if (!TextUtils.isEmpty(copyText)) {
             // A new dialog is built on every tap. copyDialog always refers to the latest one,
             // which onClick dismisses.
-            copyDialog = new ResultEvent.DialogBuilder<>(this)
+            copyDialog = new BaseDialog.Builder<>(this)
                     .setContentView(R.layout.dialog_copy)
                     .setGravity(Gravity.CENTER)
                     .setCancelable(false);
@@ -257,7 +257,7 @@ public class InviteActivity extends BaseMvpActivity<FaceListPresenter> implement
 
     private void showUserDialog(AutonymUserData data) {
         DataFormatUtils.clearCopyText();
-        inviteDialog = new ResultEvent.DialogBuilder<>(this)
+        inviteDialog = new BaseDialog.Builder<>(this)
                 .setContentView(R.layout.dialog_copy)
                 .setGravity(Gravity.CENTER)
                 .setCancelable(false)

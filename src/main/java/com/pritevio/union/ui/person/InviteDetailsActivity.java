@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
 
-import app.base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.union.ui.HintView;
 import app.net.response.ApiResponse;
 import app.api.request.UserApi;
@@ -31,12 +31,14 @@ import app.util.ListUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import com.hjq.http.listener.HttpCallback;
+
 import okhttp3.Call;
 
 /**
  * Shows the option log for one share record, with its user header and a refreshable list.
  */
-public class InviteDetailsActivity extends MyActivity implements HintView, d_2, QuickAdapter.OnItemClickListener {
+public class InviteDetailsActivity extends MyActivity implements HintView, OnRefreshListener, BaseAdapter.OnItemClickListener {
 
 
     @BindView(R.id.mHintLayout)
@@ -66,8 +68,8 @@ public class InviteDetailsActivity extends MyActivity implements HintView, d_2, 
 
     @Override
     public void initView() {
-        mRefreshLayout.a(this);
-        mRefreshLayout.r(false);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setEnableLoadMore(false);
 
         adapter = new InviteDetailsAdapter(this);
         adapter.setOnItemClickListener(this);
@@ -93,14 +95,14 @@ public class InviteDetailsActivity extends MyActivity implements HintView, d_2, 
     }
 
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadDetails();
     }
 
     private void loadDetails() {
-        UserApi.getOptionLog(this, shareData, shareType, new h.h.b.l.a<ApiResponse<OptionUserData>>(this) {
+        UserApi.getOptionLog(this, shareData, shareType, new HttpCallback<ApiResponse<OptionUserData>>(this) {
             @Override
-            public void a(ApiResponse<OptionUserData> apiResponse) {
+            public void onSucceed(ApiResponse<OptionUserData> apiResponse) {
                 // reset() runs before the success check, so it also runs for failed responses.
                 reset();
                 if (apiResponse.isSuccess()) {
@@ -117,8 +119,9 @@ public class InviteDetailsActivity extends MyActivity implements HintView, d_2, 
             }
 
             @Override
-            public void a(Call call) {
-                mRefreshLayout.h();
+            public void onEnd(Call call) {
+                super.onEnd(call);
+                mRefreshLayout.finishRefresh();
                 ll_user.setVisibility(View.VISIBLE);
                 // The empty state is decided from the adapter contents, not from the response.
                 if (ListUtils.isEmpty(adapter.getData())) {

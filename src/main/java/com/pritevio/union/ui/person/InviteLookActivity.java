@@ -17,12 +17,13 @@ import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.http.response.UserBean;
 import com.pritevio.union.model.event.SubmitSuccessEvent;
 
-import app.base.ResultEvent;
+import com.pritevio.base.BaseDialog;
 import app.base.anim.AnimStyle;
 import app.imageload.ImageUtils;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
 import org.greenrobot.eventbus.EventBus;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * Lets the user enter an integral for a looked-up user and submit it under inviteType.
@@ -39,7 +40,7 @@ public class InviteLookActivity extends MyActivity {
     @BindView(R.id.etIntegral)
     public EditText etIntegral;
 
-    public ResultEvent.DialogBuilder dialog;
+    public BaseDialog.Builder dialog;
     public UserBean user;
     public String inviteType;
 
@@ -74,10 +75,10 @@ public class InviteLookActivity extends MyActivity {
             toast("请输入积分");
             return;
         }
-        UserApi.submitOption(this, inviteType, integral, new h.h.b.l.a<ApiResponse<Void>>(this, true) {
+        UserApi.submitOption(this, inviteType, integral, new HttpCallback<ApiResponse<Void>>(this, true) {
 
             @Override
-            public void a(ApiResponse<Void> apiResponse) {
+            public void onSucceed(ApiResponse<Void> apiResponse) {
                 if (apiResponse.isSuccess()) {
                     // The event is created before finish so InviteActivity reloads its list. The
                     // server message is toasted on success and failure alike.
@@ -88,16 +89,16 @@ public class InviteLookActivity extends MyActivity {
             }
 
             @Override
-            public void a(Exception e) {
+            public void onFail(Exception e) {
                 // Only delegates to the parent handler.
-                super.a(e);
+                super.onFail(e);
             }
         });
     }
 
     @OnClick(R.id.ivRedOut)
     public void delete() {
-        dialog = new ResultEvent.DialogBuilder<>(this)
+        dialog = new BaseDialog.Builder<>(this)
                 .setContentView(R.layout.dialog_cancel)
                 .setGravity(Gravity.CENTER)
                 .setAnimStyle(AnimStyle.DIALOG);
