@@ -8,7 +8,9 @@ import app.view.auth.AddressView;
 
 import com.pritevio.union.base.MyActivity;
 
-import h.h.b.n.h_2;
+import com.hjq.http.request.PostRequest;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 public class AddressPresenter extends BasePresenter<AddressView> {
 
@@ -17,10 +19,10 @@ public class AddressPresenter extends BasePresenter<AddressView> {
      * fields.
      */
     public void updateAddress(String address,String linkman,String linkWay) {
-        ((h_2)h.h.b.c_2.g((MyActivity)this.mContext).a(new RegisterRequest().setUsername(address).setVerificationCode(linkman).setPassword(linkWay))).a(new h.h.b.l.a<ApiResponse<EmptyStub>>((MyActivity)this.mContext) {
+        ((PostRequest)EasyHttp.post((MyActivity)this.mContext).api(new RegisterRequest().setUsername(address).setVerificationCode(linkman).setPassword(linkWay))).request(new HttpCallback<ApiResponse<EmptyStub>>((MyActivity)this.mContext) {
             // The response goes to the view unchanged.
             @Override
-            public void a(ApiResponse<EmptyStub> apiResponse) {
+            public void onSucceed(ApiResponse<EmptyStub> apiResponse) {
                 ((AddressView)AddressPresenter.this.mView).showAddressResult(apiResponse);
             }
         });

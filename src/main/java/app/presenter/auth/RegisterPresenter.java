@@ -6,6 +6,7 @@ import com.pritevio.union.mvp.BasePresenter;
 import app.view.auth.RegisterView;
 
 import com.pritevio.union.base.MyActivity;
+import com.hjq.http.listener.HttpCallback;
 
 public class RegisterPresenter extends BasePresenter<RegisterView> {
 
@@ -13,9 +14,9 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
      * The arguments are passed to resetPassword in the order account, pw, code.
      */
     public void register(String account,String code,String pw) {
-        UserApi.resetPassword((MyActivity) mContext, account, pw, code, new h.h.b.l.a<ApiResponse<Void>>((MyActivity) mContext) {
+        UserApi.resetPassword((MyActivity) mContext, account, pw, code, new HttpCallback<ApiResponse<Void>>((MyActivity) mContext) {
             @Override
-            public void a(ApiResponse<Void> response) {
+            public void onSucceed(ApiResponse<Void> response) {
                 ((RegisterView)mView).showRegisterResult(response);
             }
 

@@ -8,6 +8,7 @@ import app.view.auth.UserInfoView;
 
 import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.utils.LogUtils;
+import com.hjq.http.listener.HttpCallback;
 
 public class UserInfoPresenter extends BasePresenter<UserInfoView> {
 
@@ -16,16 +17,16 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
      */
     public void loadUserInfo(String account, String password) {
         // This callback gets an extra true argument, unlike the other presenters here.
-        UserApi.login((MyActivity) mContext,account, password, new h.h.b.l.a<ApiResponse<LoginResult>>((MyActivity) mContext,true) {
+        UserApi.login((MyActivity) mContext,account, password, new HttpCallback<ApiResponse<LoginResult>>((MyActivity) mContext,true) {
             @Override
-            public void a(ApiResponse<LoginResult> response) {
+            public void onSucceed(ApiResponse<LoginResult> response) {
                 ((UserInfoView)mView).showUserInfo(response);
             }
 
-            // Logs after super.a; a null message is logged as "error: null".
+            // Logs after super.onFail; a null message is logged as "error: null".
             @Override
-            public void a(Exception e) {
-                super.a(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
                 LogUtils.error((Object) ("error: " + e.getMessage()));
             }
 

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import cc.shinichi.library.ImagePreview;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
+import com.hjq.http.EasyConfig;
 import com.hjq.http.listener.OnHttpListener;
 import com.pritevio.base.BaseActivity;
 import com.pritevio.base.BaseDialog;
@@ -141,10 +142,12 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, Ti
     }
 
     /**
-     * Logs out: the saved account is cleared and the screens hear of it.
+     * Logs out: the saved account is cleared, later requests go without its token, and the screens
+     * hear of it.
      */
     public void logout() {
         UserManager.clearUser(this);
+        EasyConfig.getInstance().addHeader("XX-Token", null);
         EventBus.getDefault().post(new LogoutEvent());
     }
 

@@ -10,12 +10,12 @@ import com.pritevio.union.R;
 import com.pritevio.union.base.BaseMvpActivity;
 import com.pritevio.widget.view.CountdownView;
 
-import app.core.union.annotation.SingleClick;
-import app.core.union.helper.InputTextHelper;
+import com.pritevio.union.aop.SingleClick;
+import app.client.core.manager.InputTextManager;
 import com.pritevio.union.mvp.CreatePresenter;
 import com.pritevio.union.mvp.PresenterVariable;
 import app.net.response.ApiResponse;
-import app.core.union.state.LoginState;
+import com.pritevio.union.base.UserManager;
 import app.presenter.auth.CodePresenter;
 import app.presenter.auth.RegisterPresenter;
 import app.view.auth.CodeView;
@@ -56,7 +56,7 @@ public final class PasswordForgetActivity extends BaseMvpActivity implements Cod
         setOnClickListener(countdownView, commitButton);
 
         // The commit button stays disabled until every input has text
-        InputTextHelper.with(this)
+        InputTextManager.with(this)
                 .addView(phoneInput)
                 .addView(codeInput)
                 .addView(newPasswordInput)
@@ -65,7 +65,7 @@ public final class PasswordForgetActivity extends BaseMvpActivity implements Cod
                 .build();
         // When login state already holds a phone, it is prefilled and locked so the code and reset
         // go to that number; an empty or null value leaves the field editable.
-        String phone = LoginState.getPhone(this);
+        String phone = UserManager.getMobile(this);
         if (!TextUtils.isEmpty(phone)) {
             phoneInput.setText(phone);
             phoneInput.setEnabled(false);
@@ -109,7 +109,7 @@ public final class PasswordForgetActivity extends BaseMvpActivity implements Cod
         // Both buttons share this handler, so all fields are read first and the clicked view is
         // matched by identity.
         if (v == countdownView) {
-            if (!DataFormatUtils.isMobile(phone)) {
+            if (!DataFormatUtils.isPhoneNumber(phone)) {
                 // Only the code button shakes the phone field; the commit path just shows the
                 // message.
                 phoneInput.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
@@ -118,7 +118,7 @@ public final class PasswordForgetActivity extends BaseMvpActivity implements Cod
             }
             forgetPresenter.requestCode(phone);
         } else if (v == commitButton) {
-            if (!DataFormatUtils.isMobile(phone)) {
+            if (!DataFormatUtils.isPhoneNumber(phone)) {
                 toast(R.string.common_phone_input_error);
                 return;
             }
@@ -128,7 +128,7 @@ public final class PasswordForgetActivity extends BaseMvpActivity implements Cod
             }
             // Checks run phone, code, password format, then match; the first failure returns with
             // a single message.
-            if (!DataFormatUtils.isPassword(password1)) {
+            if (!DataFormatUtils.isValidPassword(password1)) {
                 toast(R.string.common_password_input_check_error);
                 return;
             }

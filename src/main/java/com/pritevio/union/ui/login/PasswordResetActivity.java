@@ -10,7 +10,7 @@ import com.pritevio.union.R;
 import com.pritevio.union.base.MyActivity;
 
 import com.pritevio.union.aop.DebugLog;
-import app.client.core.annotation.SingleClick;
+import com.pritevio.union.aop.SingleClick;
 import app.client.core.manager.InputTextManager;
 
 /**

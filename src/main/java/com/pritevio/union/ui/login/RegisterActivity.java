@@ -12,7 +12,7 @@ import com.pritevio.union.base.BaseMvpActivity;
 import com.pritevio.union.utils.LogUtils;
 import com.pritevio.widget.view.CountdownView;
 
-import app.client.core.annotation.SingleClick;
+import com.pritevio.union.aop.SingleClick;
 import app.presenter.auth.AddressPresenter;
 import app.presenter.auth.CodePresenter;
 import app.view.auth.AddressView;

@@ -3,8 +3,8 @@ package com.pritevio.union.ui.login;
 import com.pritevio.union.R;
 
 import app.net.response.ApiResponse;
-import app.network.http.listener.HttpCallback;
-import app.network.http.listener.OnHttpListener;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 public class ResetSuccessCallback extends HttpCallback<ApiResponse<Void>> {
     public final PasswordResetActivity activity;
@@ -18,7 +18,7 @@ public class ResetSuccessCallback extends HttpCallback<ApiResponse<Void>> {
      * Shows the success message and then closes the screen that owns this callback.
      */
     @Override
-    public void onSuccess(ApiResponse<Void> data) {
+    public void onSucceed(ApiResponse<Void> data) {
         activity.toast(R.string.password_reset_success);
         activity.finish();
     }

@@ -11,8 +11,8 @@ import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.ui.login.LoginActivity;
 import com.pritevio.union.widget.SettingBar;
 
-import app.core.union.login.LoginState;
-import app.core.union.config.DebugUtils;
+import com.pritevio.union.base.UserManager;
+import app.helper.DebugUtils;
 
 /**
  * Settings screen. The domain entry is shown only in debug mode, and one button logs in or out.
@@ -43,7 +43,7 @@ public class SettingActivity extends MyActivity {
 
     @Override
     public void initView() {
-        domainBar.setVisibility(DebugUtils.isDebugMode()? View.VISIBLE:View.GONE);
+        domainBar.setVisibility(DebugUtils.isDebug()? View.VISIBLE:View.GONE);
     }
 
     @OnClick(R.id.domainBar)
@@ -83,7 +83,7 @@ public class SettingActivity extends MyActivity {
     @Override
     public void onResume() {
         super.onResume();
-        loggedIn = LoginState.isLogin(getActivity());
+        loggedIn = UserManager.getIsLogin(getActivity());
         updateLoginText();
     }
 
