@@ -54,12 +54,6 @@ public final class ActionDispatcher {
             return this;
         }
 
-        public BaseDialog show() {
-            BaseDialog dialog = create();
-            dialog.show();
-            return dialog;
-        }
-
         @Override
         public void onClick(View view) {
             autoDismiss();

@@ -57,12 +57,6 @@ public final class OptionPicker {
             return this;
         }
 
-        public BaseDialog show() {
-            BaseDialog dialog = create();
-            dialog.show();
-            return dialog;
-        }
-
         @Override
         public void onClick(View view) {
             dismiss();
