@@ -65,15 +65,24 @@ public final class Backend {
         post(root + "api/user/VerificationCode/send", new FormBody.Builder().add("username", phone).build());
         post(root + "api/user/public/register", new FormBody.Builder().add("username", phone)
                 .add("verification_code", server().store().lastCode(phone)).add("password", "secret12").build());
+        logIn(context, phone, "secret12");
+        return phone;
+    }
+
+    /**
+     * Logs the app in as this account of the stand-in (e.g. the seed's reviewer), saved as the
+     * login screen saves one: member, token, and the token header of later requests.
+     */
+    public static void logIn(Context context, String phone, String password) {
+        String root = useIn(context);
         JsonObject data = post(root + "api/user/public/login", new FormBody.Builder()
-                .add("username", phone).add("password", "secret12").build()).getAsJsonObject("data");
+                .add("username", phone).add("password", password).build()).getAsJsonObject("data");
         String token = data.get("token").getAsString();
         JsonObject user = data.getAsJsonObject("user");
         UserManager.saveUser(context, user.get("id").getAsString(), token, user.get("avatar").getAsString(),
                 user.get("user_nickname").getAsString(), user.get("sex").getAsInt(), phone, user.get("user_type").getAsInt());
         UserManager.setIsLogin(context, true);
         EasyConfig.getInstance().addHeader("XX-Token", token);
-        return phone;
     }
 
     private static JsonObject post(String url, FormBody body) {

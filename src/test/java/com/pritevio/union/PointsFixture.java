@@ -7,7 +7,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
-import com.hjq.http.EasyConfig;
 import com.pritevio.union.base.UserManager;
 import com.pritevio.union.http.response.IntegralListBean;
 import com.pritevio.union.http.response.PointListBean;
@@ -40,19 +39,6 @@ public final class PointsFixture {
     private static String reviewerToken;
 
     private PointsFixture() {
-    }
-
-    /** Logs the app in as this account, the way the login screen saves a login. */
-    public static void loginApp(Context context, String phone, String password) {
-        Backend.useIn(context);
-        JsonObject data = call(null, "api/user/public/login", new FormBody.Builder()
-                .add("username", phone).add("password", password).build()).getAsJsonObject("data");
-        String token = data.get("token").getAsString();
-        JsonObject user = data.getAsJsonObject("user");
-        UserManager.saveUser(context, user.get("id").getAsString(), token, user.get("avatar").getAsString(),
-                user.get("user_nickname").getAsString(), user.get("sex").getAsInt(), phone, user.get("user_type").getAsInt());
-        UserManager.setIsLogin(context, true);
-        EasyConfig.getInstance().addHeader("XX-Token", token);
     }
 
     /** The token of a login of this account (another actor than the app). */
@@ -145,7 +131,7 @@ public final class PointsFixture {
         File photo = photo(new File(context.getCacheDir(), "card.jpg"));
         autonym(token, "张三", idCard, photo);
         upload(token, "6", "1", "1", photo);
-        loginApp(context, REVIEWER, REVIEWER_PASSWORD);
+        Backend.logIn(context, REVIEWER, REVIEWER_PASSWORD);
         return idCard;
     }
 

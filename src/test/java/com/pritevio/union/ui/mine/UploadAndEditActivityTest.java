@@ -137,7 +137,7 @@ public class UploadAndEditActivityTest {
         PointsFixture.upload(UserManager.getUserToken(app), "7", "1", "1", PointsFixture.photo(new File(app.getCacheDir(), "p.jpg")));
         int id = PointsFixture.lastUploadId();
         IntegralListBean bean = PointsFixture.uploads(UserManager.getUserToken(app)).get(0);
-        PointsFixture.loginApp(app, PointsFixture.REVIEWER, PointsFixture.REVIEWER_PASSWORD);
+        Backend.logIn(app, PointsFixture.REVIEWER, PointsFixture.REVIEWER_PASSWORD);
 
         UploadAndEditActivity activity = Robolectric.buildActivity(UploadAndEditActivity.class,
                 new Intent(app, UploadAndEditActivity.class).putExtra("integralListBean", bean).putExtra("id", 1).putExtra("type", 1)).setup().get();
@@ -166,7 +166,7 @@ public class UploadAndEditActivityTest {
         int id = PointsFixture.lastUploadId();
         PointsFixture.firstReview(PointsFixture.token(PointsFixture.REVIEWER, PointsFixture.REVIEWER_PASSWORD), id, "3", "");
         IntegralListBean bean = PointsFixture.uploads(token).get(0);
-        PointsFixture.loginApp(app, PointsFixture.REVIEWER, PointsFixture.REVIEWER_PASSWORD);
+        Backend.logIn(app, PointsFixture.REVIEWER, PointsFixture.REVIEWER_PASSWORD);
 
         UploadAndEditActivity activity = Robolectric.buildActivity(UploadAndEditActivity.class,
                 new Intent(app, UploadAndEditActivity.class).putExtra("integralListBean", bean).putExtra("id", 1).putExtra("type", 2)).setup().get();
