@@ -2,6 +2,8 @@ package com.pritevio.union.http.response;
 
 import java.io.Serializable;
 
+import app.util.DataFormatUtils;
+
 /**
  * One point upload with its first review (status, audit_note) and second review (review_status, review_note): 1 reviewing, 2 rejected, 3 passed, else not reviewed.
  */
@@ -75,8 +77,9 @@ public class IntegralListBean implements Serializable {
         this.status = status;
     }
 
+    /** The photo's address; the server gives it relative to its upload folder. */
     public String getPoint_img() {
-        return point_img;
+        return DataFormatUtils.getImageUrl(point_img);
     }
 
     public void setPoint_img(String point_img) {

@@ -128,7 +128,7 @@ public class UploadAndEditActivityTest {
         Model.PointSubmission upload = submission(id);
         assertEquals("3", upload.points.toPlainString());
         assertEquals(1, upload.status);
-        assertEquals(bean.getPoint_img(), upload.img);
+        assertEquals(bean.point_img, upload.img);
     }
 
     @Test
