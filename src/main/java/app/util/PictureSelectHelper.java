@@ -8,7 +8,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import app.ui.common.GlideImageLoader;
 
-import h.k.a.a.m0;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 
 import java.util.List;
 
@@ -36,14 +37,14 @@ public class PictureSelectHelper {
 
   public static void openImagePickerCode(Context context, int maxSelectNum, int reqCode) {
     // Throws ClassCastException unless context is a MyActivity.
-    m0.a((MyActivity) context)
-        .b(h.k.a.a.v0.b.g())
-        .a(GlideImageLoader.getInstance())//自定义加载方式
-        .m(maxSelectNum)
-        .p(true)
-        .m(true)
-        .f(1)
-        .d(reqCode);
+    PictureSelector.create((MyActivity) context)
+        .openGallery(PictureMimeType.ofImage())
+        .imageEngine(GlideImageLoader.getInstance())//自定义加载方式
+        .selectionMode(maxSelectNum)
+        .isCompress(true)
+        .isCamera(true)
+        .maxSelectNum(1)
+        .forResult(reqCode);
   }
 
   public static void openSinglePickerCrop(Context context, boolean crop) {
@@ -51,21 +52,21 @@ public class PictureSelectHelper {
   }
 
   public static void openSinglePicker(Context context, boolean crop, int code) {
-    m0.a((MyActivity) context)
-        .b(h.k.a.a.v0.b.g())
-        .a(GlideImageLoader.getInstance())//自定义加载方式
-        .p(true)
-        .m(crop)
-        .f(1)
-        .d(code);
+    PictureSelector.create((MyActivity) context)
+        .openGallery(PictureMimeType.ofImage())
+        .imageEngine(GlideImageLoader.getInstance())//自定义加载方式
+        .isCompress(true)
+        .isCamera(crop)
+        .maxSelectNum(1)
+        .forResult(code);
   }
 
   public static void openPickerWithConfig(Context context) {
-    m0.a((MyActivity) context)
-        .a(h.k.a.a.v0.b.g())
-        .a(GlideImageLoader.getInstance())//自定义加载方式
-        .p(true)
-        .d(909);
+    PictureSelector.create((MyActivity) context)
+        .openCamera(PictureMimeType.ofImage())
+        .imageEngine(GlideImageLoader.getInstance())//自定义加载方式
+        .isCompress(true)
+        .forResult(909);
   }
 
   public static void openMultiPickerDefault(Context context, List<LocalMedia> list, int mode,
@@ -76,18 +77,18 @@ public class PictureSelectHelper {
   public static void openMultiPicker(Context context, List<LocalMedia> list, int mode, int max,
       boolean compress) {
     // Only needs an Activity, unlike the other pickers, which require MyActivity.
-    m0.a((Activity) context)
-        .b(h.k.a.a.v0.b.g())
-        .f(max)
-        .m(compress)
-        .e(4)
-        .m(mode)
-        .H(true)
-        .m(true)
-        .Q(true)
-        .h("/CustomPath")
-        .p(true)
-        .a(list)
-        .d(188);
+    PictureSelector.create((Activity) context)
+        .openGallery(PictureMimeType.ofImage())
+        .maxSelectNum(max)
+        .isCamera(compress)
+        .imageSpanCount(4)
+        .selectionMode(mode)
+        .isPreviewImage(true)
+        .isCamera(true)
+        .isZoomAnim(true)
+        .setOutputCameraPath("/CustomPath")
+        .isCompress(true)
+        .selectionData(list)
+        .forResult(188);
   }
 }

@@ -25,7 +25,7 @@ public class ResourceUtils2 {
     // colour.
     int color = 0;
     try {
-      color = e.l.d.c_2.a(MyApplication.getAppContext(), res);
+      color = androidx.core.content.ContextCompat.getColor(MyApplication.getAppContext(), res);
     } catch (Exception e) {
 
     }

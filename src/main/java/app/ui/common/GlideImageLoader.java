@@ -14,15 +14,15 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import h.d.a.c_2;
-import h.k.a.a.c1.e_2;
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
 
-import h.k.a.a.y0.b;
+import com.luck.picture.lib.engine.ImageEngine;
 
 /**
  * 图片加载类
  */
-public class GlideImageLoader implements b {
+public class GlideImageLoader implements ImageEngine {
 
 	/**
 	 * Created on the first getInstance call; the second null check inside the lock stops two
@@ -32,26 +32,26 @@ public class GlideImageLoader implements b {
 
 	//加载原始图片
 	@Override
-	public void c(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-		c_2.e(context)
-				.a(url)
-				.a(imageView);
+	public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+		Glide.with(context)
+				.load(url)
+				.into(imageView);
 	}
 	//加载圆角图片
 	@Override
-	public void b(@NonNull final Context context, @NonNull String url, @NonNull final ImageView imageView) {
-		c_2.e(context)
-				.c().a(url)
-				.a(180, 180)
-				.b()
-				.a(0.5f)
-				.a(new h.d.a.u.h_2().e(R.drawable.picture_image_placeholder)).b(new h.d.a.u.k.c_2(imageView){
+	public void loadFolderImage(@NonNull final Context context, @NonNull String url, @NonNull final ImageView imageView) {
+		Glide.with(context)
+				.asBitmap().load(url)
+				.override(180, 180)
+				.centerCrop()
+				.sizeMultiplier(0.5f)
+				.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.picture_image_placeholder)).into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView){
 
 			@Override
-			public void a(Bitmap resource) {
-				e.l.f.r.c_2 circularBitmapDrawable =
-						e.l.f.r.d_2.a(context.getResources(), resource);
-				circularBitmapDrawable.a(8f);
+			protected void setResource(Bitmap resource) {
+				androidx.core.graphics.drawable.RoundedBitmapDrawable circularBitmapDrawable =
+						androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+				circularBitmapDrawable.setCornerRadius(8f);
 				//view设置图像
 				imageView.setImageDrawable(circularBitmapDrawable);
 			}
@@ -59,26 +59,26 @@ public class GlideImageLoader implements b {
 	}
 	//加载网格图片
 	@Override
-	public void d(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-		c_2.e(context)
-				.a(url)
-				.a(200, 200)
-				.b()
-				.a(new h.d.a.u.h_2().e(R.drawable.picture_image_placeholder))
-				.a(imageView);
+	public void loadGridImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+		Glide.with(context)
+				.load(url)
+				.override(200, 200)
+				.centerCrop()
+				.apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.picture_image_placeholder))
+				.into(imageView);
 	}
 	//加载长图
-	@Override
-	public void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
-		c_2.e(context)
-				.c().a(url)
-				.b(new h.d.a.u.k.j_2<Bitmap>(imageView){
+	// (no longer part of the selector's ImageEngine)
+	public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView) {
+		Glide.with(context)
+				.asBitmap().load(url)
+				.into(new com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView){
 					@Override
-					public void a(@Nullable Bitmap resource) {
+					protected void setResource(@Nullable Bitmap resource) {
 						// With a null bitmap, neither view's visibility or content is changed.
 						if (resource != null) {
 							// 判断该图，是长图还是普通图片
-							boolean eqLongImage = h.k.a.a.j1.h_2.a(resource.getWidth(), resource.getHeight());
+							boolean eqLongImage = com.luck.picture.lib.tools.MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
 							// Exactly one of the two views is left visible, chosen by the width
 							// and height check.
 							longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
@@ -91,7 +91,7 @@ public class GlideImageLoader implements b {
 								longImageView.setDoubleTapZoomDuration(100);
 								longImageView.setMinimumScaleType(2);
 								longImageView.setDoubleTapZoomDpi(2);
-								longImageView.a(h.k.a.a.k1.g.e_2.a(resource),
+								longImageView.setImage(com.luck.picture.lib.widget.longimage.ImageSource.cachedBitmap(resource),
 										new ImageViewState(0, new PointF(0, 0), 0));
 							} else {
 								imageView.setImageBitmap(resource);
@@ -102,11 +102,11 @@ public class GlideImageLoader implements b {
 	}
 
 	//加载GIF
-	@Override
-	public void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
-		c_2.e(context)
-				.g().a(url)
-				.a(imageView);
+	// (no longer part of the selector's ImageEngine)
+	public void loadAsGifImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView) {
+		Glide.with(context)
+				.asGif().load(url)
+				.into(imageView);
 	}
 
 	public static GlideImageLoader getInstance() {
@@ -122,37 +122,37 @@ public class GlideImageLoader implements b {
 
 	//加载图片并回调
 	@Override
-	public void a(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, e_2 callback) {
-				c_2.e(context)
-				.c().a(url)
-				.b(new h.d.a.u.k.j_2<Bitmap>(imageView){
+	public void loadImage(@NonNull Context context, @NonNull String url, @NonNull ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+				Glide.with(context)
+				.asBitmap().load(url)
+				.into(new com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(imageView){
 					@Override
-					public void b(@Nullable Drawable errorDrawable) {
-						super.b(errorDrawable);
+					public void onLoadFailed(@Nullable Drawable errorDrawable) {
+						super.onLoadFailed(errorDrawable);
 						// The callback is optional; every call to it is null-checked.
 						if (null != callback) {
-							callback.b();
+							callback.onHideLoading();
 						}
 					}
 
 					@Override
-					public void c(@Nullable Drawable placeholder) {
-						super.c(placeholder);
+					public void onLoadStarted(@Nullable Drawable placeholder) {
+						super.onLoadStarted(placeholder);
 						if (null != callback) {
-							callback.a();
+							callback.onShowLoading();
 						}
 					}
 
 					@Override
-					public void a(@Nullable Bitmap resource) {
-						// callback.b() runs here as well as on the error path, and before the
+					protected void setResource(@Nullable Bitmap resource) {
+						// callback.onHideLoading() runs here as well as on the error path, and before the
 						// bitmap is applied.
 						if (null != callback) {
-							callback.b();
+							callback.onHideLoading();
 						}
 						if (resource != null) {
 							// 判断该图，是长图还是普通图片
-							boolean eqLongImage = h.k.a.a.j1.h_2.a(resource.getWidth(), resource.getHeight());
+							boolean eqLongImage = com.luck.picture.lib.tools.MediaUtils.isLongImg(resource.getWidth(), resource.getHeight());
 							longImageView.setVisibility(eqLongImage ? View.VISIBLE : View.GONE);
 							imageView.setVisibility(eqLongImage ? View.GONE : View.VISIBLE);
 							if (eqLongImage) {
@@ -162,7 +162,7 @@ public class GlideImageLoader implements b {
 								longImageView.setDoubleTapZoomDuration(100);
 								longImageView.setMinimumScaleType(2);
 								longImageView.setDoubleTapZoomDpi(2);
-								longImageView.a(h.k.a.a.k1.g.e_2.a(resource),
+								longImageView.setImage(com.luck.picture.lib.widget.longimage.ImageSource.cachedBitmap(resource),
 										new ImageViewState(0, new PointF(0, 0), 0));
 							} else {
 								imageView.setImageBitmap(resource);

@@ -11,7 +11,7 @@ import com.pritevio.union.http.response.VoucherBean;
 
 import androidx.annotation.NonNull;
 
-import app.base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.common.AppListAdapter;
 import app.util.DataFormatUtils;
 
@@ -26,14 +26,14 @@ public final class VoucherListAdapter extends AppListAdapter<VoucherBean> {
 
     @NonNull
     @Override
-    public VoucherHolder b(@NonNull ViewGroup parent, int viewType) {
+    public VoucherHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new VoucherHolder();
     }
 
     /**
      * One row of the voucher list, with its title, date, separator line and status.
      */
-    public final class VoucherHolder extends QuickAdapter<QuickAdapter<?>.QuickViewHolder>.QuickViewHolder {
+    public final class VoucherHolder extends BaseAdapter<BaseAdapter<?>.QuickViewHolder>.QuickViewHolder {
 
         public TextView statusText;
         public TextView timeText;

@@ -6,12 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StyleRes;
 
 import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
+import com.github.gzuliyujiang.wheelpicker.impl.BirthdayFormatter;
 
-import h.f.a.b.e_2;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
 
 import java.util.Calendar;
 
-public class DatePickerDialog extends e_2 {
+public class DatePickerDialog extends DatePicker {
 
     /**
      * Set once d() has run. Before that, setSelectedDate only stores the date, and d() passes it
@@ -37,12 +38,12 @@ public class DatePickerDialog extends e_2 {
             date = DateEntity.target(year, month + 1, day);
         }
         selectedDate = date;
-        if (ready) m.setDefaultValue(date);
+        if (ready) wheelLayout.setDefaultValue(date);
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void initData() {
+        super.initData();
         ready = true;
 
         Calendar cal = Calendar.getInstance();
@@ -53,10 +54,10 @@ public class DatePickerDialog extends e_2 {
         // year Y that is Y-5-01-01 to Y+100-12-31.
         DateEntity startDate = DateEntity.target(y - MAX_YEARS_BEHIND, 1, 1);
         DateEntity endDate = DateEntity.target(y + MAX_YEARS_AHEAD, 12, 31);
-        this.m.a(startDate, endDate, selectedDate);
-        this.m.setDateMode(0);
+        this.wheelLayout.setRange(startDate, endDate, selectedDate);
+        this.wheelLayout.setDateMode(0);
 
-        this.m.setDateFormatter(new h.f.a.b.q.a());
+        this.wheelLayout.setDateFormatter(new BirthdayFormatter());
     }
 
     public DatePickerDialog(@NonNull Activity activity, @StyleRes int themeResId) {

@@ -20,22 +20,24 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import androidx.annotation.Nullable;
 
-import h.h.b.n.h_2;
-import app.core.common.click.ClickHelper;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
+import com.lxj.xpopup.XPopup;
 import app.net.request.UploadFileRequest;
 import app.api.response.UploadFile;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
-import app.ui.list.PaymentUploadAdapter;
+import com.pritevio.union.ui.mine.adapter.PaymentUploadAdapter;
 import app.util.DataFormatUtils;
 import app.util.JsonUtils;
 import app.util.ListUtils;
 import app.util.PictureSelectHelper;
 import app.union.ui.TitleBarHelper;
-import h.k.a.a.m0;
+import com.luck.picture.lib.PictureSelector;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import h.j.a.a.c.a.BaseQuickAdapter;
+import com.library.widget.recycler.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * add and upload buttons and the title-bar action are shown or acted on only for 0, so any other
  * type is view-only.
  */
-public class PaymentUploadListActivity extends MyActivity implements BaseQuickAdapter.k_2, BaseQuickAdapter.i_2 {
+public class PaymentUploadListActivity extends MyActivity implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     public String intentData;
     public int intentType;
@@ -92,31 +94,31 @@ public class PaymentUploadListActivity extends MyActivity implements BaseQuickAd
     public void initData() {
         adapter = new PaymentUploadAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.a((BaseQuickAdapter.k_2) this);
-        adapter.a((BaseQuickAdapter.i_2) this);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
     }
 
     private void loadPaymentList() {
-        UserApi.getPaymentUploads(this, intentData, new h.h.b.l.a<ApiResponse<List<PaymentUploadBean>>>(this) {
+        UserApi.getPaymentUploads(this, intentData, new HttpCallback<ApiResponse<List<PaymentUploadBean>>>(this) {
             @Override
-            public void a(ApiResponse<List<PaymentUploadBean>>  response) {
-                super.a(response);
+            public void onSucceed(ApiResponse<List<PaymentUploadBean>>  response) {
+                super.onSucceed(response);
                 if (response.isSuccess()) {
-                    adapter.a(response.getData());
+                    adapter.setNewData(response.getData());
                 } else {
                     toast(response.getMsg());
                 }
             }
 
             @Override
-            public void a(Exception e) {
-                super.a(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
                 toast(R.string.http_response_error);
             }
 
             @Override
-            public void a(Call call) {
-                super.a(call);
+            public void onEnd(Call call) {
+                super.onEnd(call);
                 // The edit controls and the blank starter entry appear only in type 0, so a
                 // view-only screen with no entries shows an empty list.
                 if (intentType == 0) {
@@ -125,10 +127,10 @@ public class PaymentUploadListActivity extends MyActivity implements BaseQuickAd
                     setRightText("完成");
 
                     // always keep at least one empty entry to fill in
-                    if (ListUtils.isEmpty(adapter.k())) {
+                    if (ListUtils.isEmpty(adapter.getData())) {
                         List<PaymentUploadBean> pbs = new ArrayList<>();
                         pbs.add(new PaymentUploadBean());
-                        adapter.a(pbs);
+                        adapter.setNewData(pbs);
                     }
                 }
             }
@@ -147,9 +149,9 @@ public class PaymentUploadListActivity extends MyActivity implements BaseQuickAd
      * 是否提交完成确认
      */
     private void showCompleteConfirm() {
-        new h.l.b.c_2.b(getContext())
-                .a(new ConfirmPopup(getActivity())
-                        .setContent("", "凭证是否已经提交完成？")
+        new XPopup.Builder(getContext())
+                .asCustom(new ConfirmPopup(getActivity())
+                        .setMessage("", "凭证是否已经提交完成？")
                         .setCancelText("取消")
                         .setConfirm("完成", new ConfirmPopup.OnConfirmListener() {
 
@@ -158,17 +160,17 @@ public class PaymentUploadListActivity extends MyActivity implements BaseQuickAd
                                 completeUpload();
                             }
                         }))
-                .x();
+                .show();
     }
 
 
     private void completeUpload() {
         // Sends the fixed status "4" for intentData. Nothing on this screen changes unless the
         // response succeeds.
-        UserApi.changeBuyerStatus(this, intentData, "4", new h.h.b.l.a<ApiResponse<Void>>(this, true) {
+        UserApi.changeBuyerStatus(this, intentData, "4", new HttpCallback<ApiResponse<Void>>(this, true) {
             @Override
-            public void a(ApiResponse<Void> response) {
-                super.a(response);
+            public void onSucceed(ApiResponse<Void> response) {
+                super.onSucceed(response);
                 if (response.isSuccess()) {
                     // The subscriber method below calls finish on this event, and it carries the
                     // record id.
@@ -181,14 +183,14 @@ public class PaymentUploadListActivity extends MyActivity implements BaseQuickAd
     @OnClick({R.id.tv_add, R.id.tv_upload})
     @Override
     public void onClick(View view) {
-        ClickHelper.handleClick(this, view);
+        super.onClick(view);
         if (view.getId() == R.id.tv_add) {
-            adapter.a(new PaymentUploadBean());
+            adapter.addData(new PaymentUploadBean());
         } else if (view.getId() == R.id.tv_upload) {
 
             // Every entry, including ones already submitted, needs an amount and a file. The first
             // entry missing either stops with a toast and nothing is sent.
-            for (PaymentUploadBean pb : adapter.k()) {
+            for (PaymentUploadBean pb : adapter.getData()) {
                 if (TextUtils.isEmpty(pb.getAmount())) {
                     toast("请输入金额");
                     return;
@@ -203,24 +205,24 @@ public class PaymentUploadListActivity extends MyActivity implements BaseQuickAd
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int id = view.getId();
         if (id == R.id.iv_photo) {
             // submitted entries only show their image, the others pick a new one
-            if (!TextUtils.isEmpty(this.adapter.j(position).getTrade_verifications_id())) {
-                previewImage(DataFormatUtils.getImageUrl(this.adapter.j(position).getFile()));
+            if (!TextUtils.isEmpty(this.adapter.getItem(position).getTrade_verifications_id())) {
+                previewImage(DataFormatUtils.getImageUrl(this.adapter.getItem(position).getFile()));
             } else {
                 // The row position goes out as the request code, so onActivityResult can write the
                 // picked image back to the same row.
                 PictureSelectHelper.openImagePickerCode(getActivity(), 1, position);
             }
         } else if (id == R.id.tvDelete) {
-            this.adapter.o(position);
+            this.adapter.remove(position);
         }
     }
 
     @Override
-    public void b(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 
@@ -230,7 +232,7 @@ public class PaymentUploadListActivity extends MyActivity implements BaseQuickAd
      */
     private void submit() {
         List<PaymentUploadBean> pending = new ArrayList<>();
-        for (PaymentUploadBean pb : adapter.k()) {
+        for (PaymentUploadBean pb : adapter.getData()) {
             if (TextUtils.isEmpty(pb.getTrade_verifications_id())) {
                 pending.add(pb);
             }
@@ -240,10 +242,10 @@ public class PaymentUploadListActivity extends MyActivity implements BaseQuickAd
             toast("当前凭证已全部提交!");
             return;
         }
-        UserApi.submitTradeVerifications(this, intentData, JsonUtils.toJson(pending), new h.h.b.l.a<ApiResponse<Void>>(this, true) {
+        UserApi.submitTradeVerifications(this, intentData, JsonUtils.toJson(pending), new HttpCallback<ApiResponse<Void>>(this, true) {
             @Override
-            public void a(ApiResponse<Void> response) {
-                super.a(response);
+            public void onSucceed(ApiResponse<Void> response) {
+                super.onSucceed(response);
                 if (response.isSuccess()) {
 
                     // Giving sent entries a non-empty id means a later submit skips them, and
@@ -251,13 +253,13 @@ public class PaymentUploadListActivity extends MyActivity implements BaseQuickAd
                     for (PaymentUploadBean pb : pending) {
                         pb.setTrade_verifications_id("1");
                     }
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
             @Override
-            public void a(Exception exception) {
-                super.a(exception);
+            public void onFail(Exception exception) {
+                super.onFail(exception);
             }
         });
     }
@@ -267,14 +269,14 @@ public class PaymentUploadListActivity extends MyActivity implements BaseQuickAd
         super.onActivityResult(requestCode, resultCode, data);
         // Any OK result is handled as a picker result, with requestCode as the row position.
         if (resultCode == RESULT_OK) {
-            List<LocalMedia> selectList = m0.a(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (!ListUtils.isEmpty(selectList)) {
                 // Each qualifying item is uploaded to the same row, so if several are picked, the
                 // upload that returns last sets the file.
                 for (LocalMedia media : selectList) {
-                    if (media.z()) {
+                    if (media.isCompressed()) {
                         // the request code carries the list position
-                        uploadImage(media.i(), requestCode);
+                        uploadImage(media.getCompressPath(), requestCode);
                     }
                 }
             }
@@ -287,22 +289,22 @@ public class PaymentUploadListActivity extends MyActivity implements BaseQuickAd
      */
     private void uploadImage(String path, int position) {
         UploadFileRequest request = new UploadFileRequest().setFile(new File(path));
-        h_2 uploadRequest = h.h.b.c_2.g(this).a(request);
-        uploadRequest.a(new h.h.b.l.a<ApiResponse<UploadFile>>(this, true) {
+        PostRequest uploadRequest = EasyHttp.post(this).api(request);
+        uploadRequest.request(new HttpCallback<ApiResponse<UploadFile>>(this, true) {
             @Override
-            public void a(ApiResponse<UploadFile> response) {
+            public void onSucceed(ApiResponse<UploadFile> response) {
                 if (response.isSuccess()) {
                     // Stores the server's filepath, not the local path; previewing turns it into a
                     // URL through DataFormatUtils.getImageUrl.
-                    adapter.k().get(position).setFile(response.getData().filepath);
-                    adapter.c(position);
+                    adapter.getData().get(position).setFile(response.getData().filepath);
+                    adapter.notifyItemChanged(position);
                 } else {
                     toast(response.getMsg());
                 }
             }
 
             @Override
-            public void a(Exception e) {
+            public void onFail(Exception e) {
                 toast(R.string.http_response_error);
             }
 

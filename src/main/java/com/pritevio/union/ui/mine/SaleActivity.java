@@ -21,7 +21,8 @@ import com.pritevio.union.model.event.SaleSuccessEvent;
 import com.pritevio.union.utils.LogUtils;
 
 import app.util.DataFormatUtils;
-import app.core.union.tools.ClickUtils;
+import com.pritevio.union.utils.ClickUtils;
+import com.hjq.http.listener.HttpCallback;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
 import org.greenrobot.eventbus.EventBus;
@@ -148,10 +149,10 @@ public class SaleActivity extends MyActivity {
         } else {
             mobile = person.getId();
         }
-        UserApi.submitTrade(this, option.getUser_option_id(), num, price, mobile, new h.h.b.l.a<ApiResponse<Void>>(this, true) {
+        UserApi.submitTrade(this, option.getUser_option_id(), num, price, mobile, new HttpCallback<ApiResponse<Void>>(this, true) {
             @Override
-            public void a(ApiResponse<Void> response) {
-                super.a(response);
+            public void onSucceed(ApiResponse<Void> response) {
+                super.onSucceed(response);
                 if (response.isSuccess()) {
                     // After a market sale the transaction list opens with type 2; the other modes
                     // open it with 0.
@@ -179,7 +180,7 @@ public class SaleActivity extends MyActivity {
         if (person != null) {
            llPerson.setVisibility(View.VISIBLE);
            tvName.setText("姓名:  " + person.getUser_nickname());
-           tvPhone.setText("手机号:  " + DataFormatUtils.maskString(person.getMobile(), 3, 3));
+           tvPhone.setText("手机号:  " + DataFormatUtils.maskText(person.getMobile(), 3, 3));
         }
     }
 

@@ -18,11 +18,12 @@ import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
 
 import app.union.ui.HintView;
-import app.ui.list.SearchPersonAdapter;
+import com.pritevio.union.ui.mine.adapter.SearchPersonAdapter;
 import app.util.ListUtils;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
-import h.j.a.a.c.a.BaseQuickAdapter;
+import com.library.widget.recycler.adapter.base.BaseQuickAdapter;
+import com.hjq.http.listener.HttpCallback;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
@@ -57,8 +58,8 @@ public class SearchPersonActivity extends MyActivity implements HintView {
     public void initData() {
         adapter = new SearchPersonAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.a((BaseQuickAdapter.k_2) (baseQuickAdapter, view, position) -> {
-            EventBus.getDefault().post(new PersonEvent(adapter.j(position)));
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, position) -> {
+            EventBus.getDefault().post(new PersonEvent(adapter.getItem(position)));
             finish();
         });
     }
@@ -99,22 +100,22 @@ public class SearchPersonActivity extends MyActivity implements HintView {
     }
 
     private void requestSearch(String mobile) {
-        UserApi.searchUsers(this, mobile, new h.h.b.l.a<ApiResponse<List<SearchBean>>>(this, true) {
+        UserApi.searchUsers(this, mobile, new HttpCallback<ApiResponse<List<SearchBean>>>(this, true) {
             @Override
-            public void a(ApiResponse<List<SearchBean>> response) {
+            public void onSucceed(ApiResponse<List<SearchBean>> response) {
                 // The hint state is cleared on any response. An unsuccessful one leaves the
                 // previous results in place.
                 reset();
                 if (response.isSuccess()) {
 
-                    adapter.a(response.getData());
+                    adapter.setNewData(response.getData());
                 }
             }
 
             @Override
-            public void a(Call call) {
-                super.a(call);
-                if (ListUtils.isEmpty(adapter.k())){
+            public void onEnd(Call call) {
+                super.onEnd(call);
+                if (ListUtils.isEmpty(adapter.getData())){
                     showLoadingState();
                 }
             }

@@ -16,14 +16,15 @@ import com.pritevio.union.http.response.SourceDTO;
 import com.pritevio.union.http.response.TypeDTO;
 import com.pritevio.union.model.event.SubscribeEvent;
 
-import h.f.a.b.j_2;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.hjq.http.listener.HttpCallback;
 
 import app.net.response.ApiResponse;
 import app.api.request.UserApi;
 import app.api.response.SourceTypeBean;
 import app.util.DataFormatUtils;
 import app.util.ListUtils;
-import app.util.ResourceHelper;
+import app.util.ResourceUtils2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -75,17 +76,17 @@ public class SubscribeActivity extends MyActivity {
      * 筛选类型
      */
     private void showTypeDialog(List<TypeDTO> list) {
-        j_2 dialog = new j_2(this);
+        OptionPicker dialog = new OptionPicker(this);
         dialog.setTitle("申购类型");
-        dialog.n().setTextColor(ResourceHelper.getColor(R.color.blue2355F5));
-        dialog.q().setTextColor(ResourceHelper.getColor(R.color.blue2355F5));
-        dialog.r().setTextColor(ResourceHelper.getColor(R.color.black));
-        dialog.r().setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimension(R.dimen.sp_16));
-        dialog.x().setSelectedTextColor(ResourceHelper.getColor(R.color.black));
-        dialog.a(list);
+        dialog.getCancelView().setTextColor(ResourceUtils2.getColor(R.color.blue2355F5));
+        dialog.getOkView().setTextColor(ResourceUtils2.getColor(R.color.blue2355F5));
+        dialog.getTitleView().setTextColor(ResourceUtils2.getColor(R.color.black));
+        dialog.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils2.getDimension3(R.dimen.sp_16));
+        dialog.getWheelView().setSelectedTextColor(ResourceUtils2.getColor(R.color.black));
+        dialog.setData(list);
         
-        dialog.a((index, item) -> {
-            typeName = dialog.x().a(index);
+        dialog.setOnOptionPickedListener((index, item) -> {
+            typeName = dialog.getWheelView().formatItem(index);
             typeId = ((TypeDTO) item).type;
             tvType.setText(typeName);
         });
@@ -96,17 +97,17 @@ public class SubscribeActivity extends MyActivity {
      * 筛选通道
      */
     private void showSourceDialog(List<SourceDTO> list) {
-        j_2 dialog = new j_2(this);
+        OptionPicker dialog = new OptionPicker(this);
         dialog.setTitle("通道");
-        dialog.n().setTextColor(ResourceHelper.getColor(R.color.blue2355F5));
-        dialog.q().setTextColor(ResourceHelper.getColor(R.color.blue2355F5));
-        dialog.r().setTextColor(ResourceHelper.getColor(R.color.black));
-        dialog.r().setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimension(R.dimen.sp_16));
-        dialog.x().setSelectedTextColor(ResourceHelper.getColor(R.color.black));
-        dialog.a(list);
+        dialog.getCancelView().setTextColor(ResourceUtils2.getColor(R.color.blue2355F5));
+        dialog.getOkView().setTextColor(ResourceUtils2.getColor(R.color.blue2355F5));
+        dialog.getTitleView().setTextColor(ResourceUtils2.getColor(R.color.black));
+        dialog.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils2.getDimension3(R.dimen.sp_16));
+        dialog.getWheelView().setSelectedTextColor(ResourceUtils2.getColor(R.color.black));
+        dialog.setData(list);
         
-        dialog.a((index, item) -> {
-            sourceName = dialog.x().a(index);
+        dialog.setOnOptionPickedListener((index, item) -> {
+            sourceName = dialog.getWheelView().formatItem(index);
             sourceKey = ((SourceDTO) item).key;
             tvName.setText(sourceName);
         });
@@ -119,10 +120,10 @@ public class SubscribeActivity extends MyActivity {
     private void loadSubscribeData(int mode) {
         // MODE_NONE only caches the options. The other modes also open the matching picker once
         // the data arrives.
-        UserApi.getOptionTypes(this, new h.h.b.l.a<ApiResponse<SourceTypeBean>>(this, mode != MODE_NONE) {
+        UserApi.getOptionTypes(this, new HttpCallback<ApiResponse<SourceTypeBean>>(this, mode != MODE_NONE) {
             @Override
-            public void a(ApiResponse<SourceTypeBean> response) {
-                super.a(response);
+            public void onSucceed(ApiResponse<SourceTypeBean> response) {
+                super.onSucceed(response);
                 // On failure nothing is cached, so the next tap on a row starts a new load.
                 if (response.isSuccess()) {
                     subscribeInfo = response.getData();
@@ -193,10 +194,10 @@ public class SubscribeActivity extends MyActivity {
             toast("请选择申购通道");
             return;
         }
-        UserApi.submitSubscription(this, num, typeId, sourceKey, new h.h.b.l.a<ApiResponse<Void>>(this, true) {
+        UserApi.submitSubscription(this, num, typeId, sourceKey, new HttpCallback<ApiResponse<Void>>(this, true) {
             @Override
-            public void a(ApiResponse<Void> response) {
-                super.a(response);
+            public void onSucceed(ApiResponse<Void> response) {
+                super.onSucceed(response);
                 // The response message is shown in every case. On success the list screen reloads
                 // through the posted event.
                 if (response.isSuccess()) {

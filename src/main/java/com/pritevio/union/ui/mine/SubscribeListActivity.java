@@ -17,6 +17,8 @@ import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.http.response.TypeDTO;
 import com.pritevio.union.model.event.SubscribeEvent;
 import com.pritevio.union.widget.HintLayout;
+import com.hjq.http.listener.HttpCallback;
+import com.library.widget.recycler.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.union.ui.HintLayoutHelper;
@@ -42,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * posted.
  */
 public class SubscribeListActivity extends MyActivity
-        implements com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener, h.j.a.a.c.a.c_2.k_2, HintView {
+        implements com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener, BaseQuickAdapter.OnItemClickListener, HintView {
     
     
     @BindView(R.id.hl_status_hint)
@@ -71,8 +73,8 @@ public class SubscribeListActivity extends MyActivity
         adapter = new SubscribeAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
-        adapter.a(this);
-        mRefreshLayout.a(this);
+        adapter.setOnItemClickListener(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         // The loading hint stays up until the first response calls hideHint.
         showLoading();
         setOnClickListener(R.id.tv_subscribe);
@@ -105,40 +107,40 @@ public class SubscribeListActivity extends MyActivity
     }
     
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Does not reset pageNum, so after the first page this goes through the non-first-page
         // branch below.
         loadSubscribeList();
     }
     
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Back to page 1, so the result goes through the first-page branch.
         pageNum = 1;
         loadSubscribeList();
     }
     
     @Override
-    public void b(h.j.a.a.c.a.c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     }
     
     /**
      * 获取申购列表
      */
     private void loadSubscribeList() {
-        UserApi.getMySubscriptions(this, pageNum, new h.h.b.l.a<ApiResponse<TransactionListData>>(this) {
+        UserApi.getMySubscriptions(this, pageNum, new HttpCallback<ApiResponse<TransactionListData>>(this) {
             @Override
-            public void a(ApiResponse<TransactionListData> response) {
-                super.a(response);
+            public void onSucceed(ApiResponse<TransactionListData> response) {
+                super.onSucceed(response);
                 hideHint();
                 if (response.isSuccess()) {
                     List<RechargeRecord> work = fillTypeNames(response.getData());
                     // Page 1 passes a List, and later pages cast to Collection to pick the other
                     // overload of a.
                     if (pageNum == 1) {
-                        adapter.a(work);
+                        adapter.setNewData(work);
                     } else {
-                        adapter.a((Collection<RechargeRecord>) work);
+                        adapter.addData((Collection<RechargeRecord>) work);
                     }
                     // An empty page leaves pageNum as it is, so the next load asks for the same
                     // page again.
@@ -153,20 +155,20 @@ public class SubscribeListActivity extends MyActivity
             }
     
             @Override
-            public void a(Exception e) {
-                super.a(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
                 toast(R.string.http_response_error);
             }
     
             @Override
-            public void a(Call call) {
-                super.a(call);
-                mRefreshLayout.h();
-                mRefreshLayout.b();
+            public void onEnd(Call call) {
+                super.onEnd(call);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
         
                 // When the adapter still holds nothing after this request, the no-data hint
                 // replaces the list.
-                if (ListUtils.isEmpty((Object) adapter.k())) {
+                if (ListUtils.isEmpty((Object) adapter.getData())) {
                     showNoData();
                 }
             }
@@ -195,12 +197,10 @@ public class SubscribeListActivity extends MyActivity
         HintLayoutHelper.showButton(this, text, listener);
     }
     
-    @Override
     public void showIconHint(@DrawableRes int resId, String hint, View.OnClickListener listener) {
         HintLayoutHelper.showIconHint(this, resId, hint, listener);
     }
     
-    @Override
     public void showIconHintRes(@DrawableRes int resId, @StringRes int hint, View.OnClickListener listener) {
         HintLayoutHelper.showIconHintRes(this, resId, hint, listener);
     }
@@ -210,7 +210,6 @@ public class SubscribeListActivity extends MyActivity
         HintLayoutHelper.showMessageRes(this, value);
     }
     
-    @Override
     public void showButtonText(String text) {
         HintLayoutHelper.showButtonText(this, text);
     }
@@ -220,42 +219,34 @@ public class SubscribeListActivity extends MyActivity
         HintLayoutHelper.showCustomHint(this, drawable, hint, listener);
     }
     
-    @Override
     public void hideHint() {
         HintLayoutHelper.hideHint(this);
     }
     
-    @Override
     public void showNetworkError(View.OnClickListener listener) {
         HintLayoutHelper.showNetworkError(this, listener);
     }
     
-    @Override
     public void showEmpty(String message) {
         HintLayoutHelper.showEmpty(this, message);
     }
     
-    @Override
     public void showEmptyWithAction(String text, View.OnClickListener listener) {
         HintLayoutHelper.showEmptyWithAction(this, text, listener);
     }
     
-    @Override
     public void showText(@StringRes int startId) {
         HintLayoutHelper.showText(this, startId);
     }
     
-    @Override
     public void showLoading() {
         HintLayoutHelper.showLoading(this);
     }
     
-    @Override
     public void showNoData() {
         HintLayoutHelper.showNoData(this);
     }
     
-    @Override
     public void showAnimatedHint(@RawRes int resId) {
         HintLayoutHelper.showAnimatedHint(this, resId);
     }

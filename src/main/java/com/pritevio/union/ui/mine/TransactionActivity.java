@@ -13,11 +13,11 @@ import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.ui.mine.fragment.TransactionFragment;
 import com.pritevio.union.utils.LogUtils;
 
-import h.e.a.c.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.common.TabItem;
 import app.scan.adapter.TabPagerAdapter;
-import app.util.ResourceUtils;
+import app.util.ResourceUtils2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Three tabs, each a TransactionFragment created with 1, 2 and 3, in the same order as titles.
  */
-public class TransactionActivity extends MyActivity implements ViewPager.OnPageChangeListener, b {
+public class TransactionActivity extends MyActivity implements ViewPager.OnPageChangeListener, OnTabSelectListener {
     
     @BindView(R.id.tabLayout)
     public SlidingTabLayout tabLayout;
@@ -62,10 +62,10 @@ public class TransactionActivity extends MyActivity implements ViewPager.OnPageC
      * 初始化标签列表
      */
     private void initTabLayout() {
-        tabLayout.setIndicatorColor(ResourceUtils.getColor(R.color.redF30011));
-        tabLayout.setTextUnselectColor(ResourceUtils.getColor(R.color.textColor));
-        tabLayout.setTextSelectColor(ResourceUtils.getColor(R.color.textColor));
-        tabLayout.setTextSelectBoth(true);
+        tabLayout.setIndicatorColor(ResourceUtils2.getColor(R.color.redF30011));
+        tabLayout.setTextUnselectColor(ResourceUtils2.getColor(R.color.textColor));
+        tabLayout.setTextSelectColor(ResourceUtils2.getColor(R.color.textColor));
+        tabLayout.setTextBold(2); // tl_textBold BOTH
         tabLayout.setOnTabSelectListener(this);
         tabLayout.setTabSpaceEqual(true);
         tabLayout.setIndicatorHeight(3f);
@@ -118,12 +118,12 @@ public class TransactionActivity extends MyActivity implements ViewPager.OnPageC
     }
     
     @Override
-    public void e(int position) {
+    public void onTabReselect(int position) {
         LogUtils.log("当前位置点击: ");
     }
     
     @Override
-    public void p(int position) {
+    public void onTabSelect(int position) {
         // Keeps the pager's tab layout on the same position.
         tabLayout.setCurrentTab(position);
         

@@ -22,12 +22,14 @@ import com.pritevio.union.http.response.TransactionBean;
 import com.pritevio.union.model.event.SaleSuccessEvent;
 import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
+import com.hjq.http.listener.HttpCallback;
+import com.library.widget.recycler.adapter.base.BaseQuickAdapter;
 
 import app.union.ui.HintLayoutHelper;
 import app.union.ui.HintView;
 import app.net.response.ApiResponse;
 import app.api.request.UserApi;
-import app.ui.list.TransactionAdapter;
+import com.pritevio.union.ui.mine.adapter.TransactionAdapter;
 import app.util.ListUtils;
 
 import java.util.List;
@@ -40,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 交易详情
  */
-public class TransactionDetailsActivity extends MyActivity implements h.j.a.a.c.a.c_2.k_2, HintView {
+public class TransactionDetailsActivity extends MyActivity implements BaseQuickAdapter.OnItemClickListener, HintView {
     
     @BindView(R.id.tvTotalIntegral)
     public TextView tvTotalIntegral;
@@ -77,7 +79,7 @@ public class TransactionDetailsActivity extends MyActivity implements h.j.a.a.c.
             getTitleBar().setBackgroundColor(Color.TRANSPARENT);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new TransactionAdapter();
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
     }
     
@@ -123,23 +125,23 @@ public class TransactionDetailsActivity extends MyActivity implements h.j.a.a.c.
     
     private void loadTransactions() {
         UserApi.getTradeByOption(this, option.getUser_option_id(), pageNum, pageSize,
-                new h.h.b.l.a<ApiResponse<List<TransactionBean>>>(this) {
+                new HttpCallback<ApiResponse<List<TransactionBean>>>(this) {
                     @Override
-                    public void a(ApiResponse<List<TransactionBean>> response) {
-                        super.a(response);
+                    public void onSucceed(ApiResponse<List<TransactionBean>> response) {
+                        super.onSucceed(response);
                         hideHint();
                         // A failed response leaves the adapter as it was.
                         if (response.isSuccess()) {
-                            adapter.a(response.getData());
+                            adapter.setNewData(response.getData());
                         }
                     }
             
                     @Override
-                    public void a(Call call) {
-                        super.a(call);
+                    public void onEnd(Call call) {
+                        super.onEnd(call);
                         // When the adapter still holds nothing after the request, the no-data hint
                         // is shown.
-                        if (ListUtils.isEmpty(adapter.k())) {
+                        if (ListUtils.isEmpty(adapter.getData())) {
                             showLoadingState();
                         }
                     }
@@ -147,7 +149,7 @@ public class TransactionDetailsActivity extends MyActivity implements h.j.a.a.c.
     }
     
     @Override
-    public void b(h.j.a.a.c.a.c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
     
     }
     
@@ -165,12 +167,10 @@ public class TransactionDetailsActivity extends MyActivity implements h.j.a.a.c.
         HintLayoutHelper.showButton(this, text, listener);
     }
     
-    @Override
     public void showIconHint(@DrawableRes int resId, String hint, View.OnClickListener listener) {
         HintLayoutHelper.showIconHint(this, resId, hint, listener);
     }
     
-    @Override
     public void showIconHintRes(@DrawableRes int resId, @StringRes int hint, View.OnClickListener listener) {
         HintLayoutHelper.showIconHintRes(this, resId, hint, listener);
     }
@@ -180,7 +180,6 @@ public class TransactionDetailsActivity extends MyActivity implements h.j.a.a.c.
         HintLayoutHelper.showMessageRes(this, value);
     }
     
-    @Override
     public void showButtonText(String text) {
         HintLayoutHelper.showButtonText(this, text);
     }
@@ -190,42 +189,34 @@ public class TransactionDetailsActivity extends MyActivity implements h.j.a.a.c.
         HintLayoutHelper.showCustomHint(this, drawable, hint, listener);
     }
     
-    @Override
     public void hideHint() {
         HintLayoutHelper.hideHint(this);
     }
     
-    @Override
     public void showNetworkError(View.OnClickListener listener) {
         HintLayoutHelper.showNetworkError(this, listener);
     }
     
-    @Override
     public void showEmpty(String message) {
         HintLayoutHelper.showEmpty(this, message);
     }
     
-    @Override
     public void showEmptyWithAction(String text, View.OnClickListener listener) {
         HintLayoutHelper.showEmptyWithAction(this, text, listener);
     }
     
-    @Override
     public void showText(@StringRes int startId) {
         HintLayoutHelper.showText(this, startId);
     }
     
-    @Override
     public void showLoading() {
         HintLayoutHelper.showLoading(this);
     }
     
-    @Override
     public void showNoData() {
         HintLayoutHelper.showNoData(this);
     }
     
-    @Override
     public void showAnimatedHint(@RawRes int resId) {
         HintLayoutHelper.showAnimatedHint(this, resId);
     }

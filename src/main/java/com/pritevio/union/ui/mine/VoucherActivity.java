@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.common.base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.union.ui.HintLayoutHelper;
 import app.union.ui.HintView;
 import app.api.request.UserApi;
@@ -30,7 +30,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RawRes;
 import androidx.annotation.StringRes;
 
-import h.h.b.l.a;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ import okhttp3.Call;
  * Lists vouchers from UserApi.getExcitationVerifications. The list is requested on every onResume,
  * so coming back from VoucherDetailsActivity reloads it.
  */
-public class VoucherActivity extends MyActivity implements OnRefreshLoadMoreListener, QuickAdapter.OnItemClickListener, HintView {
+public class VoucherActivity extends MyActivity implements OnRefreshLoadMoreListener, BaseAdapter.OnItemClickListener, HintView {
 
     @BindView(R.id.mHintLayout)
     public HintLayout mHintLayout;
@@ -66,7 +66,7 @@ public class VoucherActivity extends MyActivity implements OnRefreshLoadMoreList
         //刷新
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         //禁止上拉加载更多
-        mRefreshLayout.r(false);
+        mRefreshLayout.setEnableLoadMore(false);
         adapter = new VoucherListAdapter(this);
         adapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(adapter);
@@ -92,15 +92,15 @@ public class VoucherActivity extends MyActivity implements OnRefreshLoadMoreList
      * the old rows stay until a successful response replaces them.
      */
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         adapter.clearData();
         requestVouchers();
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Makes no request. It only calls b() on the refresh layout after 1000 ms.
-        postDelayed(() -> refreshLayout.b(),1000);
+        postDelayed(() -> refreshLayout.finishLoadMore(),1000);
     }
 
     @Override
@@ -110,10 +110,10 @@ public class VoucherActivity extends MyActivity implements OnRefreshLoadMoreList
     }
 
     private void requestVouchers() {
-        UserApi.getExcitationVerifications(this,new a<ApiResponse<List<VoucherBean>>>(this){
+        UserApi.getExcitationVerifications(this,new HttpCallback<ApiResponse<List<VoucherBean>>>(this){
             @Override
-            public void a(ApiResponse<List<VoucherBean>> response) {
-                super.a(response);
+            public void onSucceed(ApiResponse<List<VoucherBean>> response) {
+                super.onSucceed(response);
                 // The hint is hidden on any response, before success is checked.
                 reset();
                 if(response.isSuccess()){
@@ -125,15 +125,15 @@ public class VoucherActivity extends MyActivity implements OnRefreshLoadMoreList
             }
 
             @Override
-            public void a(Exception e) {
-                super.a(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
             }
 
             @Override
-            public void a(Call call) {
-                super.a(call);
+            public void onEnd(Call call) {
+                super.onEnd(call);
 
-                mRefreshLayout.h();
+                mRefreshLayout.finishRefresh();
 
                 // An empty list after the request shows the empty view with errorMessage, which
                 // may be null.

@@ -20,7 +20,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.common.union.annotation.PermissionRequired;
+import com.pritevio.union.aop.Permissions;
 import app.net.request.SubmitExcitationRequest;
 import app.net.response.ApiResponse;
 import app.imageload.ImageUtils;
@@ -29,7 +29,7 @@ import app.util.ListUtils;
 import app.util.PictureSelectHelper;
 import app.ui.picker.DatePickerDialog;
 
-import h.h.b.l.a;
+import com.hjq.http.listener.HttpCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class VoucherDetailsActivity extends MyActivity implements OnDatePickedLi
         }
         datePicker.setSelectedDate(selectedDate);
         datePicker.setOnDatePickedListener(this);
-        datePicker.wheelView().setResetWhenLinkage(false);
+        datePicker.getWheelLayout().setResetWhenLinkage(false);
         datePicker.show();
     }
 
@@ -96,7 +96,7 @@ public class VoucherDetailsActivity extends MyActivity implements OnDatePickedLi
     /**
      * Both storage permissions are requested before the picker opens.
      */
-    @PermissionRequired({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    @Permissions({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
     @OnClick(R.id.ivImage)
     public void chooseImage() {
         PictureSelectHelper.openSinglePickerDefault(this);
@@ -116,12 +116,12 @@ public class VoucherDetailsActivity extends MyActivity implements OnDatePickedLi
                     // For each item the path is taken from i() if non-null, otherwise t() when v()
                     // is null, otherwise v().
                     for (LocalMedia media : selectList) {
-                        if (media.i() != null) {
-                            images.add(media.i());
-                        } else if (media.v() == null) {
-                            images.add(media.t());
+                        if (media.getCompressPath() != null) {
+                            images.add(media.getCompressPath());
+                        } else if (media.getAndroidQToPath() == null) {
+                            images.add(media.getPath());
                         } else {
-                            images.add(media.v());
+                            images.add(media.getAndroidQToPath());
                         }
                     }
                     // Only the first picked image is kept, and a later pick replaces it.
@@ -154,17 +154,17 @@ public class VoucherDetailsActivity extends MyActivity implements OnDatePickedLi
             toast((CharSequence) "请选择凭证图片");
             return;
         }
-        EasyHttp.g(this)
-                .a(new SubmitExcitationRequest()
+        EasyHttp.post(this)
+                .api(new SubmitExcitationRequest()
                         .setNote(et_content.getText().toString())
                         .setVerificationsId(voucher.getVerifications_id())
                         .setAmount(money)
                         .setPayTime(selectedTimeText)
                         .setFile(new File(imagePath)))
-                .a(new a<ApiResponse<Void>>(this,true){
+                .request(new HttpCallback<ApiResponse<Void>>(this,true){
                     @Override
-                    public void a(ApiResponse<Void> response) {
-                        super.a(response);
+                    public void onSucceed(ApiResponse<Void> response) {
+                        super.onSucceed(response);
                         // The server message is toasted whether or not the submit succeeded. Only
                         // success closes the screen.
                         if (response.isSuccess()){
@@ -174,8 +174,8 @@ public class VoucherDetailsActivity extends MyActivity implements OnDatePickedLi
                     }
 
                     @Override
-                    public void a(Exception e) {
-                        super.a(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
                 });
     }

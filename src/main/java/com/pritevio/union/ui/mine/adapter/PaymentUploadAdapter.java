@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.pritevio.union.R;
 import com.pritevio.union.http.response.PaymentUploadBean;
-import com.pritevio.union.image.ImageLoader;
+import app.imageload.ImageUtils;
 import com.pritevio.union.utils.StringUtils;
 import com.library.widget.recycler.adapter.base.BaseQuickAdapter;
 import com.library.widget.recycler.adapter.base.BaseViewHolder;
@@ -28,7 +28,7 @@ public class PaymentUploadAdapter extends BaseQuickAdapter<PaymentUploadBean, Ba
         // Captured at bind time; the watcher always writes to this index.
         int position = getPosition(item);
         SwipeMenuLayout swipeMenu = (SwipeMenuLayout) helper.getView(R.id.swipe_menu);
-        ImageLoader.loadRoundImage((ImageView) helper.getView(R.id.iv_photo), StringUtils.getImgPath(item.getFile()),8f,R.drawable.icon_paymentvoucher);
+        ImageUtils.loadRoundedUrlWithPlaceholder((ImageView) helper.getView(R.id.iv_photo), StringUtils.getImgPath(item.getFile()),8f,R.drawable.icon_paymentvoucher);
         EditText mEtPrice = (EditText) helper.getView(R.id.et_price);
         setBtnStatus(helper,item);
         // Filled in before any watcher is attached, so this setText does not write back into the

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.pritevio.union.R;
 import com.pritevio.union.http.response.SearchBean;
-import com.pritevio.union.image.ImageLoader;
+import app.imageload.ImageUtils;
 import com.pritevio.union.utils.StringUtils;
 import com.library.widget.recycler.adapter.base.BaseQuickAdapter;
 import com.library.widget.recycler.adapter.base.BaseViewHolder;
@@ -21,7 +21,7 @@ public class SearchPersonAdapter extends BaseQuickAdapter<SearchBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, SearchBean item) {
-        ImageLoader.loadCircleImage((ImageView) helper.getView(R.id.iv_head),
+        ImageUtils.loadCroppedUrlWithPlaceholder((ImageView) helper.getView(R.id.iv_head),
                 StringUtils.getImgPath(item.getAvatar()),R.drawable.icon_default_head);
         helper.setText(R.id.tv_name,item.getUser_nickname());
         helper.setText(R.id.tv_phone,StringUtils.getStarString(item.getMobile(), 3, 3));

@@ -21,11 +21,13 @@ import app.union.ui.HintView;
 import app.common.TabItem;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
-import app.ui.list.TransactionStatusAdapter;
+import com.pritevio.union.ui.mine.adapter.TransactionListAdapter;
 import app.util.ListUtils;
 
-import h.h.b.l.a;
-import h.j.a.a.c.a.c_2;
+import com.hjq.http.listener.HttpCallback;
+import com.lxj.xpopup.XPopup;
+import org.greenrobot.eventbus.EventBus;
+import com.library.widget.recycler.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -42,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * One tab of the transaction list. intent_type picks the request (type 3 uses its own) and the
  * side of each action. Type 1 sends seller updates and every other type sends buyer updates.
  */
-public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k_2, c_2.i_2 {
+public class TransactionFragment extends TabItem implements HintView, OnRefreshLoadMoreListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.hl_status_hint)
     public HintLayout mHintLayout;
@@ -58,7 +60,7 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
      * Read from the intent_type argument in initView, defaulting to 1 when the argument is absent.
      */
     public int intentType;
-    public TransactionStatusAdapter adapter;
+    public TransactionListAdapter adapter;
     /**
      * Next page to request, starting at 1. Refresh resets it to 1, and only a successful non-empty
      * response advances it, so a failed or empty load retries the same page.
@@ -86,7 +88,7 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void buyerEvent(BuyerEvent event) {
         if (intentType == 2) {
-            b(mRefreshLayout);
+            onRefresh(mRefreshLayout);
         }
     }
 
@@ -96,11 +98,11 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void paymentUploadSuccessEvent(PaymentUploadSuccessEvent e) {
-        for (int i = 0; i < adapter.k().size(); i++) {
-            TransactionBean transactionBean = (TransactionBean) adapter.j(i);
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            TransactionBean transactionBean = (TransactionBean) adapter.getItem(i);
             if (transactionBean.getTrade_option_id().equals(e.trade_option_id)) {
                 transactionBean.setBuyer_status(4);
-                adapter.c(i);
+                adapter.notifyItemChanged(i);
                 break;
             }
         }
@@ -113,11 +115,11 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
     @Override
     public void initView() {
         intentType = getInt("intent_type", 1);
-        adapter = new TransactionStatusAdapter(intentType);
+        adapter = new TransactionListAdapter(intentType);
         recyclerView.setAdapter(adapter);
-        adapter.a((c_2.k_2) this);
-        adapter.a((c_2.i_2) this);
-        mRefreshLayout.a(this);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -139,26 +141,26 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
     }
 
     private void loadTransactions() {
-        UserApi.getTransactionList(this, intentType, page, pageSize, new a<ApiResponse<List<TransactionBean>>>(this) {
+        UserApi.getMyTrades(this, intentType, page, pageSize, new HttpCallback<ApiResponse<List<TransactionBean>>>(this) {
             @Override
-            public void a(ApiResponse<List<TransactionBean>> response) {
-                super.a(response);
+            public void onSucceed(ApiResponse<List<TransactionBean>> response) {
+                super.onSucceed(response);
                 reset();
                 if (response.isSuccess()) {
                     // The first page replaces the list, later pages are appended
                     if (page == 1) {
-                        adapter.a(response.getData());
+                        adapter.setNewData(response.getData());
                     } else {
-                        adapter.a((Collection) response.getData());
+                        adapter.addData((Collection) response.getData());
                     }
 
                     // A short page ends the list. With pageSize 20, a response of 13 items
                     // triggers g on page 1 and d on later pages.
                     if (response.getData().size() < pageSize) {
                         if (page == 1) {
-                            mRefreshLayout.g();
+                            mRefreshLayout.finishRefreshWithNoMoreData();
                         } else {
-                            mRefreshLayout.d();
+                            mRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                     // An empty response leaves page unchanged, so the next load-more asks for the
@@ -173,11 +175,11 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
             // Runs with the Call rather than the response, so both refresh calls are made whether
             // or not the request succeeded.
             @Override
-            public void a(Call call) {
-                super.a(call);
-                mRefreshLayout.h();
-                mRefreshLayout.b();
-                if (ListUtils.isEmpty(adapter.k())) {
+            public void onEnd(Call call) {
+                super.onEnd(call);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                if (ListUtils.isEmpty(adapter.getData())) {
                     showLoadingState();
                 }
             }
@@ -188,24 +190,24 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
      * Same callbacks as loadTransactions with only the request changed. Keep the two in step.
      */
     private void loadTypedTransactions() {
-        UserApi.getTypedTransactionList(this, intentType, page, pageSize, new a<ApiResponse<List<TransactionBean>>>(this) {
+        UserApi.getMarketTrades(this, intentType, page, pageSize, new HttpCallback<ApiResponse<List<TransactionBean>>>(this) {
             @Override
-            public void a(ApiResponse<List<TransactionBean>> response) {
-                super.a(response);
+            public void onSucceed(ApiResponse<List<TransactionBean>> response) {
+                super.onSucceed(response);
                 reset();
                 if (response.isSuccess()) {
                     // The first page replaces the list, later pages are appended
                     if (page == 1) {
-                        adapter.a(response.getData());
+                        adapter.setNewData(response.getData());
                     } else {
-                        adapter.a((Collection) response.getData());
+                        adapter.addData((Collection) response.getData());
                     }
 
                     if (response.getData().size() < pageSize) {
                         if (page == 1) {
-                            mRefreshLayout.g();
+                            mRefreshLayout.finishRefreshWithNoMoreData();
                         } else {
-                            mRefreshLayout.d();
+                            mRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                     if (!ListUtils.isEmpty((Object) response.getData())) {
@@ -216,11 +218,11 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
             }
 
             @Override
-            public void a(Call call) {
-                super.a(call);
-                mRefreshLayout.h();
-                mRefreshLayout.b();
-                if (ListUtils.isEmpty(adapter.k())) {
+            public void onEnd(Call call) {
+                super.onEnd(call);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                if (ListUtils.isEmpty(adapter.getData())) {
                     showLoadingState();
                 }
             }
@@ -233,7 +235,7 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
      * Refresh restarts at page 1, so the success callback replaces the list instead of appending.
      */
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         loadData();
 
@@ -243,7 +245,7 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
      * Load-more keeps page as the last non-empty response left it.
      */
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadData();
     }
 
@@ -252,7 +254,7 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
      * without sending a request.
      */
     private void confirmVoucher(int position) {
-        new h.l.b.c_2.b(getContext()).a(
+        new XPopup.Builder(getContext()).asCustom(
                 new ConfirmPopup(getAttachActivity()).setMessage("", "请核对凭证是否正确？").setCancelText("取消").setConfirm("确定", new ConfirmPopup.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
@@ -261,7 +263,7 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
                         }
                     }
                 }))
-                .x();
+                .show();
     }
 
     /**
@@ -269,7 +271,7 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
      * buyer update.
      */
     private void confirmArbitration(int position) {
-        new h.l.b.c_2.b(getContext()).a(
+        new XPopup.Builder(getContext()).asCustom(
                 new ConfirmPopup(getAttachActivity()).setMessage("", "是否对该交易申请仲裁？").setCancelText("取消").setConfirm("确定", new ConfirmPopup.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
@@ -280,7 +282,7 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
                         }
                     }
                 }))
-                .x();
+                .show();
     }
 
     /**
@@ -288,15 +290,15 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
      * type 2 tab reload.
      */
     private void removeTransaction(int position) {
-        TransactionBean transactionBean = (TransactionBean) adapter.j(position);
-        UserApi.acceptAsBuyer(this, transactionBean.getTrade_option_id(), new a<ApiResponse<Void>>(this, true) {
+        TransactionBean transactionBean = (TransactionBean) adapter.getItem(position);
+        UserApi.buyMarketTrade(this, transactionBean.getTrade_option_id(), new HttpCallback<ApiResponse<Void>>(this, true) {
             @Override
-            public void a(ApiResponse<Void> response) {
-                super.a(response);
+            public void onSucceed(ApiResponse<Void> response) {
+                super.onSucceed(response);
                 if (response.isSuccess()) {
-                    adapter.o(position);
+                    adapter.remove(position);
                     EventBus.getDefault().post(new BuyerEvent());
-                    if (ListUtils.isEmpty(adapter.k())) {
+                    if (ListUtils.isEmpty(adapter.getData())) {
                         showLoadingState();
                     }
                 }
@@ -309,18 +311,18 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
      * go to seller_status. The bean fetched before the request is the one updated.
      */
     private void updateSellerStatus(int position, int status) {
-        TransactionBean transactionBean = (TransactionBean) adapter.j(position);
-        UserApi.updateSellerStatus(this, transactionBean.getTrade_option_id(), status + "", new a<ApiResponse<Void>>(this, true) {
+        TransactionBean transactionBean = (TransactionBean) adapter.getItem(position);
+        UserApi.changeSellerStatus(this, transactionBean.getTrade_option_id(), status + "", new HttpCallback<ApiResponse<Void>>(this, true) {
             @Override
-            public void a(ApiResponse<Void> response) {
-                super.a(response);
+            public void onSucceed(ApiResponse<Void> response) {
+                super.onSucceed(response);
                 if (response.isSuccess()) {
                     if (intentType == 3 || status == 2 || status == 3 || status == 4) {
                         transactionBean.setStatus(status);
                     } else {
                         transactionBean.setSeller_status(status);
                     }
-                    adapter.c(position);
+                    adapter.notifyItemChanged(position);
                 }
             }
         });
@@ -331,18 +333,18 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
      * (3), go to buyer_status.
      */
     private void updateBuyerStatus(int position, int status) {
-        TransactionBean transactionBean = (TransactionBean) adapter.j(position);
-        UserApi.updateBuyerStatus(this, transactionBean.getTrade_option_id(), status + "", new a<ApiResponse<Void>>(this, true) {
+        TransactionBean transactionBean = (TransactionBean) adapter.getItem(position);
+        UserApi.changeBuyerStatus(this, transactionBean.getTrade_option_id(), status + "", new HttpCallback<ApiResponse<Void>>(this, true) {
             @Override
-            public void a(ApiResponse<Void> response) {
-                super.a(response);
+            public void onSucceed(ApiResponse<Void> response) {
+                super.onSucceed(response);
                 if (response.isSuccess()) {
                     if (intentType == 3 || status == 2) {
                         transactionBean.setStatus(status);
                     } else {
                         transactionBean.setBuyer_status(status);
                     }
-                    adapter.c(position);
+                    adapter.notifyItemChanged(position);
                 }
             }
         });
@@ -353,7 +355,7 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
      * tv_look_upload open the same screen, passing 0 and 1.
      */
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv_cancel) {
             if (intentType == 1) {
                 updateSellerStatus(position, 3);
@@ -366,16 +368,16 @@ public class TransactionFragment extends TabItem implements HintView, e_2, c_2.k
         } else if (view.getId() == R.id.tv_confirm) {
             confirmVoucher(position);
         } else if (view.getId() == R.id.tv_upload) {
-            PaymentUploadListActivity.start(getAttachActivity(), ((TransactionBean) this.adapter.j(position)).getTrade_option_id(), 0);
+            PaymentUploadListActivity.start(getAttachActivity(), ((TransactionBean) this.adapter.getItem(position)).getTrade_option_id(), 0);
         } else if (view.getId() == R.id.tv_look_upload) {
-            PaymentUploadListActivity.start(getAttachActivity(), ((TransactionBean) this.adapter.j(position)).getTrade_option_id(), 1);
+            PaymentUploadListActivity.start(getAttachActivity(), ((TransactionBean) this.adapter.getItem(position)).getTrade_option_id(), 1);
         } else if (view.getId() == R.id.tv_buyer) {
             removeTransaction(position);
         }
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {}
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {}
 
 
 
