@@ -1,7 +1,5 @@
 package com.pritevio.union.utils;
 
-import android.os.SystemClock;
-
 /**
  * Guards against taps that come too fast after the last one that went through.
  */
@@ -17,7 +15,7 @@ public final class ClickUtils {
      * should be ignored. Otherwise the tap is counted and false is returned.
      */
     public static boolean isFastClick(long interval) {
-        long now = SystemClock.elapsedRealtime();
+        long now = System.currentTimeMillis();
         if (now - lastClickTime < interval) {
             return true;
         }
