@@ -21,12 +21,11 @@ import server.Model;
 
 /**
  * What the trade and voucher tests need from other actors, done over HTTP on the backend stand-in:
- * other members, points booked through an upload and the reviewer's two reviews, a signed plan
+ * other members, points booked (PointsFixture), a signed plan
  * (which brings its vouchers), and a member's own requests.
  */
 public final class TradeFixture {
 
-    public static final String REVIEWER = "13900000000";
     /** A few bytes of a JPEG, as a picker would hand over. */
     public static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
 
@@ -66,18 +65,9 @@ public final class TradeFixture {
         return new Member(phone, Backend.server().store().tokenOf(m.id), m.id);
     }
 
-    /** Books points of option type 1 (point type "1") to the member: an upload, passed twice. */
+    /** Books points of option type 1 to the member (an upload that both reviews pass). */
     public static Model.Holding givePoints(Member member, String points) {
-        call(member.token, "recapi/user_point/post", new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("points", points).addFormDataPart("type", "1").addFormDataPart("unit", "1")
-                .addFormDataPart("file", "points.jpg", RequestBody.create(JPEG, MediaType.get("image/jpeg"))).build());
-        String reviewer = login(REVIEWER, "review123").token;
-        String id = String.valueOf(Backend.server().store().pointSubmissions().stream()
-                .filter(p -> p.userId == member.id).mapToInt(p -> p.id).max().getAsInt());
-        call(reviewer, "recapi/admin_user_point/post", new FormBody.Builder()
-                .add("user_point_submit_id", id).add("status", "3").build());
-        call(reviewer, "recapi/admin_user_point/review", new FormBody.Builder()
-                .add("user_point_submit_id", id).add("review_status", "3").build());
+        PointsFixture.book(member.token, points, "1");
         return Backend.server().store().holdings(member.id).stream().filter(h -> h.type == 1).findFirst().get();
     }
 

@@ -21,7 +21,7 @@ import com.baidu.ocr.sdk.model.AccessToken;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.baidu.ocr.ui.camera.CameraNativeHelper;
 import com.pritevio.union.R;
-import com.pritevio.union.aop.PermissionRequired;
+import com.pritevio.union.aop.Permissions;
 import com.pritevio.union.base.BaseMvpActivity;
 import app.net.response.ApiResponse;
 import app.api.response.OcrResult;
@@ -96,8 +96,6 @@ public class ScanImageAgainActivity extends BaseMvpActivity<PointListPresenter> 
 
     @Override
     public void initView() {
-        initBaseViews();
-
         // If authentication succeeds, the camera opens on its own, without a tap.
         initOcrAccessToken();
 
@@ -186,7 +184,7 @@ public class ScanImageAgainActivity extends BaseMvpActivity<PointListPresenter> 
                 });
     }
 
-    @PermissionRequired({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+    @Permissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
     @OnClick(R.id.ivChoose)
     public void onClick() {
         startCamera();

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.common.base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.union.ui.HintLayoutHelper;
 import app.union.ui.HintView;
 import app.net.request.UserPointIndexRequest;
@@ -32,7 +32,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RawRes;
 import androidx.annotation.StringRes;
 
-import h.h.b.l.a;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the list from UserPointIndexRequest with pull-to-refresh. A row with status 2 opens it for
  * editing, a tap on a row's photo previews it, and an IntegralInfoEvent reloads the list.
  */
-public class UploadListActivity extends MyActivity implements HintView, OnRefreshLoadMoreListener, QuickAdapter.OnItemClickListener, QuickAdapter.OnItemChildClickListener {
+public class UploadListActivity extends MyActivity implements HintView, OnRefreshLoadMoreListener, BaseAdapter.OnItemClickListener, BaseAdapter.OnItemChildClickListener {
 
 
     @BindView(R.id.hl_status_hint)
@@ -58,7 +58,7 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
     public IntegralListAdapter adapter;
 
     @Override
-    public void initData() {
+    public void initView() {
 
         adapter = new IntegralListAdapter(this);
 
@@ -71,7 +71,7 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
         //刷新
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         //禁止上拉加载更多
-        mRefreshLayout.r(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
     }
 
@@ -96,7 +96,7 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         requestList();
     }
 
@@ -104,15 +104,15 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
      * Makes no request. It only calls mRefreshLayout.b() after 1000 ms.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
-        postDelayed(()->{mRefreshLayout.b();},1000);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        postDelayed(()->{mRefreshLayout.finishLoadMore();},1000);
     }
 
     /**
      * The loading hint stays up until the request's Call callback picks the final hint.
      */
     @Override
-    public void initView() {
+    public void initData() {
         showDefaultHint();
         requestList();
     }
@@ -150,11 +150,11 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
      */
     private void requestList() {
         adapter.clearData();
-        EasyHttp.d(this)
-                .a(new UserPointIndexRequest())
-                .a(new a<ApiResponse<List<IntegralListBean>>>(this) {
+        EasyHttp.get(this)
+                .api(new UserPointIndexRequest())
+                .request(new HttpCallback<ApiResponse<List<IntegralListBean>>>(this) {
                     @Override
-                    public void a(ApiResponse<List<IntegralListBean>> response) {
+                    public void onSucceed(ApiResponse<List<IntegralListBean>> response) {
                         // An unsuccessful response shows no message and only leaves the list
                         // empty.
                         if(response.isSuccess()){
@@ -163,16 +163,16 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
                     }
 
                     @Override
-                    public void a(Exception e) {
+                    public void onFail(Exception e) {
                         LogUtils.debug((Object) e.getMessage());
                     }
 
                     // Runs after both the response and the exception callbacks, so the hint is
                     // chosen here from what the adapter ended up holding.
                     @Override
-                    public void a(Call call) {
-                        super.a(call);
-                        mRefreshLayout.h();
+                    public void onEnd(Call call) {
+                        super.onEnd(call);
+                        mRefreshLayout.finishRefresh();
                         // A non-empty list hides the hint. An empty one calls showLoadingState,
                         // which shows the no-data view, not a loading view.
                         if(!ListUtils.isEmpty((Object) adapter.getData())){
