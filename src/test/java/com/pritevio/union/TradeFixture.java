@@ -21,8 +21,8 @@ import server.Model;
 
 /**
  * What the trade and voucher tests need from other actors, done over HTTP on the backend stand-in:
- * other members, points booked (PointsFixture), a signed plan
- * (which brings its vouchers), and a member's own requests.
+ * other members, points booked (PointsFixture), sales, paid purchases, and a signed plan (which
+ * brings its vouchers).
  */
 public final class TradeFixture {
 
