@@ -10,8 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
+import cc.shinichi.library.ImagePreview;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
+import com.hjq.http.EasyConfig;
 import com.hjq.http.listener.OnHttpListener;
 import com.pritevio.base.BaseActivity;
 import com.pritevio.base.BaseDialog;
@@ -140,11 +142,27 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, Ti
     }
 
     /**
-     * Logs out: the saved account is cleared and the screens hear of it.
+     * Logs out: the saved account is cleared, later requests go without its token, and the screens
+     * hear of it.
      */
     public void logout() {
         UserManager.clearUser(this);
+        EasyConfig.getInstance().addHeader("XX-Token", null);
         EventBus.getDefault().post(new LogoutEvent());
+    }
+
+    /**
+     * Shows an image full screen.
+     */
+    public void previewImage(String url) {
+        ImagePreview.getInstance()
+                .setContext(this)
+                .setImage(url)
+                .setEnableDragClose(true)
+                .setEnableUpDragClose(true)
+                .setErrorPlaceHolder(R.drawable.image_load_err)
+                .setShowDownButton(false)
+                .start();
     }
 
     // ---------------------------------------------------------------- title bar

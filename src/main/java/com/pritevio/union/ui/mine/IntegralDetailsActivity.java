@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.hjq.http.listener.HttpCallback;
 import com.pritevio.union.R;
 import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.http.response.OptionBean;
@@ -19,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.core.base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.union.ui.HintView;
 import app.union.ui.TitleBarHelper;
 import app.net.response.ApiResponse;
@@ -39,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists point detail rows for one option type, received as an OptionBean under "intent_data". Rows
  * load 20 per page, with pull-to-refresh and load-more.
  */
-public class IntegralDetailsActivity extends MyActivity implements QuickAdapter.OnItemClickListener, HintView, OnRefreshLoadMoreListener {
+public class IntegralDetailsActivity extends MyActivity implements BaseAdapter.OnItemClickListener, HintView, OnRefreshLoadMoreListener {
     @BindView(R.id.recyclerView)
     public WrapRecyclerView recyclerView;
     @BindView(R.id.mHintLayout)
@@ -128,10 +129,10 @@ public class IntegralDetailsActivity extends MyActivity implements QuickAdapter.
     }
 
     private void loadData(){
-        UserApi.getPointDetail(this,type, page, pageSize, new h.h.b.l.a<ApiResponse<OptionTypes>>(this) {
+        UserApi.getPointDetail(this,type, page, pageSize, new HttpCallback<ApiResponse<OptionTypes>>(this) {
             @Override
-            public void a(ApiResponse<OptionTypes> result) {
-                super.a(result);
+            public void onSucceed(ApiResponse<OptionTypes> result) {
+                super.onSucceed(result);
                 reset();
                 final List<OptionBean> options = result.getData()
                         .getOption();
@@ -148,9 +149,9 @@ public class IntegralDetailsActivity extends MyActivity implements QuickAdapter.
                     if(options.size()<pageSize){
                         //已经没有更多数据
                         if(page==1){
-                            mRefreshLayout.g();
+                            mRefreshLayout.finishRefreshWithNoMoreData();
                         }else {
-                            mRefreshLayout.d();
+                            mRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
 
@@ -163,10 +164,10 @@ public class IntegralDetailsActivity extends MyActivity implements QuickAdapter.
             }
 
             @Override
-            public void a(Call call) {
-                super.a(call);
-                mRefreshLayout.h();
-                mRefreshLayout.b();
+            public void onEnd(Call call) {
+                super.onEnd(call);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 // The loading state is shown only while the list is still empty, so existing rows
                 // are never covered.
                 if(ListUtils.isEmpty(adapter.getData())){

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.baidu.idl.face.platform.utils.DensityUtils;
+import com.hjq.http.listener.HttpCallback;
 import com.pritevio.union.R;
 import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.http.response.OptionBean;
@@ -18,7 +19,7 @@ import com.pritevio.union.model.event.SaleSuccessEvent;
 import com.pritevio.union.widget.HintLayout;
 import com.pritevio.widget.layout.WrapRecyclerView;
 
-import app.core.base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.union.ui.HintView;
 import app.net.response.ApiResponse;
 import app.api.request.UserApi;
@@ -39,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the user's point balance per type in a two-column grid, plus their sum. Tapping a cell
  * opens that type's detail list.
  */
-public class MyIntegralActivity extends MyActivity implements QuickAdapter.OnItemClickListener ,HintView {
+public class MyIntegralActivity extends MyActivity implements BaseAdapter.OnItemClickListener ,HintView {
 
 
 
@@ -78,9 +79,9 @@ public class MyIntegralActivity extends MyActivity implements QuickAdapter.OnIte
     @Override
     public void initData() {
         showDefaultHint();
-        UserApi.getUserPoint(this, new h.h.b.l.a<ApiResponse<OptionTypes>>(this) {
+        UserApi.getUserPoint(this, new HttpCallback<ApiResponse<OptionTypes>>(this) {
             @Override
-            public void a(ApiResponse<OptionTypes> result) {
+            public void onSucceed(ApiResponse<OptionTypes> result) {
                 reset();
                 if (result.isSuccess()) {
                     List<OptionBean> optionBeans = result.getData().getOption();
@@ -105,8 +106,8 @@ public class MyIntegralActivity extends MyActivity implements QuickAdapter.OnIte
             }
 
             @Override
-            public void a(Call call) {
-                super.a(call);
+            public void onEnd(Call call) {
+                super.onEnd(call);
 
                 // The loading state is shown only while nothing is listed yet.
                 if(ListUtils.isEmpty(adapter.getData())){
