@@ -8,7 +8,7 @@ import cc.shinichi.library.ImagePreview;
 
 import com.pritevio.union.R;
 import com.pritevio.union.model.event.DeleteImageEvent;
-import com.pritevio.union.utils.Utils;
+import app.util.ListUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -93,7 +93,7 @@ public class PhotoPresenter extends BasePresenterIml implements PhotoView {
      * position picks the image shown first.
      */
     public void showBigImage(Context context, List<String> list, int position) {
-        if (Utils.isEmpty(list)) {
+        if (ListUtils.isEmpty(list)) {
             return;
         }
         ImagePreview
@@ -132,13 +132,13 @@ public class PhotoPresenter extends BasePresenterIml implements PhotoView {
     }
 
     /**
-     * The item is removed only when Utils.isEmptyList reports the list as non-empty.
+     * The item is removed only when ListUtils.isEmpty reports the list as non-empty.
      * DeleteImageEvent is posted either way, so subscribers are also notified when nothing was
      * removed. On a non-empty list, position must be in range, or remove throws
      * IndexOutOfBoundsException.
      */
     public void deletrImage(List<LocalMedia> list, int position) {
-        if (!Utils.isEmptyList(list)) {
+        if (!ListUtils.isEmpty(list)) {
             list.remove(position);
         }
         EventBus.getDefault().post(new DeleteImageEvent(list, position));
