@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.pritevio.union.Backend;
 import com.pritevio.union.R;
 import com.pritevio.union.Ui;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -41,8 +43,13 @@ public class RealNameCountryActivityTest {
     private int userId;
 
     @Before
-    public void logIn() {
+    public void logIn() throws ReflectiveOperationException {
         userId = store.memberByPhone(Backend.newMember(app)).id;
+        // PictureSelector ignores an opening within 800 ms (wall clock) of the last one, which
+        // an earlier test may have made
+        Field lastOpening = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpening.setAccessible(true);
+        lastOpening.setLong(null, 0);
     }
 
     /** What the picture selector hands back: one compressed image. */
