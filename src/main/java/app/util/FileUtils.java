@@ -50,6 +50,15 @@ public class FileUtils {
         return dirExists;
     }
 
+    /**
+     * Creates the directory at this path (with its parents) unless it is there; true when it is
+     * there afterwards.
+     */
+    public static boolean createOrExistsDir(String path) {
+        File dir = new File(path);
+        return dir.isDirectory() || dir.mkdirs();
+    }
+
     public static boolean renameFile(String originAbsolutePath, String newAbsolutePath) {
         if (originAbsolutePath.equals(newAbsolutePath)) {
             LogUtils.debug("FileUtils is renameTo："+"文件重命名失败：新旧文件名绝对路径相同");

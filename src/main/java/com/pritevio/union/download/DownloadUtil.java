@@ -11,6 +11,8 @@ import com.pritevio.union.aop.Permissions;
 import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.utils.StringUtils;
 
+import app.util.FileUtils;
+
 import java.io.File;
 
 public class DownloadUtil {

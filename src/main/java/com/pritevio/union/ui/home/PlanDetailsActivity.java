@@ -22,7 +22,7 @@ import app.api.request.UserApi;
 import app.net.response.ApiResponse;
 import app.presenter.info.StringListPresenter;
 
-import h.h.b.l.a;
+import com.hjq.http.listener.HttpCallback;
 import com.pritevio.union.mvp.CreatePresenter;
 
 @CreatePresenter(presenter = StringListPresenter.class)
@@ -32,17 +32,17 @@ public class PlanDetailsActivity extends BaseMvpActivity<StringListPresenter> {
     public PlanBean plan;
 
     @Override
-    public int v() {
+    public int getLayoutId() {
         return R.layout.activity_plan_details;
     }
 
     @Override
-    public void y() {
+    public void initData() {
 
     }
 
     @Override
-    public void B() {
+    public void initView() {
         this.tv_html.setMovementMethod(ScrollingMovementMethod.getInstance());
 
         // A missing or wrong-typed extra leaves plan null, so the text and title stay unset and
@@ -50,7 +50,7 @@ public class PlanDetailsActivity extends BaseMvpActivity<StringListPresenter> {
         plan = (PlanBean) getIntent().getSerializableExtra("intent_data");
         if (plan != null) {
             this.tv_html.setText(Html.fromHtml(plan.getContent()));
-            n().c(plan.getTitle());
+            getTitleBar().setTitle(plan.getTitle());
         }
         // Registration lets faceEventMsg receive events; any FaceEvent delivered here closes this
         // screen, whatever its content.
@@ -66,24 +66,24 @@ public class PlanDetailsActivity extends BaseMvpActivity<StringListPresenter> {
     public void next() {
         // The button works only when the intent carried a plan.
         if (plan == null) {
-            b("加载出错");
+            toast("加载出错");
             return;
         }
         // The contract is looked up by the plan's excitation id, and its contract_id is what the
         // face liveness check receives.
-        UserApi.getExcitationContract(this, plan.getExcitation_id(), new a<ApiResponse<ContractListBean>>(this, true) {
+        UserApi.getExcitationContract(this, plan.getExcitation_id(), new HttpCallback<ApiResponse<ContractListBean>>(this, true) {
             @Override
-            public void a(ApiResponse<ContractListBean> data) {
+            public void onSucceed(ApiResponse<ContractListBean> data) {
                 if (data.isSuccess()) {
-                    FaceLivenessExpActivity.startFaceCheck(PlanDetailsActivity.this.t(), data.getData().contract_id, true);
+                    FaceLivenessExpActivity.startFaceCheck(PlanDetailsActivity.this.getActivity(), data.getData().contract_id, true);
                 } else {
-                    PlanDetailsActivity.this.b(data.getMsg());
+                    PlanDetailsActivity.this.toast(data.getMsg());
                 }
             }
 
             @Override
-            public void a(Exception e) {
-                super.a(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
             }
         });
     }

@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.core.base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.union.ui.HintLayoutHelper;
 import app.union.ui.HintView;
 import app.ui.list.AgreementAdapter;
@@ -34,7 +34,7 @@ import java.util.List;
  * child copies that row's text.
  */
 public class AgreementListActivity extends MyActivity
-        implements HintView, OnRefreshLoadMoreListener, QuickAdapter.OnItemChildClickListener {
+        implements HintView, OnRefreshLoadMoreListener, BaseAdapter.OnItemChildClickListener {
 
     @BindView(R.id.rv_agreement_list)
     public WrapRecyclerView mRecyclerView;
@@ -93,7 +93,7 @@ public class AgreementListActivity extends MyActivity
             case R.id.tv_copy:
                 // position comes from the adapter, so getItem returns the text shown in the
                 // clicked row.
-                DataFormatUtils.copy(adapter.getItem(position), this);
+                DataFormatUtils.copyText(adapter.getItem(position), this);
                 break;
         }
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.hjq.http.listener.HttpCallback;
 import com.pritevio.union.R;
 import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.http.response.ContractBean;
@@ -31,10 +32,10 @@ import com.tencent.smtt.sdk.WebViewClient;
 import app.union.ui.HintView;
 import app.util.CacheManager;
 import app.util.DataFormatUtils;
-import app.union.annotation.PermissionRequired;
-import app.union.annotation.SingleClick;
-import app.union.download.FileDownloader;
-import app.union.download.DownloadListener;
+import com.pritevio.union.aop.Permissions;
+import com.pritevio.union.aop.SingleClick;
+import com.pritevio.union.download.DownloadUtil;
+import com.pritevio.union.download.DownloadListener;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
 
@@ -216,7 +217,7 @@ public class ContractDetailsActivity extends MyActivity implements TbsReaderView
         }
     }
 
-    @PermissionRequired(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    @Permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     private void requestPermission() {
         LogUtils.debug((Object) "有权限");
         downloadOrShow();
@@ -264,9 +265,9 @@ public class ContractDetailsActivity extends MyActivity implements TbsReaderView
      */
     private void downloadFile() {
         // 创建下载对象
-        FileDownloader downloader = new FileDownloader(this);
+        DownloadUtil downloader = new DownloadUtil(this);
         LogUtils.debug((Object) ("mFileUrl: " + fileUrl));
-        downloader.download(fileUrl, savePath, new DownloadListener() {
+        downloader.downloadFile(fileUrl, savePath, new DownloadListener() {
             @Override
             public void onStart() {
             }
@@ -284,7 +285,7 @@ public class ContractDetailsActivity extends MyActivity implements TbsReaderView
             }
 
             @Override
-            public void onError(String errorMessage) {
+            public void onFailure(String errorMessage) {
                 // 下载出错的处理
                 showMessageOnUi("合同下载失败");
             }
@@ -319,9 +320,9 @@ public class ContractDetailsActivity extends MyActivity implements TbsReaderView
         if (TextUtils.isEmpty(code)) {
             code = "1";
         }
-        UserApi.getContract(this, code, new h.h.b.l.a<ApiResponse<ContractBean>>(this) {
+        UserApi.getContract(this, code, new HttpCallback<ApiResponse<ContractBean>>(this) {
             @Override
-            public void a(ApiResponse<ContractBean> result) {
+            public void onSucceed(ApiResponse<ContractBean> result) {
                 if (result.isSuccess()) {
                     fileUrl = result.getData().getFile();
                     // Unlike initData, the fetched URL is loaded without formatUrl. It is kept in

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.annotation.NonNull;
 
-import app.core.base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.union.ui.HintView;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
@@ -23,7 +23,7 @@ import app.ui.list.ContractAdapter;
 import app.util.ContractDetailsLauncher;
 import app.util.ListUtils;
 
-import h.h.b.l.a;
+import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -34,7 +34,7 @@ import okhttp3.Call;
 /**
  * @Comment 合同列表
  */
-public class ContractListActivity extends MyActivity implements HintView, e_2, QuickAdapter.OnItemClickListener {
+public class ContractListActivity extends MyActivity implements HintView, OnRefreshLoadMoreListener, BaseAdapter.OnItemClickListener {
 
     @BindView(R.id.hl_status_hint)
     public HintLayout mHintLayout;
@@ -57,8 +57,8 @@ public class ContractListActivity extends MyActivity implements HintView, e_2, Q
         adapter = new ContractAdapter(this);
         adapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.a(this);
-        mRefreshLayout.r(false);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        mRefreshLayout.setEnableLoadMore(false);
 
         showDefaultHint();
     }
@@ -72,18 +72,18 @@ public class ContractListActivity extends MyActivity implements HintView, e_2, Q
     }
 
     /**
-     * Used by both the first load and b(). There is no paging, so each successful call replaces
+     * Used by both the first load and a refresh. There is no paging, so each successful call replaces
      * the whole list.
      */
     private void loadContracts() {
-        UserApi.getContracts(this, new a<ApiResponse<List<ContractListBean>>>(this) {
+        UserApi.getContracts(this, new HttpCallback<ApiResponse<List<ContractListBean>>>(this) {
             // Runs the empty check after reset(). The hint shows whatever hintText holds at that
             // moment.
             @Override
-            public void a(Call call) {
-                super.a(call);
+            public void onEnd(Call call) {
+                super.onEnd(call);
                 reset();
-                mRefreshLayout.h();
+                mRefreshLayout.finishRefresh();
                 // show the empty hint when nothing was loaded
                 if (ListUtils.isEmpty(adapter.getData())) {
                     showMessage(hintText);
@@ -91,7 +91,7 @@ public class ContractListActivity extends MyActivity implements HintView, e_2, Q
             }
 
             @Override
-            public void a(ApiResponse<List<ContractListBean>> result) {
+            public void onSucceed(ApiResponse<List<ContractListBean>> result) {
                 // On failure the current data stays. The message is toasted and kept as the hint
                 // text.
                 if (!result.isSuccess()) {
@@ -110,11 +110,11 @@ public class ContractListActivity extends MyActivity implements HintView, e_2, Q
     }
 
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     }
 
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadContracts();
     }
 
