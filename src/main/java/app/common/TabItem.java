@@ -125,6 +125,12 @@ public abstract class TabItem<A extends MyActivity> extends Fragment implements 
     }
 
     /**
+     * A click on one of the page's views that it sends here (as {@link MyActivity#onClick(View)}).
+     */
+    public void onClick(View view) {
+    }
+
+    /**
      * Key presses the activity hands on; true when the page used it.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {

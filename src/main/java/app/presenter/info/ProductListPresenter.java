@@ -28,16 +28,16 @@ public class ProductListPresenter extends BasePresenter<ProductListView> {
      */
     public void loadProductsPage(VarsBean varsBean, int pageSize) {
         // Only the limit and category id from varsBean go into the request.
-        UserApi.changeStation((MyActivity) mContext, varsBean.getLimit(), varsBean.getCategory_id(), new h.h.b.l.a<ApiResponse<List<Post>>>((MyActivity) mContext){
+        UserApi.getArticles((MyActivity) mContext, varsBean.getLimit(), varsBean.getCategory_id(), new com.hjq.http.listener.HttpCallback<ApiResponse<List<Post>>>((MyActivity) mContext){
             @Override
-            public void a(ApiResponse<List<Post>> response){
+            public void onSucceed(ApiResponse<List<Post>> response){
                 ((ProductListView)mView).showProducts(response,pageSize);
             }
 
             // super.a runs before the view is told, keeping the base handling first.
             @Override
-            public void a(Call call) {
-                super.a(call);
+            public void onEnd(Call call) {
+                super.onEnd(call);
                 ((ProductListView)mView).showFailure(pageSize);
             }
         });

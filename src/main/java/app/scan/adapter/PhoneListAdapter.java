@@ -8,11 +8,11 @@ import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.pritevio.union.R;
 
 import androidx.annotation.NonNull;
-import e.l.d.c_2;
+import androidx.core.content.ContextCompat;
 
 import app.api.response.SelectablePhone;
 import app.util.DataFormatUtils;
-import base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.common.AppListAdapter;
 
 /**
@@ -30,7 +30,7 @@ public final class PhoneListAdapter extends AppListAdapter<SelectablePhone> {
         return new PhoneViewHolder();
     }
 
-    public final class PhoneViewHolder extends QuickAdapter.QuickViewHolder {
+    public final class PhoneViewHolder extends BaseAdapter.QuickViewHolder {
         private ShapeRelativeLayout listItem;
         private TextView phoneText;
 
@@ -48,8 +48,8 @@ public final class PhoneListAdapter extends AppListAdapter<SelectablePhone> {
             // Selection state and text colour are set on every bind, so a recycled row never keeps
             // an earlier highlight.
             listItem.setSelected(item.isSelect);
-            phoneText.setText(DataFormatUtils.maskPhone(item.phone, 4, 4));
-            phoneText.setTextColor(item.isSelect ? c_2.a(getContext(), R.color.redF30011) : c_2.a(getContext(), R.color.black33));
+            phoneText.setText(DataFormatUtils.maskText(item.phone, 4, 4));
+            phoneText.setTextColor(item.isSelect ? ContextCompat.getColor(getContext(), R.color.redF30011) : ContextCompat.getColor(getContext(), R.color.black33));
         }
     }
 }

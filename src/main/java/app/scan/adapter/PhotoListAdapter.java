@@ -14,7 +14,7 @@ import app.util.DataFormatUtils;
 
 import androidx.annotation.NonNull;
 
-import base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.common.AppListAdapter;
 
 /**
@@ -33,7 +33,7 @@ public final class PhotoListAdapter extends AppListAdapter<Post> {
         return new PhotoViewHolder();
     }
 
-    public final class PhotoViewHolder extends QuickAdapter.QuickViewHolder {
+    public final class PhotoViewHolder extends BaseAdapter.QuickViewHolder {
         private TextView statusText;
         private TextView timeText;
         private ImageView photoView;

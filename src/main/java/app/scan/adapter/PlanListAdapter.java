@@ -11,7 +11,7 @@ import com.pritevio.union.http.response.PlanBean;
 import androidx.annotation.NonNull;
 
 import app.util.DataFormatUtils;
-import base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.common.AppListAdapter;
 
 /**
@@ -29,7 +29,7 @@ public final class PlanListAdapter extends AppListAdapter<PlanBean> {
         return new PlanViewHolder();
     }
 
-    public final class PlanViewHolder extends QuickAdapter.QuickViewHolder {
+    public final class PlanViewHolder extends BaseAdapter.QuickViewHolder {
         private TextView statusText;
         private TextView timeText;
         private View lineView;

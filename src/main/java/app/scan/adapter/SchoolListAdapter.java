@@ -11,7 +11,7 @@ import app.api.response.Post;
 
 import androidx.annotation.NonNull;
 
-import base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.common.AppListAdapter;
 
 /**
@@ -29,7 +29,7 @@ public final class SchoolListAdapter extends AppListAdapter<Post> {
         return new SchoolViewHolder();
     }
 
-    public final class SchoolViewHolder extends QuickAdapter.QuickViewHolder {
+    public final class SchoolViewHolder extends BaseAdapter.QuickViewHolder {
         private TextView statusText;
         private TextView timeText;
         private View lineView;

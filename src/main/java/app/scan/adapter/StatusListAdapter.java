@@ -13,7 +13,7 @@ import app.util.DataFormatUtils;
 
 import androidx.annotation.NonNull;
 
-import base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.common.AppListAdapter;
 
 /**
@@ -32,7 +32,7 @@ public final class StatusListAdapter extends AppListAdapter<Post> {
         return new StatusViewHolder();
     }
 
-    public final class StatusViewHolder extends QuickAdapter.QuickViewHolder {
+    public final class StatusViewHolder extends BaseAdapter.QuickViewHolder {
         private TextView statusText;
         private TextView timeText;
         private ImageView photoView;

@@ -10,7 +10,7 @@ import com.pritevio.union.R;
 
 import androidx.annotation.NonNull;
 
-public final class GuideAdapter extends e.j0.b.a {
+public final class GuideAdapter extends androidx.viewpager.widget.PagerAdapter {
     public static final int[] guideImageIds = {
             R.drawable.guide_1_bg,
             R.drawable.guide_2_bg,

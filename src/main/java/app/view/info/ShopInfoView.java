@@ -9,4 +9,11 @@ public interface ShopInfoView extends BaseMvpView {
      * Called for successful and unsuccessful responses alike.
      */
     void showInfo(ApiResponse<AppVersionData> response);
+
+    /**
+     * A hook for a failed request, which HomeFragment overrides; the presenter does not call it
+     * (a failure reaches the screen's onFail, which toasts it).
+     */
+    default void showInfoFailure() {
+    }
 }

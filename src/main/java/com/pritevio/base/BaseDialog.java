@@ -131,6 +131,15 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
             return mDialog;
         }
 
+        /**
+         * Makes the dialog (as {@link #create()}) and shows it.
+         */
+        public BaseDialog show() {
+            BaseDialog dialog = create();
+            dialog.show();
+            return dialog;
+        }
+
         public void dismiss() {
             if (mDialog != null) {
                 mDialog.dismiss();

@@ -32,6 +32,7 @@ import sdk.SdkInitializer;
 import app.union.ui.Checkable;
 import com.hjq.toast.ToastUtils;
 import app.update.UpdateManager;
+import app.update.ActivityStackManager;
 import app.json.adapter.JsonSyntaxLogger;
 import app.api.interceptor.ResponseInterceptor;
 import app.api.request.CachedApiConfig;
@@ -93,6 +94,8 @@ public final class MyApplication extends Application
         // SmartRefresh 默认刷新头和加载尾
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context).setEnableLastTime(false));
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context).setDrawableSize(20.0F));
+        // the open activities, for double Back on the main screen to close them all
+        ActivityStackManager.getInstance().init(application);
         //app 更新初始化
         UpdateManager.getInstance().init(application);
         //Okhttp 初始化

@@ -172,4 +172,13 @@ public class UserManager {
     public static String getAgreementNote(Context context){
         return (String) PrefsUtils.getShareValue(context, "AGREEMENT_NOTE","");
     }
+
+    /** Whether the Me tab's first-run guide has been shown. */
+    public static boolean isGuideShown(Context context){
+        return (Boolean) PrefsUtils.getShareValue(context, "GUIDE_SHOWN",false);
+    }
+
+    public static void setGuideShown(Context context, boolean shown){
+        PrefsUtils.putShareValue(context, "GUIDE_SHOWN",shown);
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.annotation.SingleClick;
+import com.pritevio.union.aop.SingleClick;
 import app.ui.guide.GuideAdapter;
 
 import com.pritevio.union.R;

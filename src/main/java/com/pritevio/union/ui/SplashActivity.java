@@ -108,7 +108,7 @@ public class SplashActivity extends MyActivity implements CountDownHelper.CountD
 
     @Override
     public void onDestroy() {
-        animationView.k();
+        if (animationView != null) animationView.cancelAnimation();
         // The null check covers teardown before initView created the timer.
         if (countDownTimer != null) {
             countDownTimer.release();

@@ -17,8 +17,8 @@ import androidx.annotation.LayoutRes;
 import androidx.core.content.ContextCompat;
 
 import com.pritevio.union.R;
-import com.pritevio.union.utils.DisplayUtils;
-import com.pritevio.union.utils.InputMethodUtils;
+import app.util.ScreenUtils;
+import app.util.KeyboardUtils;
 
 /**
  * 采用 Builder 模式，可以方便扩展需要的属性
@@ -232,7 +232,7 @@ public class BaseDialog {
         }
         // hide IME(输入法) before show a dialog
         if (context instanceof Activity) {
-            InputMethodUtils.hideSoftInput((Activity) context);
+            KeyboardUtils.hideKeyboard((Activity) context);
         }
         onAttached(rootView);
     }
@@ -472,10 +472,10 @@ public class BaseDialog {
 
         public Builder setInnerMargin(int left, int top, int right, int bottom) {
             // These values are in dp and converted here. setInnerMarginPx takes pixels.
-            left = DisplayUtils.dp2px( left);
-            top = DisplayUtils.dp2px( top);
-            right = DisplayUtils.dp2px( right);
-            bottom = DisplayUtils.dp2px( bottom);
+            left = ScreenUtils.dpToPx( left);
+            top = ScreenUtils.dpToPx( top);
+            right = ScreenUtils.dpToPx( right);
+            bottom = ScreenUtils.dpToPx( bottom);
             params.setMargins(left, top, right, bottom);
             return this;
         }
@@ -603,7 +603,7 @@ public class BaseDialog {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootView.getLayoutParams();
         // The offset moves the dropdown up. With an anchor at y 200, height 48 and dp2px(10) = 30,
         // the result is 218.
-        params.topMargin = location[1] + view.getHeight() - DisplayUtils.dp2px(dpOffset);
+        params.topMargin = location[1] + view.getHeight() - ScreenUtils.dpToPx(dpOffset);
         rootView.setLayoutParams(params);
         show();
     }

@@ -3,8 +3,8 @@ package com.pritevio.union.ui.dialog;
 import android.content.Context;
 
 import com.pritevio.union.R;
-import com.pritevio.union.http.response.MergeBean;
-import com.pritevio.union.ui.home.adapter.MergeAdapter;
+import app.api.response.SelectablePhone;
+import app.scan.adapter.PhoneListAdapter;
 import com.pritevio.union.widget.BaseDialog;
 import com.pritevio.widget.layout.WrapRecyclerView;
 
@@ -18,11 +18,11 @@ public final class MergeDialog {
     private Context mContext;
     private BaseDialog mMergeDialog;
     private WrapRecyclerView recyclerView;
-    private MergeAdapter adapter;
-    private List<MergeBean> phones;
+    private PhoneListAdapter adapter;
+    private List<SelectablePhone> phones;
     private OnListener listener;
 
-    public MergeDialog(Context mContext, List<MergeBean> phones) {
+    public MergeDialog(Context mContext, List<SelectablePhone> phones) {
         this.mContext = mContext;
         this.phones = phones;
     }
@@ -39,7 +39,7 @@ public final class MergeDialog {
                 case R.id.tv_true:
                     // Only the first bean with isSelect set reaches onConfirm. If none is
                     // selected, there is no callback, but the dialog still closes.
-                    for (MergeBean mergeBean : adapter.getData()) {
+                    for (SelectablePhone mergeBean : adapter.getData()) {
                         if (mergeBean.isSelect) {
                             if (this.listener != null) {
                                 this.listener.onConfirm(mergeBean);
@@ -65,10 +65,10 @@ public final class MergeDialog {
         recyclerView = mMergeDialog.contentView.findViewById(R.id.recyclerView);
         // A fresh adapter is made on each call. Selection lives in the MergeBean objects, so it
         // carries over when the same list is shown again.
-        adapter = new MergeAdapter(mContext);
+        adapter = new PhoneListAdapter(mContext);
         adapter.setOnItemClickListener((recyclerView, itemView, position) -> {
             //清空
-            for (MergeBean mergeBean : adapter.getData()) {
+            for (SelectablePhone mergeBean : adapter.getData()) {
                 mergeBean.isSelect = false;
             }
             adapter.getData().get(position).isSelect = true;
@@ -88,7 +88,7 @@ public final class MergeDialog {
         /**
          * 点击确定时触发
          */
-        void onConfirm(MergeBean mergeBean);
+        void onConfirm(SelectablePhone mergeBean);
 
     }
 

@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.request.ApiUrls;
 import app.api.response.Post;
-import app.base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.net.response.ApiResponse;
 import app.presenter.info.ProductListPresenter;
 import app.scan.adapter.StatusListAdapter;
@@ -37,7 +37,7 @@ import java.util.List;
  * 公司列表
  */
 @CreatePresenter(presenter = ProductListPresenter.class)
-public class CompanyFragment extends BaseMvpFragment implements e_2, QuickAdapter.OnItemClickListener, HintView, ProductListView {
+public class CompanyFragment extends BaseMvpFragment implements OnRefreshLoadMoreListener, BaseAdapter.OnItemClickListener, HintView, ProductListView {
 
     @BindView(R.id.recyclerView)
     public WrapRecyclerView mRecyclerView;
@@ -70,7 +70,7 @@ public class CompanyFragment extends BaseMvpFragment implements e_2, QuickAdapte
         // A fragment made by createEmpty has null vars and never requests anything; it only shows
         // the loading state.
         if (vars == null) {
-            mRefreshLayout.h();
+            mRefreshLayout.finishRefresh();
             showLoadingState();
             return;
         }
@@ -92,7 +92,7 @@ public class CompanyFragment extends BaseMvpFragment implements e_2, QuickAdapte
     }
 
     @Override
-    public void b(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         reload();
         loadData();
     }
@@ -100,7 +100,7 @@ public class CompanyFragment extends BaseMvpFragment implements e_2, QuickAdapte
     @Override
     public void showFailure(int requestId) {
         reset();
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
         // The loading state only replaces an empty list; rows already shown stay after a failed
         // request.
         if (ListUtils.isEmpty(adapter.getData())) showLoadingState();
@@ -127,13 +127,13 @@ public class CompanyFragment extends BaseMvpFragment implements e_2, QuickAdapte
 
     @Override
     public void initView() {
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         adapter = new StatusListAdapter(getAttachActivity());
         adapter.setOnItemClickListener(this);
 
         mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.r(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -156,8 +156,8 @@ public class CompanyFragment extends BaseMvpFragment implements e_2, QuickAdapte
     }
 
     @Override
-    public void a(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // No data is requested here; refreshLayout is called back after a fixed 1000 ms.
-        postDelayed(() -> refreshLayout.b(), 1000);
+        postDelayed(() -> refreshLayout.finishLoadMore(), 1000);
     }
 }

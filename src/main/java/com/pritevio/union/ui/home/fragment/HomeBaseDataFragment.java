@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.api.request.ApiUrls;
 import app.api.response.Post;
-import app.base.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.net.response.ApiResponse;
 import app.presenter.info.ProductListPresenter;
 import app.scan.adapter.PhotoListAdapter;
@@ -37,7 +37,7 @@ import java.util.List;
  * 基础数据列表
  */
 @CreatePresenter(presenter = ProductListPresenter.class)
-public class HomeBaseDataFragment extends BaseMvpFragment implements e_2, QuickAdapter.OnItemClickListener, HintView, ProductListView {
+public class HomeBaseDataFragment extends BaseMvpFragment implements OnRefreshLoadMoreListener, BaseAdapter.OnItemClickListener, HintView, ProductListView {
 
     @BindView(R.id.recyclerView)
     public WrapRecyclerView mRecyclerView;
@@ -70,7 +70,7 @@ public class HomeBaseDataFragment extends BaseMvpFragment implements e_2, QuickA
         // Null vars, as from createEmpty, means no request is ever made; the page only shows the
         // loading state.
         if (vars == null) {
-            mRefreshLayout.h();
+            mRefreshLayout.finishRefresh();
             showLoadingState();
             return;
         }
@@ -91,7 +91,7 @@ public class HomeBaseDataFragment extends BaseMvpFragment implements e_2, QuickA
     }
 
     @Override
-    public void b(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         reload();
         loadData();
     }
@@ -99,7 +99,7 @@ public class HomeBaseDataFragment extends BaseMvpFragment implements e_2, QuickA
     @Override
     public void showFailure(int requestId) {
         reset();
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
         // The loading state only replaces an empty list; rows from an earlier success stay visible
         // after a failure.
         if (ListUtils.isEmpty(adapter.getData())) showLoadingState();
@@ -126,13 +126,13 @@ public class HomeBaseDataFragment extends BaseMvpFragment implements e_2, QuickA
 
     @Override
     public void initView() {
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         adapter = new PhotoListAdapter(getAttachActivity());
         adapter.setOnItemClickListener(this);
 
         mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.r(false);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -155,8 +155,8 @@ public class HomeBaseDataFragment extends BaseMvpFragment implements e_2, QuickA
     }
 
     @Override
-    public void a(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Nothing is requested here; refreshLayout is called back after a fixed 1000 ms.
-        postDelayed(() -> refreshLayout.b(), 1000);
+        postDelayed(() -> refreshLayout.finishLoadMore(), 1000);
     }
 }

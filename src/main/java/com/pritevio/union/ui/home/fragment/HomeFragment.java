@@ -22,13 +22,13 @@ import app.api.response.AppVersionData;
 import app.api.response.HomeConfig;
 import app.api.response.SelectablePhone;
 import app.api.response.TypedNote;
-import app.base.ResultEvent;
+import com.pritevio.base.BaseDialog;
 import app.net.response.ApiResponse;
 import app.presenter.info.ShopInfoPresenter;
 import app.scan.adapter.TabPagerAdapter;
 import app.ui.common.PopupDialog;
-import app.ui.dialog.PhoneSelectDialog;
-import app.ui.dialog.ResultDialog;
+import com.pritevio.union.ui.dialog.MergeDialog;
+import com.pritevio.union.ui.dialog.AgreementDialog;
 import app.union.base.BaseMvpFragment;
 import app.common.TabItem;
 import com.pritevio.union.mvp.CreatePresenter;
@@ -52,8 +52,8 @@ import okhttp3.Call;
  * 首页
  */
 @CreatePresenter(presenter = ShopInfoPresenter.class)
-public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements d_2, HintView, ShopInfoView
-        , h.e.a.c.b, ViewPager.OnPageChangeListener, PopupDialog.OnDismissListener {
+public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements OnRefreshListener, HintView, ShopInfoView
+        , com.flyco.tablayout.listener.OnTabSelectListener, ViewPager.OnPageChangeListener, PopupDialog.OnDismissListener {
 
     @BindView(R.id.tabLayout)
     public SlidingTabLayout tabLayout;
@@ -87,28 +87,28 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
     }
 
     private void loadIndex() {
-        UserApi.getHomeIndex((MyActivity) getAttachActivity(), new h.h.b.l.a<ApiResponse<HomeConfig>>(this) {
+        UserApi.getHomeIndex((MyActivity) getAttachActivity(), new com.hjq.http.listener.HttpCallback<ApiResponse<HomeConfig>>(this) {
             @Override
-            public void a(ApiResponse<HomeConfig> response) {
+            public void onSucceed(ApiResponse<HomeConfig> response) {
                 if (response.isSuccess()) {
                     bindIndex(response);
 
                     // Tabs are built only when at least one widget passed addDisplayItem; an empty
                     // result leaves the page as it was.
                     if (!ListUtils.isEmpty(indexChildren)) {
-                        mRefreshLayout.g(false);
+                        mRefreshLayout.setEnableRefresh(false);
                         buildTabs(indexChildren);
                     }
                 }
             }
 
             @Override
-            public void a(Call call) {
-                mRefreshLayout.h();
+            public void onEnd(Call call) {
+                mRefreshLayout.finishRefresh();
                 // The loading state is shown only when no tabs exist yet; after a failed refresh
                 // the tabs already built stay in place.
                 if (ListUtils.isEmpty(indexChildren)) {
-                    mRefreshLayout.g(true);
+                    mRefreshLayout.setEnableRefresh(true);
                     showLoadingState();
                 }
             }
@@ -119,7 +119,7 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
         tabLayout.setIndicatorColor(getColor(R.color.redF30011));
         tabLayout.setTextUnselectColor(getColor(R.color.textColor));
         tabLayout.setTextSelectColor(getColor(R.color.textColor));
-        tabLayout.setTextSelectBoth(true);
+        tabLayout.setTextBold(1);
         tabLayout.setOnTabSelectListener(this);
         tabLayout.setIndicatorHeight(3);
         tabLayout.setIndicatorWidth(12);
@@ -133,13 +133,17 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
         // An empty or null note shows nothing; showInfo sets note before any path reaches here.
         if (TextUtils.isEmpty(note)) return;
 
-        new ResultDialog.Builder(getAttachActivity())
+        new AgreementDialog.Builder(getAttachActivity())
                 .setMessage(note)
                 .setCancelable(false)
-                .setResultListener(new ResultDialog.ResultListener() {
+                .setListener(new AgreementDialog.OnListener() {
                     @Override
-                    public void onCancel(ResultEvent event) {
+                    public void onCancel(BaseDialog event) {
 
+                    }
+
+                    @Override
+                    public void onConfirm(BaseDialog dialog) {
                     }
                 })
                 .show();
@@ -153,7 +157,7 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
         data.add(new SelectablePhone("13800000003"));
         data.add(new SelectablePhone("13800000004"));
         data.add(new SelectablePhone("13800000005"));
-        new PhoneSelectDialog(getAttachActivity(), data).setOnSelectListener(value -> this.toast((CharSequence) ("使用" + value.phone)));
+        new MergeDialog(getAttachActivity(), data).setListener(value -> this.toast((CharSequence) ("使用" + value.phone)));
     }
 
     /**
@@ -169,7 +173,7 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
     }
 
     @Override
-    public void e(int position) {
+    public void onTabReselect(int position) {
         LogUtils.log((Object) "当前位置点击: ");
     }
 
@@ -178,17 +182,17 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
      * count only kept widgets: if the second widget is dropped, the third lands at index 1.
      */
     private void bindIndex(ApiResponse<HomeConfig> response) {
-        addDisplayItem(response.getData().getWidgets().getFirstWidget());
-        addDisplayItem(response.getData().getWidgets().getSecondWidget());
-        addDisplayItem(response.getData().getWidgets().getThirdWidget());
-        addDisplayItem(response.getData().getWidgets().getFourthWidget());
-        addDisplayItem(response.getData().getWidgets().getFifthWidget());
-        addDisplayItem(response.getData().getWidgets().getSixthWidget());
-        addDisplayItem(response.getData().getWidgets().getSeventhWidget());
-        addDisplayItem(response.getData().getWidgets().getEighthWidget());
-        addDisplayItem(response.getData().getWidgets().getNinthWidget());
-        addDisplayItem(response.getData().getWidgets().getTenthWidget());
-        addDisplayItem(response.getData().getWidgets().getEleventhWidget());
+        addDisplayItem(response.getData().getWidgets().getHeadline());
+        addDisplayItem(response.getData().getWidgets().getBannerAds());
+        addDisplayItem(response.getData().getWidgets().getMediaReport());
+        addDisplayItem(response.getData().getWidgets().getService());
+        addDisplayItem(response.getData().getWidgets().getPressConference());
+        addDisplayItem(response.getData().getWidgets().getVideos());
+        addDisplayItem(response.getData().getWidgets().getDocument());
+        addDisplayItem(response.getData().getWidgets().getBusinessSystem());
+        addDisplayItem(response.getData().getWidgets().getPoliticsNews());
+        addDisplayItem(response.getData().getWidgets().getTrendsNews());
+        addDisplayItem(response.getData().getWidgets().getOverallChange());
     }
 
     @Override
@@ -203,22 +207,27 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
     }
 
     @Override
+    public void onShow() {
+    }
+
+    @Override
     public void onClick(View view) {
     }
 
     @Override
     public void initData() {
-        // True skips loadInfo, so showInfo, the note and the phone notice are never reached;
-        // loadIndex always runs.
+        // True skips loadInfo, so showInfo, the note and the phone notice are never reached; after
+        // the first run it is true, as the page's views are made again each time it comes back
+        // into the pager, where loadIndex runs again on emptied lists.
         fromArgs = getArguments().getBoolean("intent_data");
-        if (!fromArgs) mPresenter.loadInfo();
-        loadIndex();
+        if (!fromArgs) { mPresenter.loadInfo(); getArguments().putBoolean("intent_data", true); }
+        reset2(); loadIndex();
     }
 
     @Override
     public void initView() {
-        mRefreshLayout.a(this);
-        mRefreshLayout.r(false);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setEnableLoadMore(false);
         mViewPager.addOnPageChangeListener(this);
         setupTabs();
     }
@@ -274,7 +283,7 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
     }
 
     @Override
-    public void b(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         reset2();
         loadIndex();
     }
@@ -284,7 +293,7 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
     }
 
     @Override
-    public void p(int position) {
+    public void onTabSelect(int position) {
         // Keeps the tab strip on the same position as the pager.
         tabLayout.setCurrentTab(position);
     }

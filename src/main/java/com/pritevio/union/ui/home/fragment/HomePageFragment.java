@@ -29,7 +29,7 @@ import androidx.annotation.RawRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
-import app.core.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 import app.net.response.ApiResponse;
 import app.api.request.ApiUrls;
 import app.api.response.AppVersionData;
@@ -60,8 +60,8 @@ import java.util.List;
  * description：首页
  */
 @CreatePresenter(presenter = {ShopInfoPresenter.class, ProductListPresenter.class})
-public class HomePageFragment extends BaseMvpFragment implements e_2,
-        QuickAdapter.OnItemClickListener, OnBannerClickListener
+public class HomePageFragment extends BaseMvpFragment implements OnRefreshLoadMoreListener,
+        BaseAdapter.OnItemClickListener, OnBannerClickListener
         , HintView, ShopInfoView, ProductListView {
 
     @BindView(R.id.mHintLayout)
@@ -96,7 +96,7 @@ public class HomePageFragment extends BaseMvpFragment implements e_2,
     // Kept in the same order as bannerImages, so a banner position indexes this list directly.
     public List<Post> bannerArticles = new ArrayList<>();
     public List<String> adTitles = new ArrayList<>();
-    // Emptied only in refreshUpView. addAdViews appends to it.
+    // Emptied before each fill (setAdData) and by refreshUpView. addAdViews appends to it.
     public List<View> upViews = new ArrayList<>();
 
 
@@ -132,11 +132,11 @@ public class HomePageFragment extends BaseMvpFragment implements e_2,
     @Override
     public void showFailure(int apiType) {
         reset();
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
         if (apiType == 0) {
-            bannerCard.setVisibility(ListUtils.isEmpty((Object) adTitles) ? View.GONE : View.VISIBLE);
+            layoutAd.setVisibility(ListUtils.isEmpty((Object) adTitles) ? View.GONE : View.VISIBLE);
         } else if (apiType == 1) {
-            layoutAd.setVisibility(ListUtils.isEmpty((Object) bannerImages) ? View.GONE : View.VISIBLE);
+            bannerCard.setVisibility(ListUtils.isEmpty((Object) bannerImages) ? View.GONE : View.VISIBLE);
         } else {
             // The no-data state replaces the list only when nothing is shown yet, so a failed
             // reload leaves earlier articles visible.
@@ -199,7 +199,7 @@ public class HomePageFragment extends BaseMvpFragment implements e_2,
         isPreloaded = getArguments().getBoolean("intent_boolean");
         indexChildren = (List<IndexChildBean>) getArguments().getSerializable("intent_data");
         if (!isPreloaded) {
-            homePresenter.requestInfo();
+            homePresenter.loadInfo();
         }
         showDefaultHint();
         bindAdVars();
@@ -207,11 +207,11 @@ public class HomePageFragment extends BaseMvpFragment implements e_2,
 
     @Override
     public void initView() {
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         articleAdapter = new PhotoListAdapter(getAttachActivity());
         articleAdapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(articleAdapter);
-        mRefreshLayout.r(false);
+        mRefreshLayout.setEnableLoadMore(false);
         banner = (Banner) findViewById(R.id.banner);
         // Pages advance every 3000 ms. The list starts empty and is filled by showProducts.
         banner.setAutoPlay(true)
@@ -232,7 +232,7 @@ public class HomePageFragment extends BaseMvpFragment implements e_2,
             VarsBean var3 = indexChildren.get(2).getVars();
             adPresenter.loadProductsPage(var3, 2);
         } else {
-            mRefreshLayout.h();
+            mRefreshLayout.finishRefresh();
             showLoadingState();
         }
 
@@ -265,11 +265,11 @@ public class HomePageFragment extends BaseMvpFragment implements e_2,
     private void setAdData(List<Post> posts) {
         adTitles.clear();
         for (Post post : posts) {
-            adTitles.add(post.getTitle());
+            adTitles.add(post.getPostTitle());
         }
-        // upViews is appended to here. Without the clear in refreshUpView, a second load would
-        // show the old items followed by the new ones.
-        addAdViews(posts);
+        // upViews is emptied first: a second load (a pull, or the page's views made again when it
+        // comes back into the pager) shows only the new items.
+        upViews.clear(); addAdViews(posts);
         // The same list is detached and then set again.
         upView.detachViews(upViews);
         upView.setViews(upViews);
@@ -285,7 +285,7 @@ public class HomePageFragment extends BaseMvpFragment implements e_2,
 
     // 清空后重新加载首页数据
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Must run before bindAdVars, because new results are appended: old titles, hint and
         // articles are removed first.
         refreshUpView();
@@ -302,7 +302,7 @@ public class HomePageFragment extends BaseMvpFragment implements e_2,
                 bannerArticles = result.getData();
                 bannerImages.clear();
                 for (Post post : bannerArticles) {
-                    bannerImages.add(DataFormatUtils.getImageUrl(post.getImage()));
+                    bannerImages.add(DataFormatUtils.getImageUrl(post.getThumbnail()));
                 }
                 banner.update(bannerImages);
             } else {
@@ -322,16 +322,16 @@ public class HomePageFragment extends BaseMvpFragment implements e_2,
 
     // 一秒后通知 refreshLayout
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
-        postDelayed(() -> refreshLayout.b(), 1000L);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        postDelayed(() -> refreshLayout.finishLoadMore(), 1000L);
     }
 
 
     @Override
     public void showInfo(ApiResponse<AppVersionData> result) {
         // Assumes getData is non-null whenever the call succeeds.
-        if (result.isSuccess() && !ListUtils.isEmpty(result.getData().getContent())) {
-            new UpdateDialog(getAttachActivity(), result.getData().getContent());
+        if (result.isSuccess() && !ListUtils.isEmpty(result.getData().getAppVersion())) {
+            new UpdateDialog(getAttachActivity(), result.getData().getAppVersion());
         }
     }
 

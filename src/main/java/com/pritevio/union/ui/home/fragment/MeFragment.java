@@ -26,14 +26,13 @@ import com.pritevio.union.ui.person.InviteActivity;
 import com.pritevio.union.widget.SettingBar;
 
 import app.common.TabItem;
-import app.union.base.LoginState;
+import com.pritevio.union.base.UserManager;
 import app.imageload.ImageUtils;
-import app.union.system.AppUtils;
+import com.qw.curtain.lib.Curtain;
 import app.util.DataFormatUtils;
-import app.union.util.ResUtils;
 import app.util.ScreenUtils;
 
-import h.n.a.a.p.b;
+import com.qw.curtain.lib.shape.RoundShape;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -165,21 +164,21 @@ public class MeFragment extends TabItem<MainActivity> {
     public void onResume() {
         super.onResume();
         // Read before refreshUserInfo, which branches on it.
-        isLoggedIn = LoginState.isLogin(getAttachActivity());
+        isLoggedIn = UserManager.getIsLogin(getAttachActivity());
         refreshUserInfo();
     }
 
     private void refreshUserInfo() {
         if (isLoggedIn) {
-            tvName.setText(LoginState.getNickName(getAttachActivity()));
+            tvName.setText(UserManager.getUserName(getAttachActivity()));
             tvPhone.setVisibility(View.VISIBLE);
-            tvPhone.setText(DataFormatUtils.maskMiddle(LoginState.getPhone(getAttachActivity()), 3, 3));
+            tvPhone.setText(DataFormatUtils.maskText(UserManager.getMobile(getAttachActivity()), 3, 3));
             tvLogin.setVisibility(View.GONE);
-            ImageUtils.loadCroppedUrlWithPlaceholder(imgHead, DataFormatUtils.getImageUrl(LoginState.getAvatar(getAttachActivity())), R.drawable.icon_default_head);
+            ImageUtils.loadCroppedUrlWithPlaceholder(imgHead, DataFormatUtils.getImageUrl(UserManager.getHeadImg(getAttachActivity())), R.drawable.icon_default_head);
             // A logged-in user sees 0%, a logged-out one a dash.
             tvNum.setText("0%");
             // The guide appears only for a logged-in user, and only until the flag is set.
-            if (!LoginState.isGuideShown()) {
+            if (!UserManager.isGuideShown(getAttachActivity())) {
                 //引导页
                 showGuide();
             }
@@ -200,26 +199,26 @@ public class MeFragment extends TabItem<MainActivity> {
     private void showGuide() {
         // Set before the guide is built, so it is not shown again even if building or showing it
         // fails.
-        LoginState.setGuideShown(true);
-        h.n.a.a.c_2 builder = new h.n.a.a.c_2(getAttachActivity())
-                .a(realBar)
-                .a(realBar, new b(ScreenUtils.dpToPx(10.0F)))
-                .d(R.layout.view_guide_1)
-                .b(false)
-                .a(R.id.rl_layout, (view, controller) -> {
+        UserManager.setGuideShown(getAttachActivity(), true);
+        Curtain builder = new Curtain(getAttachActivity())
+                .with(realBar)
+                .withShape(realBar, new RoundShape(ScreenUtils.dpToPx(10.0F)))
+                .setTopView(R.layout.view_guide_1)
+                .setCancelBackPressed(false)
+                .addOnTopViewClickListener(R.id.rl_layout, (view, controller) -> {
                     // Both this handler and the tv_next one post the event before calling the
                     // controller. The view_empty and top_view handlers do nothing.
                     postGuideEvent();
-                    controller.a();
-                }).a(R.id.view_empty, (view, controller) -> {
-                }).a(R.id.top_view, (view, controller) -> {
+                    controller.dismiss();
+                }).addOnTopViewClickListener(R.id.view_empty, (view, controller) -> {
+                }).addOnTopViewClickListener(R.id.top_view, (view, controller) -> {
 
-                }).a(R.id.tv_next, (view, controller) -> {
+                }).addOnTopViewClickListener(R.id.tv_next, (view, controller) -> {
                     postGuideEvent();
-                    controller.a();
+                    controller.dismiss();
                 });
-        builder.b();
-        final View guideView = builder.a();
+        builder.show();
+        final View guideView = builder.getTopView();
         // With no guide view, the margin adjustment is skipped.
         if (guideView != null) {
             //调整topmargin
@@ -235,7 +234,7 @@ public class MeFragment extends TabItem<MainActivity> {
                     realBar.getLocationOnScreen(local);
                     // Screen y minus the status bar and dp_10. For example, y 600, status bar 72
                     // and dp_10 30 give a margin of 498.
-                    layoutParams.topMargin = local[1] - AppUtils.getStatusBarHeight() - (int) ResUtils.getDimension(R.dimen.dp_10);
+                    layoutParams.topMargin = local[1] - ScreenUtils.getStatusBarHeight(getAttachActivity()) - (int) getResources().getDimension(R.dimen.dp_10);
                     bg.setLayoutParams(layoutParams);
                 }
             });

@@ -12,14 +12,14 @@ import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.TabItem;
-import app.core.main.base.LoginState;
+import com.pritevio.union.base.UserManager;
 import app.union.ui.HintLayoutHelper;
 import app.union.ui.HintView;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
 import app.scan.adapter.PlanListAdapter;
 import app.util.ListUtils;
-import app.core.widget.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 
 import butterknife.BindView;
 
@@ -35,7 +35,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import h.h.b.l.a;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ import okhttp3.Call;
  * getHintLayout() returns.
  */
 public class PlanFragment extends TabItem implements OnRefreshLoadMoreListener,
-        QuickAdapter.OnItemClickListener, HintView {
+        BaseAdapter.OnItemClickListener, HintView {
 
     @BindView(R.id.rl_status_refresh)
     public SmartRefreshLayout mRefreshLayout;
@@ -72,15 +72,15 @@ public class PlanFragment extends TabItem implements OnRefreshLoadMoreListener,
     }
 
     private void loadPlans() {
-        // Each call appends to the adapter. Only reload() empties it first.
-        UserApi.getPlans(this, new a<ApiResponse<List<PlanBean>>>(this) {
+        // Each answer replaces the list, so a reload on resume does not repeat the plans.
+        UserApi.getPlans(this, new HttpCallback<ApiResponse<List<PlanBean>>>(this) {
             @Override
-            public void a(ApiResponse<List<PlanBean>> response) {
+            public void onSucceed(ApiResponse<List<PlanBean>> response) {
                 // Hide the loading or empty hint before the data is added or the failure toast
                 // shows.
                 reset();
                 if (response.isSuccess()) {
-                    adapter.addData(response.getData());
+                    adapter.setData(response.getData());
                 } else {
                     errorCode = response.getCode();
                     errorMessage = response.getMsg();
@@ -89,9 +89,9 @@ public class PlanFragment extends TabItem implements OnRefreshLoadMoreListener,
             }
 
             @Override
-            public void a(Call call) {
-                super.a(call);
-                mRefreshLayout.h();
+            public void onEnd(Call call) {
+                super.onEnd(call);
+                mRefreshLayout.finishRefresh();
                 // With nothing listed, the stored failure message becomes the hint text. It is
                 // null until some response has failed.
                 if (ListUtils.isEmpty(adapter.getData())) {
@@ -136,7 +136,7 @@ public class PlanFragment extends TabItem implements OnRefreshLoadMoreListener,
     public void onResume() {
         // A logged-out user sees an empty hint whose click opens login, and no request is sent.
         // When logged in, plans are requested on every resume.
-        if (!LoginState.isLogin(getAttachActivity())) {
+        if (!UserManager.getIsLogin(getAttachActivity())) {
             showEmpty("点击登录", view -> startActivity(LoginActivity.class));
         } else {
             loadPlans();
@@ -151,8 +151,8 @@ public class PlanFragment extends TabItem implements OnRefreshLoadMoreListener,
 
     @Override
     public void initView() {
-        mRefreshLayout.a(this);
-        mRefreshLayout.r(false);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
+        mRefreshLayout.setEnableLoadMore(false);
         adapter = new PlanListAdapter(getAttachActivity());
         adapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(adapter);
@@ -187,7 +187,7 @@ public class PlanFragment extends TabItem implements OnRefreshLoadMoreListener,
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // No further page is fetched here. b() is called on the requesting layout after 1000 ms.
-        postDelayed(() -> refreshLayout.b(), 1000);
+        postDelayed(() -> refreshLayout.finishLoadMore(), 1000);
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.scan.adapter.SchoolListAdapter;
 import app.view.info.ProductListView;
 import app.presenter.info.ProductListPresenter;
 import app.util.ListUtils;
-import app.core.widget.QuickAdapter;
+import com.pritevio.base.BaseAdapter;
 
 import butterknife.BindView;
 
@@ -43,7 +43,7 @@ import java.util.List;
  */
 @CreatePresenter(presenter = ProductListPresenter.class)
 public class SchoolFragment extends BaseMvpFragment implements OnRefreshLoadMoreListener,
-        QuickAdapter.OnItemClickListener, HintView, ProductListView {
+        BaseAdapter.OnItemClickListener, HintView, ProductListView {
     @BindView(R.id.rl_status_refresh)
     public SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.mHintLayout)
@@ -69,7 +69,7 @@ public class SchoolFragment extends BaseMvpFragment implements OnRefreshLoadMore
         // Without a VarsBean nothing is requested. h() is called on the refresh layout, and
         // showLoadingState() puts up the no-data hint.
         if (vars == null) {
-            mRefreshLayout.h();
+            mRefreshLayout.finishRefresh();
             showLoadingState();
         } else {
             presenter.loadProducts(vars);
@@ -100,7 +100,7 @@ public class SchoolFragment extends BaseMvpFragment implements OnRefreshLoadMore
     @Override
     public void showFailure(int page) {
         reset();
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
         if (ListUtils.isEmpty(adapter.getData())) {
             showLoadingState();
         }
@@ -131,11 +131,11 @@ public class SchoolFragment extends BaseMvpFragment implements OnRefreshLoadMore
 
     @Override
     public void initView() {
-        mRefreshLayout.a(this);
+        mRefreshLayout.setOnRefreshLoadMoreListener(this);
         adapter = new SchoolListAdapter(getAttachActivity());
         adapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.r(false);
+        mRefreshLayout.setEnableLoadMore(false);
 
     }
 
@@ -167,7 +167,7 @@ public class SchoolFragment extends BaseMvpFragment implements OnRefreshLoadMore
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // No further page is fetched here. b() is called on the requesting layout after 1000 ms.
-        postDelayed(() -> refreshLayout.b(), 1000);
+        postDelayed(() -> refreshLayout.finishLoadMore(), 1000);
     }
 
     @Override
