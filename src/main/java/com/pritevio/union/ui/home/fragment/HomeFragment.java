@@ -218,10 +218,10 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
     public void initData() {
         // True skips loadInfo, so showInfo, the note and the phone notice are never reached; after
         // the first run it is true, as the page's views are made again each time it comes back
-        // into the pager, where loadIndex runs again on emptied lists.
+        // into the pager, where loadIndex runs again on new lists (the pages keep the old ones).
         fromArgs = getArguments().getBoolean("intent_data");
         if (!fromArgs) { mPresenter.loadInfo(); getArguments().putBoolean("intent_data", true); }
-        reset2(); loadIndex();
+        indexChildren = new ArrayList<>(); fragments = new ArrayList<>(); loadIndex();
     }
 
     @Override
