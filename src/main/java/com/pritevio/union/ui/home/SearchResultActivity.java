@@ -82,8 +82,8 @@ public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> im
         adapter.setType(searchType);
         mRecyclerView.setAdapter(adapter);
 
-        mRefreshLayout.a(this);
-        mRefreshLayout.r(false);
+        mRefreshLayout.setOnRefreshListener(this);
+        mRefreshLayout.setEnableLoadMore(false);
     }
 
 
@@ -116,8 +116,8 @@ public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> im
     @Override
     public void showPoints(ApiResponse<List<PointListBean>> response) {
         if (response.isSuccess()) {
-            // Results are appended to the rows already shown, not put in their place.
-            adapter.addData(response.getData());
+            // The reloaded results take the place of the rows shown.
+            adapter.setData(response.getData());
         } else {
             toast(response.getMsg());
         }
@@ -125,7 +125,7 @@ public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> im
 
     @Override
     public void showLoadError() {
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
