@@ -33,7 +33,6 @@ import com.pritevio.union.ui.mine.UploadListActivity;
 import com.pritevio.union.ui.mine.fragment.TransactionFragment;
 import com.pritevio.union.ui.person.InviteActivity;
 
-import app.union.update.UpdateHandler;
 import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
 import org.greenrobot.eventbus.meta.SubscriberInfo;
 import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
@@ -58,7 +57,7 @@ public class SubscriberIndex implements SubscriberInfoIndex {
     static {
 
         // The true flag makes EventBus also look up superclasses. A class whose parent is listed
-        // here, such as MyActivity, gets the parent's handlers too.
+        // here gets the parent's handlers too.
         putIndex(new SimpleSubscriberInfo(SaleActivity.class, true, new SubscriberMethodInfo[]{
             new SubscriberMethodInfo("personEvent", PersonEvent.class, ThreadMode.MAIN),
         }));
@@ -101,19 +100,8 @@ public class SubscriberIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("integralInfo", IntegralInfoEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(UpdateHandler.class, true, new SubscriberMethodInfo[]{
-            new SubscriberMethodInfo("onEventBus", UpdateHandler.class, ThreadMode.MAIN),
-        }));
-
         putIndex(new SimpleSubscriberInfo(IntegralDetailsActivity.class, true, new SubscriberMethodInfo[]{
             new SubscriberMethodInfo("saleSuccessEvent", SaleSuccessEvent.class, ThreadMode.MAIN),
-        }));
-
-        // This is a base class. Through the superclass lookup, registered subclasses also receive
-        // realName and logOut.
-        putIndex(new SimpleSubscriberInfo(MyActivity.class, true, new SubscriberMethodInfo[]{
-            new SubscriberMethodInfo("realName", RealNameEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("logOut", LogoutEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(MyIntegralActivity.class, true, new SubscriberMethodInfo[]{
