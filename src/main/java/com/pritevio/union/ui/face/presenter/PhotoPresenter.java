@@ -8,11 +8,13 @@ import cc.shinichi.library.ImagePreview;
 
 import com.pritevio.union.R;
 import com.pritevio.union.model.event.DeleteImageEvent;
-import com.pritevio.union.utils.Utils;
+import app.util.ListUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+
+import app.ui.common.GlideImageLoader;
 
 import java.util.List;
 
@@ -54,7 +56,7 @@ public class PhotoPresenter extends BasePresenterIml implements PhotoView {
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
-                .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
+                .imageEngine(GlideImageLoader.getInstance())// glide 加载图片 (its size multiplier is the engine's)
                 .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径,可不填
                 .compress(true)// 是否压缩
                 .openClickSound(true)// 是否开启点击声音
@@ -74,7 +76,7 @@ public class PhotoPresenter extends BasePresenterIml implements PhotoView {
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
-                .sizeMultiplier(0.5f)// glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
+                .imageEngine(GlideImageLoader.getInstance())// glide 加载图片 (its size multiplier is the engine's)
                 .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径,可不填
                 .compress(true)// 是否压缩
                 .openClickSound(true)// 是否开启点击声音
@@ -91,7 +93,7 @@ public class PhotoPresenter extends BasePresenterIml implements PhotoView {
      * position picks the image shown first.
      */
     public void showBigImage(Context context, List<String> list, int position) {
-        if (Utils.isEmpty(list)) {
+        if (ListUtils.isEmpty(list)) {
             return;
         }
         ImagePreview
@@ -130,13 +132,13 @@ public class PhotoPresenter extends BasePresenterIml implements PhotoView {
     }
 
     /**
-     * The item is removed only when Utils.isEmptyList reports the list as non-empty.
+     * The item is removed only when ListUtils.isEmpty reports the list as non-empty.
      * DeleteImageEvent is posted either way, so subscribers are also notified when nothing was
      * removed. On a non-empty list, position must be in range, or remove throws
      * IndexOutOfBoundsException.
      */
     public void deletrImage(List<LocalMedia> list, int position) {
-        if (!Utils.isEmptyList(list)) {
+        if (!ListUtils.isEmpty(list)) {
             list.remove(position);
         }
         EventBus.getDefault().post(new DeleteImageEvent(list, position));
