@@ -43,7 +43,7 @@ public class AboutActivityTest {
         Backend.await(() -> activity.findViewById(R.id.tvHtml) != null);
 
         List<String> texts = Ui.texts(window);
-        assertTrue(texts.toString(), texts.contains("当前版本：新增激励计划与凭证上传。"));
+        assertTrue(texts.toString(), texts.contains("新版本：新增激励计划与凭证上传。"));
         assertTrue(texts.toString(), texts.contains("立即更新"));
         assertEquals("the agreement note comes with it", "请您在使用前仔细阅读《用户服务协议》，了解我们如何收集和使用您的个人信息。",
                 UserManager.getAgreementNote(app));

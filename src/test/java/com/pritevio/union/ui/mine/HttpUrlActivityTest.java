@@ -69,6 +69,6 @@ public class HttpUrlActivityTest {
         });
         Backend.await(() -> answer.get() != null);
         assertTrue(answer.get().isSuccess());
-        assertEquals("2.1.0", answer.get().getData().getAppVersion().get(0).version);
+        assertEquals("2.2.0", answer.get().getData().getAppVersion().get(0).version);
     }
 }
