@@ -8,7 +8,8 @@ import app.view.info.ItemListView;
 
 import com.pritevio.union.base.MyActivity;
 
-import h.h.b.n.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.List;
 
@@ -19,9 +20,9 @@ public class ItemListPresenter extends BasePresenter<ItemListView> {
      * back only through showItems.
      */
     public void loadItems() {
-        ((e_2)h.h.b.c_2.d((MyActivity)this.mContext).a(new AdminRoleRequest())).a(new h.h.b.l.a<ApiResponse<List<RoleInfo>>>((MyActivity)this.mContext) {
+        EasyHttp.get((MyActivity)this.mContext).api(new AdminRoleRequest()).request(new HttpCallback<ApiResponse<List<RoleInfo>>>((MyActivity)this.mContext) {
             @Override
-            public void a(ApiResponse<List<RoleInfo>> apiResponse) {
+            public void onSucceed(ApiResponse<List<RoleInfo>> apiResponse) {
                 ((ItemListView)ItemListPresenter.this.mView).showItems(apiResponse);
             }
         });

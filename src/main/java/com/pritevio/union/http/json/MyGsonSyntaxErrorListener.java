@@ -11,8 +11,8 @@ public class MyGsonSyntaxErrorListener {
     private static ReaderTools.JsonSyntaxErrorListener mListener = new ReaderTools.JsonSyntaxErrorListener() {
         @Override
         public void onJsonSyntaxError(String exception, String invokeStack) {
-            LogUtils.e("json syntax exception: " + exception);
-            LogUtils.e("json syntax invokeStack: " + invokeStack);
+            LogUtils.error("json syntax exception: " + exception);
+            LogUtils.error("json syntax invokeStack: " + invokeStack);
         }
     };
 

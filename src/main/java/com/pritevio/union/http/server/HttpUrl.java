@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.pritevio.union.base.MyApplication;
 import com.pritevio.union.base.UserManager;
-import com.pritevio.union.other.AppConfig;
+import app.helper.DebugUtils;
 
 /**
  * http 请求路径
@@ -17,8 +17,8 @@ public class HttpUrl {
      * or the constants built from it. The fields below it are literal constants, so this forward
      * reference reads their values, not null.
      */
-    public static final String ROOT = TextUtils.isEmpty(UserManager.getRootUrl(MyApplication.getContext())) ?( AppConfig.isDebug() ? HttpUrl.testRootUrl : HttpUrl.rootUrl)
-            : UserManager.getRootUrl(MyApplication.getContext());
+    public static final String ROOT = TextUtils.isEmpty(UserManager.getRootUrl(MyApplication.getAppContext())) ?( DebugUtils.isDebug() ? HttpUrl.testRootUrl : HttpUrl.rootUrl)
+            : UserManager.getRootUrl(MyApplication.getAppContext());
     public static final String ROOT_IMG = ROOT + "upload/";
     public static final String PRIVATE_AGREEMENT = ROOT + "api/article/service_agreement?doc_code=agreement";
     /**

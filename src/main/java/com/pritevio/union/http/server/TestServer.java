@@ -12,7 +12,7 @@ public class TestServer extends ReleaseServer {
      */
     @Override
     public String getHost() {
-        String urls = UserManager.getRootUrl(MyApplication.getContext());
+        String urls = UserManager.getRootUrl(MyApplication.getAppContext());
         // Null or empty falls back to ROOT.
         return TextUtils.isEmpty(urls) ? HttpUrl.ROOT : urls;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.pritevio.union.R;
-import com.pritevio.union.image.ImageLoader;
+import app.imageload.ImageUtils;
 import com.ms.banner.holder.BannerViewHolder;
 
 public class CustomViewHolder implements BannerViewHolder<Object> {
@@ -17,7 +17,7 @@ public class CustomViewHolder implements BannerViewHolder<Object> {
         ImageView imageView = view.findViewById(R.id.image);
         // Each banner item is loaded as an image through data.toString(), so null data throws a
         // NullPointerException.
-        ImageLoader.loadImage(imageView, data.toString(), R.drawable.defult_pic_home);
+        ImageUtils.loadUrlWithPlaceholder(imageView, data.toString(), R.drawable.defult_pic_home);
         return view;
     }
 }

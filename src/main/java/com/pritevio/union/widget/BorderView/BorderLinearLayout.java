@@ -10,9 +10,9 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import e.l.d.c_2;
+import androidx.core.content.ContextCompat;
 
-import app.union.core.R;
+import com.pritevio.union.R;
 import app.ui.drawable.DrawableFactory;
 
 /**
@@ -85,7 +85,7 @@ public class BorderLinearLayout extends LinearLayout {
 
     public void setContentColorResource(int color) {
         try {
-            contentColor = c_2.a(getContext(), color);
+            contentColor = ContextCompat.getColor(getContext(), color);
             setBackground(DrawableFactory.createSelectorDrawable(borderColor, contentColor, pressedColor, cornerRadius));
         } catch (Exception e) {
             e.printStackTrace();
@@ -117,7 +117,7 @@ public class BorderLinearLayout extends LinearLayout {
 
     public void setPressedColorResource(int color) {
         try {
-            pressedColor = c_2.a(getContext(), color);
+            pressedColor = ContextCompat.getColor(getContext(), color);
             setBackground(DrawableFactory.createSelectorDrawable(borderColor, contentColor, pressedColor, cornerRadius));
         } catch (Exception e) {
             e.printStackTrace();
@@ -126,7 +126,7 @@ public class BorderLinearLayout extends LinearLayout {
 
     public void setStrokeColor(int color) {
         try {
-            strokeColor = c_2.a(getContext(), color);
+            strokeColor = ContextCompat.getColor(getContext(), color);
             invalidate();
         } catch (Exception e) {
             e.printStackTrace();
