@@ -2,7 +2,6 @@ package app.common;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,10 +22,8 @@ import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.base.Subscribers;
 import com.pritevio.union.base.ViewBinder;
 import com.pritevio.union.mvp.BaseMvpView;
-import com.pritevio.union.widget.HintLayout;
 
-import app.union.ui.HintLayoutHelper;
-import app.union.ui.HintView;
+import app.union.ui.HintHost;
 import butterknife.Unbinder;
 import okhttp3.Call;
 
@@ -38,7 +35,7 @@ import okhttp3.Call;
  * activity the page is in.
  */
 public abstract class TabItem<A extends MyActivity> extends Fragment implements ToastAction, ResourcesAction,
-        HintView, OnHttpListener<Object>, BaseMvpView {
+        HintHost, OnHttpListener<Object>, BaseMvpView {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private View mRootView;
@@ -135,86 +132,6 @@ public abstract class TabItem<A extends MyActivity> extends Fragment implements 
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         return false;
-    }
-
-    // ---------------------------------------------------------------- hints (see MyActivity)
-
-    /**
-     * The page's {@link HintLayout}; pages that show hints return theirs.
-     */
-    @Override
-    public HintLayout getHintLayout() {
-        return null;
-    }
-
-    @Override
-    public void showDefaultHint() {
-        HintLayoutHelper.showLoading(this);
-    }
-
-    @Override
-    public void showLoadingState() {
-        HintLayoutHelper.showNoData(this);
-    }
-
-    @Override
-    public void reset() {
-        HintLayoutHelper.hideHint(this);
-    }
-
-    @Override
-    public void showMessage(String message) {
-        HintLayoutHelper.showEmpty(this, message);
-    }
-
-    @Override
-    public void showMessageRes(int msg) {
-        HintLayoutHelper.showMessageRes(this, msg);
-    }
-
-    @Override
-    public void showEmpty(String message, View.OnClickListener onClickListener) {
-        HintLayoutHelper.showEmptyWithAction(this, message, onClickListener);
-    }
-
-    @Override
-    public void setClickListener(View.OnClickListener onClickListener) {
-        HintLayoutHelper.showNetworkError(this, onClickListener);
-    }
-
-    @Override
-    public void showRetryTextRes(int msg) {
-        HintLayoutHelper.showText(this, msg);
-    }
-
-    @Override
-    public void showText(String message) {
-        HintLayoutHelper.showButtonText(this, message);
-    }
-
-    @Override
-    public void showButton(String message, View.OnClickListener onClickListener) {
-        HintLayoutHelper.showButton(this, message, onClickListener);
-    }
-
-    @Override
-    public void showLoadingAnim(int id) {
-        HintLayoutHelper.showAnimatedHint(this, id);
-    }
-
-    @Override
-    public void showIconTitleHint(int iconRes, int message, View.OnClickListener onClickListener) {
-        HintLayoutHelper.showIconHintRes(this, iconRes, message, onClickListener);
-    }
-
-    @Override
-    public void showIconTextHint(int iconRes, String message, View.OnClickListener onClickListener) {
-        HintLayoutHelper.showIconHint(this, iconRes, message, onClickListener);
-    }
-
-    @Override
-    public void showCustomHint(Drawable drawable, CharSequence message, View.OnClickListener onClickListener) {
-        HintLayoutHelper.showCustomHint(this, drawable, message, onClickListener);
     }
 
     // ---------------------------------------------------------------- requests, through the activity

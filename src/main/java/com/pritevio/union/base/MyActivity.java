@@ -27,8 +27,7 @@ import com.pritevio.union.widget.HintLayout;
 import org.greenrobot.eventbus.EventBus;
 
 import app.union.core.ui.dialog.LoadingDialog;
-import app.union.ui.HintLayoutHelper;
-import app.union.ui.HintView;
+import app.union.ui.HintHost;
 import app.union.ui.TitleBarHelper;
 import app.union.ui.TitleBarHost;
 import butterknife.Unbinder;
@@ -41,7 +40,7 @@ import okhttp3.Call;
  * loading dialog while its requests run and toasts their failures, and shows loading, empty and
  * error hints on the screen's {@link HintLayout}.
  */
-public abstract class MyActivity extends BaseActivity implements ToastAction, TitleBarHost, HintView,
+public abstract class MyActivity extends BaseActivity implements ToastAction, TitleBarHost, HintHost,
         OnHttpListener<Object>, SwipeAction, BaseMvpView, View.OnClickListener {
 
     private TitleBar mTitleBar;
@@ -272,91 +271,6 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, Ti
     @Override
     public void onTitleClick(View v) {
         TitleBarHelper.onTitleClickView(this, v);
-    }
-
-    // ---------------------------------------------------------------- hints
-
-    /**
-     * The screen's {@link HintLayout}; screens that show hints return theirs.
-     */
-    @Override
-    public HintLayout getHintLayout() {
-        return null;
-    }
-
-    /** The loading animation. */
-    @Override
-    public void showDefaultHint() {
-        HintLayoutHelper.showLoading(this);
-    }
-
-    /** The no-data hint. */
-    @Override
-    public void showLoadingState() {
-        HintLayoutHelper.showNoData(this);
-    }
-
-    /** Hides the hint. */
-    @Override
-    public void reset() {
-        HintLayoutHelper.hideHint(this);
-    }
-
-    /** The empty icon with this message. */
-    @Override
-    public void showMessage(String message) {
-        HintLayoutHelper.showEmpty(this, message);
-    }
-
-    @Override
-    public void showMessageRes(int msg) {
-        HintLayoutHelper.showMessageRes(this, msg);
-    }
-
-    @Override
-    public void showEmpty(String message, View.OnClickListener onClickListener) {
-        HintLayoutHelper.showEmptyWithAction(this, message, onClickListener);
-    }
-
-    /** The network or request error; a click on it calls the listener (a retry). */
-    @Override
-    public void setClickListener(View.OnClickListener onClickListener) {
-        HintLayoutHelper.showNetworkError(this, onClickListener);
-    }
-
-    @Override
-    public void showRetryTextRes(int msg) {
-        HintLayoutHelper.showText(this, msg);
-    }
-
-    @Override
-    public void showText(String message) {
-        HintLayoutHelper.showButtonText(this, message);
-    }
-
-    @Override
-    public void showButton(String message, View.OnClickListener onClickListener) {
-        HintLayoutHelper.showButton(this, message, onClickListener);
-    }
-
-    @Override
-    public void showLoadingAnim(int id) {
-        HintLayoutHelper.showAnimatedHint(this, id);
-    }
-
-    @Override
-    public void showIconTitleHint(int iconRes, int message, View.OnClickListener onClickListener) {
-        HintLayoutHelper.showIconHintRes(this, iconRes, message, onClickListener);
-    }
-
-    @Override
-    public void showIconTextHint(int iconRes, String message, View.OnClickListener onClickListener) {
-        HintLayoutHelper.showIconHint(this, iconRes, message, onClickListener);
-    }
-
-    @Override
-    public void showCustomHint(Drawable drawable, CharSequence message, View.OnClickListener onClickListener) {
-        HintLayoutHelper.showCustomHint(this, drawable, message, onClickListener);
     }
 
     // ---------------------------------------------------------------- requests
