@@ -15,17 +15,14 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.hjq.http.listener.OnHttpListener;
 import com.pritevio.base.action.ResourcesAction;
-import com.pritevio.union.action.ToastAction;
 import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.base.Subscribers;
 import com.pritevio.union.base.ViewBinder;
-import com.pritevio.union.mvp.BaseMvpView;
 
 import app.union.ui.HintHost;
+import app.union.ui.RequestHost;
 import butterknife.Unbinder;
-import okhttp3.Call;
 
 /**
  * The app's fragment base (a page of a tab adapter). When its view is made it binds the views (its
@@ -34,8 +31,8 @@ import okhttp3.Call;
  * is first shown. Requests, toasts, hints and EventBus work as in {@link MyActivity}, through the
  * activity the page is in.
  */
-public abstract class TabItem<A extends MyActivity> extends Fragment implements ToastAction, ResourcesAction,
-        HintHost, OnHttpListener<Object>, BaseMvpView {
+public abstract class TabItem<A extends MyActivity> extends Fragment implements ResourcesAction,
+        HintHost, RequestHost {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private View mRootView;
@@ -137,39 +134,10 @@ public abstract class TabItem<A extends MyActivity> extends Fragment implements 
     // ---------------------------------------------------------------- requests, through the activity
 
     @Override
-    public void onStart(Call call) {
-        showProgressUI(true);
-    }
-
-    @Override
-    public void onSucceed(Object result) {
-    }
-
-    @Override
-    public void onFail(Exception e) {
-        toast(e.getMessage());
-    }
-
-    @Override
-    public void onEnd(Call call) {
-        showProgressUI(false);
-    }
-
-    @Override
     public void showProgressUI(boolean show) {
         if (getAttachActivity() != null) {
             getAttachActivity().showProgressUI(show);
         }
-    }
-
-    @Override
-    public void showError(String message) {
-        toast(message);
-    }
-
-    @Override
-    public void complete() {
-        showProgressUI(false);
     }
 
     @Override

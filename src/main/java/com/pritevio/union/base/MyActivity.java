@@ -14,24 +14,21 @@ import cc.shinichi.library.ImagePreview;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
 import com.hjq.http.EasyConfig;
-import com.hjq.http.listener.OnHttpListener;
 import com.pritevio.base.BaseActivity;
 import com.pritevio.base.BaseDialog;
 import com.pritevio.union.R;
 import com.pritevio.union.action.SwipeAction;
-import com.pritevio.union.action.ToastAction;
 import com.pritevio.union.model.event.LogoutEvent;
-import com.pritevio.union.mvp.BaseMvpView;
 import com.pritevio.union.widget.HintLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
 import app.union.core.ui.dialog.LoadingDialog;
 import app.union.ui.HintHost;
+import app.union.ui.RequestHost;
 import app.union.ui.TitleBarHelper;
 import app.union.ui.TitleBarHost;
 import butterknife.Unbinder;
-import okhttp3.Call;
 
 /**
  * The app's screen base. After the layout is set it binds the screen's views (its
@@ -40,8 +37,8 @@ import okhttp3.Call;
  * loading dialog while its requests run and toasts their failures, and shows loading, empty and
  * error hints on the screen's {@link HintLayout}.
  */
-public abstract class MyActivity extends BaseActivity implements ToastAction, TitleBarHost, HintHost,
-        OnHttpListener<Object>, SwipeAction, BaseMvpView, View.OnClickListener {
+public abstract class MyActivity extends BaseActivity implements TitleBarHost, HintHost,
+        RequestHost, SwipeAction, View.OnClickListener {
 
     private TitleBar mTitleBar;
     private ImmersionBar mImmersionBar;
@@ -275,25 +272,6 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, Ti
 
     // ---------------------------------------------------------------- requests
 
-    @Override
-    public void onStart(Call call) {
-        showProgressUI(true);
-    }
-
-    @Override
-    public void onSucceed(Object result) {
-    }
-
-    @Override
-    public void onFail(Exception e) {
-        toast(e.getMessage());
-    }
-
-    @Override
-    public void onEnd(Call call) {
-        showProgressUI(false);
-    }
-
     /**
      * Shows the loading dialog (300 ms later, so that quick requests don't flash it) or hides it
      * once every request that showed it has ended.
@@ -324,16 +302,6 @@ public abstract class MyActivity extends BaseActivity implements ToastAction, Ti
         if (mDialogCount == 0 && mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
-    }
-
-    @Override
-    public void showError(String message) {
-        toast(message);
-    }
-
-    @Override
-    public void complete() {
-        showProgressUI(false);
     }
 
     @Override
