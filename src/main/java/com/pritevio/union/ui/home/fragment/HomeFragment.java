@@ -104,6 +104,7 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
 
             @Override
             public void onEnd(Call call) {
+                super.onEnd(call);
                 mRefreshLayout.finishRefresh();
                 // The loading state is shown only when no tabs exist yet; after a failed refresh
                 // the tabs already built stay in place.

@@ -90,6 +90,10 @@ public class HomeFragmentTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("本地媒体关注社区回收活动", "网点服务获居民好评", "公益活动走进校园")));
         assertEquals(3, page().upView.getChildCount());
         assertEquals(3, ((ViewPager) page().banner.getChildAt(0)).getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("no loading dialog left", dialog.isShowing() && Ui.texts(dialog.getWindow().getDecorView()).contains("加载中…"));
+        }
     }
 
     @Test
