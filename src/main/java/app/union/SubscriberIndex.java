@@ -57,7 +57,7 @@ public class SubscriberIndex implements SubscriberInfoIndex {
     static {
 
         // The true flag makes EventBus also look up superclasses. A class whose parent is listed
-        // here gets the parent's handlers too.
+        // here, such as MyActivity, gets the parent's handlers too.
         putIndex(new SimpleSubscriberInfo(SaleActivity.class, true, new SubscriberMethodInfo[]{
             new SubscriberMethodInfo("personEvent", PersonEvent.class, ThreadMode.MAIN),
         }));
@@ -102,6 +102,13 @@ public class SubscriberIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(IntegralDetailsActivity.class, true, new SubscriberMethodInfo[]{
             new SubscriberMethodInfo("saleSuccessEvent", SaleSuccessEvent.class, ThreadMode.MAIN),
+        }));
+
+        // This is a base class. Through the superclass lookup, registered subclasses also receive
+        // realName and logOut.
+        putIndex(new SimpleSubscriberInfo(MyActivity.class, true, new SubscriberMethodInfo[]{
+            new SubscriberMethodInfo("realName", RealNameEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("logOut", LogoutEvent.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(MyIntegralActivity.class, true, new SubscriberMethodInfo[]{

@@ -62,11 +62,16 @@ public final class Backend {
     public static String newMember(Context context) {
         String root = useIn(context);
         String phone = "13" + String.format("%09d", new Random().nextInt(1_000_000_000));
-        post(root + "api/user/VerificationCode/send", new FormBody.Builder().add("username", phone).build());
         post(root + "api/user/public/register", new FormBody.Builder().add("username", phone)
-                .add("verification_code", server().store().lastCode(phone)).add("password", "secret12").build());
+                .add("verification_code", smsCode(context, phone)).add("password", "secret12").build());
         logIn(context, phone, "secret12");
         return phone;
+    }
+
+    /** Has the stand-in send a new SMS code to the phone, and returns it. */
+    public static String smsCode(Context context, String phone) {
+        post(useIn(context) + "api/user/VerificationCode/send", new FormBody.Builder().add("username", phone).build());
+        return server().store().lastCode(phone);
     }
 
     /**

@@ -19,9 +19,13 @@ import com.pritevio.base.BaseDialog;
 import com.pritevio.union.R;
 import com.pritevio.union.action.SwipeAction;
 import com.pritevio.union.model.event.LogoutEvent;
+import com.pritevio.union.model.event.RealNameEvent;
+import com.pritevio.union.ui.MainActivity;
 import com.pritevio.union.widget.HintLayout;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.union.core.ui.dialog.LoadingDialog;
 import app.union.ui.HintHost;
@@ -145,6 +149,18 @@ public abstract class MyActivity extends BaseActivity implements TitleBarHost, H
         UserManager.clearUser(this);
         EasyConfig.getInstance().addHeader("XX-Token", null);
         EventBus.getDefault().post(new LogoutEvent());
+    }
+
+    /** A finished real-name check closes every screen over the main screen, which shows the person tab. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void realName(RealNameEvent event) {
+        if (!(this instanceof MainActivity)) finish();
+    }
+
+    /** A logout closes every screen over the main screen, whose tabs then show the logged-out state. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void logOut(LogoutEvent event) {
+        if (!(this instanceof MainActivity)) finish();
     }
 
     /**

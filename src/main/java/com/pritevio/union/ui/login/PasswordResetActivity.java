@@ -11,6 +11,7 @@ import com.pritevio.union.base.MyActivity;
 
 import com.pritevio.union.aop.DebugLog;
 import com.pritevio.union.aop.SingleClick;
+import app.api.request.UserApi;
 import app.client.core.manager.InputTextManager;
 
 /**
@@ -69,9 +70,9 @@ public final class PasswordResetActivity extends MyActivity {
                 return;
             }
 
-            // On a match, this shows the success message and closes the screen.
-            toast(R.string.password_reset_success);
-            finish();
+            // On a match the new password goes with the phone and code the screen was started
+            // with; the callback shows the success message and closes the screen.
+            UserApi.resetPassword(this, mPhone, mPasswordView1.getText().toString(), mCode, new ResetSuccessCallback(this, this));
             return;
         }
     }

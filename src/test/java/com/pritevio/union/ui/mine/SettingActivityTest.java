@@ -17,6 +17,7 @@ import com.pritevio.union.R;
 import com.pritevio.union.Ui;
 import com.pritevio.union.base.UserManager;
 import com.pritevio.union.model.event.LogoutEvent;
+import com.pritevio.union.ui.MainActivity;
 import com.pritevio.union.ui.login.LoginActivity;
 import com.pritevio.union.ui.login.PasswordForgetActivity;
 
@@ -52,10 +53,15 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void logOutThenLogInAgain() {
+    public void logOutClosesTheScreenOverTheMainScreenThenLogInAgain() {
         String phone = Backend.newMember(app);
-        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
-        SettingActivity setting = controller.get();
+        UserManager.setGuideShown(app, true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("intent_data", true)).setup();
+        Ui.click(main.get().findViewById(R.id.home_me));
+        Ui.click(main.get().fragmentAdapter.getCurrentFragment().getView().findViewById(R.id.setting));
+        main.pause();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         TextView button = setting.findViewById(R.id.tv_logout);
         assertEquals("退出登录", button.getText().toString());
 
@@ -67,12 +73,17 @@ public class SettingActivityTest {
         assertFalse(UserManager.getIsLogin(app));
         assertEquals("", UserManager.getUserToken(app));
         assertEquals("", UserManager.getMobile(app));
+        assertTrue(setting.isFinishing());
+        assertFalse(main.get().isFinishing());
+        main.resume();
+        assertTrue(Ui.texts(main.get().fragmentAdapter.getCurrentFragment().getView()).contains("请登录/注册您的账户"));
 
         // the server root was cleared with the account: saved again, as a user would
         Backend.useIn(app);
         assertEquals("请先登录", memberCallFailure());
 
-        controller.pause().resume();
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class).setup();
+        button = controller.get().findViewById(R.id.tv_logout);
         assertEquals("登录", button.getText().toString());
         Ui.click(button);
         Intent started = shadowOf(app).getNextStartedActivity();
