@@ -112,7 +112,7 @@ public class IntegralDetailsActivity extends MyActivity implements BaseAdapter.O
 
     @Override
     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
-
+        TransactionDetailsActivity.start(this, adapter.getItem(position));
     }
 
     @Override

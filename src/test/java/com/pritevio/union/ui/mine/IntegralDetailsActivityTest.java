@@ -2,6 +2,7 @@ package com.pritevio.union.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritevio.union.Backend;
 import com.pritevio.union.PointsFixture;
 import com.pritevio.union.R;
+import com.pritevio.union.TradeFixture;
 import com.pritevio.union.Ui;
 import com.pritevio.union.base.UserManager;
 import com.pritevio.union.http.response.OptionBean;
@@ -58,5 +60,25 @@ public class IntegralDetailsActivityTest {
         activity.onRefresh(activity.mRefreshLayout);
         Backend.await(() -> activity.adapter.getItemCount() == 20);
         assertEquals("21.00", activity.adapter.getItem(0).getNumber());
+    }
+
+    @Test
+    public void aHistoryRowOpensItsHoldingsTradesWhoseRowsOfferNoActions() {
+        TradeFixture.Member me = TradeFixture.appMember(Backend.newMember(app));
+        TradeFixture.sell(me, TradeFixture.givePoints(me, "100"), "10", "40", "");
+        OptionBean type = new OptionBean();
+        type.setType(1);
+        IntegralDetailsActivity activity = Robolectric.buildActivity(IntegralDetailsActivity.class,
+                new Intent(app, IntegralDetailsActivity.class).putExtra("intent_data", type)).setup().get();
+        Backend.await(() -> activity.adapter.getItemCount() > 0);
+        Ui.click(((RecyclerView) activity.findViewById(R.id.recyclerView)).getChildAt(0));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TransactionDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        TransactionDetailsActivity trades = Robolectric.buildActivity(TransactionDetailsActivity.class, next).setup().get();
+        Backend.await(() -> trades.adapter.getData().size() == 1);
+        View row = trades.recyclerView.getChildAt(0);
+        assertTrue(Ui.texts(row).toString(), Ui.texts(row).contains("出售中"));
+        assertEquals(View.GONE, row.findViewById(R.id.ll_bottom).getVisibility());
     }
 }
