@@ -8,9 +8,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.annotation.VisibleForTesting;
+import e.b.i0;
+import e.b.j0;
+import e.b.x0;
 
 import h.d.a.c_2;
 import h.d.a.d_2;
@@ -25,25 +25,25 @@ public final class ImageLoader {
     /**
      * @return a {@link ImageRequestManager} for the given {@link Context}
      */
-    @NonNull
-    public static ImageRequestManager getRequestManager(@NonNull Context context) {
+    @i0
+    public static ImageRequestManager getRequestManager(@i0 Context context) {
         // The result is cast to ImageRequestManager, so c_2 must hand out that type or the cast
         // throws ClassCastException. The same holds for every getRequestManagerOf overload.
         return (ImageRequestManager) c_2.e(context);
     }
 
-    @NonNull
-    public static c_2 getRetriever(@NonNull Context context) {
+    @i0
+    public static c_2 getRetriever(@i0 Context context) {
         return c_2.a(context);
     }
 
-    @Nullable
-    public static File getCacheFileByName(@NonNull Context context, @NonNull String key) {
+    @j0
+    public static File getCacheFileByName(@i0 Context context, @i0 String key) {
         return c_2.a(context, key);
     }
 
-    @Nullable
-    public static File getCacheDir(@NonNull Context context) {
+    @j0
+    public static File getCacheDir(@i0 Context context) {
         return c_2.c(context);
     }
 
@@ -52,42 +52,42 @@ public final class ImageLoader {
      * methods below.
      */
     @SuppressLint("VisibleForTests")
-    @VisibleForTesting
+    @x0
     public static void clearMemory() {
         c_2.k();
     }
 
     @Deprecated
     @SuppressLint("VisibleForTests")
-    @VisibleForTesting
+    @x0
     public static void setGlideTools(c_2 glide) {
         c_2.a(glide);
     }
 
     @SuppressLint("VisibleForTests")
-    @VisibleForTesting
-    public static void initGlide(@NonNull Context context, @NonNull d_2 builder) {
+    @x0
+    public static void initGlide(@i0 Context context, @i0 d_2 builder) {
         c_2.a(context, builder);
     }
 
     @SuppressLint("VisibleForTests")
-    @VisibleForTesting
+    @x0
     public static void trimMemory() {
         c_2.j();
     }
 
-    @NonNull
-    public static ImageRequestManager getRequestManagerOf(@NonNull Activity activity) {
+    @i0
+    public static ImageRequestManager getRequestManagerOf(@i0 Activity activity) {
         return (ImageRequestManager) c_2.a(activity);
     }
 
-    @NonNull
-    public static ImageRequestManager getRequestManagerOf(@NonNull FragmentActivity fragmentActivity) {
+    @i0
+    public static ImageRequestManager getRequestManagerOf(@i0 FragmentActivity fragmentActivity) {
         return (ImageRequestManager) c_2.a(fragmentActivity);
     }
 
-    @NonNull
-    public static ImageRequestManager getRequestManagerOf(@NonNull Fragment fragment) {
+    @i0
+    public static ImageRequestManager getRequestManagerOf(@i0 Fragment fragment) {
         return (ImageRequestManager) c_2.a(fragment);
     }
 
@@ -95,13 +95,13 @@ public final class ImageLoader {
      * android.app.Fragment is deprecated on the platform. Prefer the androidx Fragment overload.
      */
     @Deprecated
-    @NonNull
-    public static ImageRequestManager getRequestManagerOf(@NonNull android.app.Fragment fragment) {
+    @i0
+    public static ImageRequestManager getRequestManagerOf(@i0 android.app.Fragment fragment) {
         return (ImageRequestManager) c_2.a(fragment);
     }
 
-    @NonNull
-    public static ImageRequestManager getRequestManagerOf(@NonNull View view) {
+    @i0
+    public static ImageRequestManager getRequestManagerOf(@i0 View view) {
         return (ImageRequestManager) c_2.a(view);
     }
 }

@@ -8,12 +8,12 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import androidx.annotation.IntRange;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.annotation.CheckResult;
-import androidx.annotation.DrawableRes;
-import androidx.annotation.FloatRange;
+import e.b.a0;
+import e.b.i0;
+import e.b.j0;
+import e.b.j_2;
+import e.b.s;
+import e.b.t;
 
 import h.d.a.q.c_2;
 import h.d.a.q.e_2;
@@ -42,20 +42,20 @@ public final class ImageOptions extends h_2
      * Every static factory starts from a new instance, so settings never carry over between calls.
      * The timeout is declared from 0 upward.
      */
-    @NonNull
-    @CheckResult
-    public static ImageOptions withTimeout(@IntRange(from = 0) int value) {
+    @i0
+    @j_2
+    public static ImageOptions withTimeout(@a0(from = 0) int value) {
         return new ImageOptions().f(value);
     }
 
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public static ImageOptions withBooleanOption(boolean flag) {
         return new ImageOptions().b(flag);
     }
 
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public static ImageOptions withSize(int width, int height) {
         return new ImageOptions().a(width, height);
     }
@@ -63,69 +63,69 @@ public final class ImageOptions extends h_2
     /**
      * The quality value is declared in the range 0 to 100.
      */
-    @NonNull
-    @CheckResult
-    public static ImageOptions withQuality(@IntRange(from = 0, to = 100) int value) {
+    @i0
+    @j_2
+    public static ImageOptions withQuality(@a0(from = 0, to = 100) int value) {
         return new ImageOptions().a(value);
     }
 
     /**
      * The frame value is declared from 0 upward.
      */
-    @NonNull
-    @CheckResult
-    public static ImageOptions withFrame(@IntRange(from = 0) long value) {
+    @i0
+    @j_2
+    public static ImageOptions withFrame(@a0(from = 0) long value) {
         return new ImageOptions().a(value);
     }
 
-    @NonNull
-    @CheckResult
-    public static ImageOptions withDownsample(@NonNull DownsampleStrategy strategy) {
+    @i0
+    @j_2
+    public static ImageOptions withDownsample(@i0 DownsampleStrategy strategy) {
         return new ImageOptions().a(strategy);
     }
 
     /**
      * The multiplier is declared in the range 0.0 to 1.0.
      */
-    @NonNull
-    @CheckResult
-    public static ImageOptions withSizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    @i0
+    @j_2
+    public static ImageOptions withSizeMultiplier(@t(from = 0.0, to = 1.0) float sizeMultiplier) {
         return new ImageOptions().a(sizeMultiplier);
     }
 
-    @NonNull
-    @CheckResult
-    public static ImageOptions withPlaceholderDrawable(@Nullable Drawable drawable) {
+    @i0
+    @j_2
+    public static ImageOptions withPlaceholderDrawable(@j0 Drawable drawable) {
         return new ImageOptions().b(drawable);
     }
 
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public static ImageOptions withPlaceholderColor(int colorId) {
         return new ImageOptions().d(colorId);
     }
 
-    @NonNull
-    @CheckResult
-    public static ImageOptions withErrorDrawable(@Nullable Drawable drawable) {
+    @i0
+    @j_2
+    public static ImageOptions withErrorDrawable(@j0 Drawable drawable) {
         return new ImageOptions().d(drawable);
     }
 
-    @NonNull
-    @CheckResult
-    public static ImageOptions withErrorRes(@DrawableRes int resourceId) {
+    @i0
+    @j_2
+    public static ImageOptions withErrorRes(@s int resourceId) {
         return new ImageOptions().e(resourceId);
     }
 
-    @NonNull
-    @CheckResult
-    public static ImageOptions withPlaceholderRes(@DrawableRes int resourceId) {
+    @i0
+    @j_2
+    public static ImageOptions withPlaceholderRes(@s int resourceId) {
         return new ImageOptions().b(resourceId);
     }
 
-    @NonNull
-    @CheckResult
-    public static ImageOptions withSignature(@NonNull c_2 key) {
+    @i0
+    @j_2
+    public static ImageOptions withSignature(@i0 c_2 key) {
         return new ImageOptions().a(key);
     }
 
@@ -133,38 +133,38 @@ public final class ImageOptions extends h_2
      * The shared type parameter ties the value's type to the option's type, so a mismatched pair
      * fails to compile.
      */
-    @NonNull
-    @CheckResult
-    public static <T> ImageOptions withOption(@NonNull e_2<T> option, @NonNull T value) {
+    @i0
+    @j_2
+    public static <T> ImageOptions withOption(@i0 e_2<T> option, @i0 T value) {
         return new ImageOptions().a(option, value);
     }
 
-    @NonNull
-    @CheckResult
-    public static ImageOptions withResourceClass(@NonNull Class<?> resourceClass) {
+    @i0
+    @j_2
+    public static ImageOptions withResourceClass(@i0 Class<?> resourceClass) {
         return new ImageOptions().a(resourceClass);
     }
 
-    @NonNull
-    @CheckResult
-    public static ImageOptions withDecodeFormat(@NonNull DecodeFormat format) {
+    @i0
+    @j_2
+    public static ImageOptions withDecodeFormat(@i0 DecodeFormat format) {
         return new ImageOptions().a(format);
     }
 
-    @NonNull
-    @CheckResult
-    public static ImageOptions withCompressFormat(@NonNull Bitmap.CompressFormat format) {
+    @i0
+    @j_2
+    public static ImageOptions withCompressFormat(@i0 Bitmap.CompressFormat format) {
         return new ImageOptions().a(format);
     }
 
-    @NonNull
-    @CheckResult
-    public static ImageOptions withPriority(@NonNull Priority priority) {
+    @i0
+    @j_2
+    public static ImageOptions withPriority(@i0 Priority priority) {
         return new ImageOptions().a(priority);
     }
 
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public static ImageOptions getCircleCrop() {
         // Once built, this same object is returned on every call, so callers share it rather than
         // getting their own copy. The same holds for the other cached getters.
@@ -174,8 +174,8 @@ public final class ImageOptions extends h_2
         return circleCropTransform3;
     }
 
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public static ImageOptions getCenterCrop() {
         if (centerCropTransform2 == null) {
             centerCropTransform2 = new ImageOptions().b().a();
@@ -187,14 +187,14 @@ public final class ImageOptions extends h_2
      * Fully qualified because another class named h_2 is already imported as the superclass. The
      * override of a below does the same.
      */
-    @NonNull
-    @CheckResult
-    public static ImageOptions withDiskCacheStrategy(@NonNull h.d.a.q.k.h_2 strategy) {
+    @i0
+    @j_2
+    public static ImageOptions withDiskCacheStrategy(@i0 h.d.a.q.k.h_2 strategy) {
         return new ImageOptions().a(strategy);
     }
 
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public static ImageOptions getFitCenter() {
         if (fitCenterTransform0 == null) {
             fitCenterTransform0 = new ImageOptions().h().a();
@@ -203,8 +203,8 @@ public final class ImageOptions extends h_2
 
     }
 
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public static ImageOptions getNoTransformation() {
         if (noTransformation4 == null) {
             noTransformation4 = new ImageOptions().g().a();
@@ -212,8 +212,8 @@ public final class ImageOptions extends h_2
         return noTransformation4;
     }
 
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public static ImageOptions getCenterInside() {
         if (centerInsideTransform1 == null) {
             centerInsideTransform1 = new ImageOptions().c().a();
@@ -225,14 +225,14 @@ public final class ImageOptions extends h_2
      * Takes only a Bitmap transformation. For other resource types use the instance overloads that
      * take a resource class.
      */
-    @NonNull
-    @CheckResult
-    public static ImageOptions withTransformation(@NonNull i_2<Bitmap> transformation) {
+    @i0
+    @j_2
+    public static ImageOptions withTransformation(@i0 i_2<Bitmap> transformation) {
         return new ImageOptions().b(transformation);
     }
 
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public static ImageOptions getNoAnimation() {
         if (noAnimation5 == null) {
             noAnimation5 = new ImageOptions().f().a();
@@ -246,252 +246,252 @@ public final class ImageOptions extends h_2
      * or a copy of the same class.
      */
     @Override
-    @NonNull
+    @i0
     public ImageOptions M() {
         return (ImageOptions) super.M();
     }
 
     @Override
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public ImageOptions g() {
         return (ImageOptions) super.g();
     }
 
     @Override
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public ImageOptions N() {
         return (ImageOptions) super.N();
     }
 
     @Override
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public ImageOptions O() {
         return (ImageOptions) super.O();
     }
 
     @Override
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public ImageOptions h() {
         return (ImageOptions) super.h();
     }
 
     @Override
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public ImageOptions P() {
         return (ImageOptions) super.P();
     }
 
     @Override
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public ImageOptions Q() {
         return (ImageOptions) super.Q();
     }
 
     @Override
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public ImageOptions b(boolean skipFlag) {
         return (ImageOptions) super.b(skipFlag);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions f(@IntRange(from = 0) int timeoutMs) {
+    @i0
+    @j_2
+    public ImageOptions f(@a0(from = 0) int timeoutMs) {
         return (ImageOptions) super.f(timeoutMs);
     }
 
     @Override
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public ImageOptions c(boolean isMemoryCacheable) {
         return (ImageOptions) super.c(isMemoryCacheable);
     }
 
     @Override
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public ImageOptions a(int width, int height) {
         return (ImageOptions) super.a(width, height);
     }
 
     @Override
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public ImageOptions d(boolean dontAnimate) {
         return (ImageOptions) super.d(dontAnimate);
     }
 
     @Override
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public ImageOptions d(int value) {
         return (ImageOptions) super.d(value);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions a(@IntRange(from = 0, to = 100) int value) {
+    @i0
+    @j_2
+    public ImageOptions a(@a0(from = 0, to = 100) int value) {
         return (ImageOptions) super.a(value);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions a(@IntRange(from = 0) long value) {
+    @i0
+    @j_2
+    public ImageOptions a(@a0(from = 0) long value) {
         return (ImageOptions) super.a(value);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions a(@NonNull DownsampleStrategy strategy) {
+    @i0
+    @j_2
+    public ImageOptions a(@i0 DownsampleStrategy strategy) {
         return (ImageOptions) super.a(strategy);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions a(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    @i0
+    @j_2
+    public ImageOptions a(@t(from = 0.0, to = 1.0) float sizeMultiplier) {
         return (ImageOptions) super.a(sizeMultiplier);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions b(@Nullable Drawable drawable) {
+    @i0
+    @j_2
+    public ImageOptions b(@j0 Drawable drawable) {
         return (ImageOptions) super.b(drawable);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions b(@DrawableRes int resourceId) {
+    @i0
+    @j_2
+    public ImageOptions b(@s int resourceId) {
         return (ImageOptions) super.b(resourceId);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions d(@Nullable Drawable drawable) {
+    @i0
+    @j_2
+    public ImageOptions d(@j0 Drawable drawable) {
         return (ImageOptions) super.d(drawable);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions e(@DrawableRes int resourceId) {
+    @i0
+    @j_2
+    public ImageOptions e(@s int resourceId) {
         return (ImageOptions) super.e(resourceId);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions c(@Nullable Drawable drawable) {
+    @i0
+    @j_2
+    public ImageOptions c(@j0 Drawable drawable) {
         return (ImageOptions) super.c(drawable);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions c(@DrawableRes int resourceId) {
+    @i0
+    @j_2
+    public ImageOptions c(@s int resourceId) {
         return (ImageOptions) super.c(resourceId);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions a(@NonNull c_2 signature) {
+    @i0
+    @j_2
+    public ImageOptions a(@i0 c_2 signature) {
         return (ImageOptions) super.a(signature);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public <Y> ImageOptions a(@NonNull e_2<Y> option, @NonNull Y value) {
+    @i0
+    @j_2
+    public <Y> ImageOptions a(@i0 e_2<Y> option, @i0 Y value) {
         return (ImageOptions) super.a(option, value);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions a(@NonNull DecodeFormat format) {
+    @i0
+    @j_2
+    public ImageOptions a(@i0 DecodeFormat format) {
         return (ImageOptions) super.a(format);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions a(@NonNull Bitmap.CompressFormat format) {
+    @i0
+    @j_2
+    public ImageOptions a(@i0 Bitmap.CompressFormat format) {
         return (ImageOptions) super.a(format);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions a(@NonNull Priority priority) {
+    @i0
+    @j_2
+    public ImageOptions a(@i0 Priority priority) {
         return (ImageOptions) super.a(priority);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions a(@NonNull h.d.a.q.k.h_2 strategy) {
+    @i0
+    @j_2
+    public ImageOptions a(@i0 h.d.a.q.k.h_2 strategy) {
         return (ImageOptions) super.a(strategy);
     }
 
     @Override
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public ImageOptions d() {
         return (ImageOptions) super.d();
     }
 
     @Override
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public ImageOptions c() {
         return (ImageOptions) super.c();
     }
 
     @Override
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public ImageOptions b() {
         return (ImageOptions) super.b();
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions b(@NonNull i_2<Bitmap> transformation) {
+    @i0
+    @j_2
+    public ImageOptions b(@i0 i_2<Bitmap> transformation) {
         return (ImageOptions) super.b(transformation);
     }
 
     @Override
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public ImageOptions a(boolean animateFlag) {
         return (ImageOptions) super.a(animateFlag);
     }
 
     @Override
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public ImageOptions f() {
         return (ImageOptions) super.f();
     }
 
     @Override
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public ImageOptions e() {
         return (ImageOptions) super.e();
     }
@@ -499,25 +499,25 @@ public final class ImageOptions extends h_2
     @Override
     @Deprecated
     @SafeVarargs
-    @NonNull
-    @CheckResult
-    public final ImageOptions b(@NonNull i_2<Bitmap>... transformations) {
+    @i0
+    @j_2
+    public final ImageOptions b(@i0 i_2<Bitmap>... transformations) {
         return (ImageOptions) super.b(transformations);
     }
 
     @Override
     @SafeVarargs
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public final ImageOptions a(
-            @NonNull i_2<Bitmap>... transformations) {
+            @i0 i_2<Bitmap>... transformations) {
         return (ImageOptions) super.a(transformations);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions a(@NonNull i_2<Bitmap> transformation) {
+    @i0
+    @j_2
+    public ImageOptions a(@i0 i_2<Bitmap> transformation) {
         return (ImageOptions) super.a(transformation);
     }
 
@@ -526,46 +526,46 @@ public final class ImageOptions extends h_2
      * own resource type.
      */
     @Override
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public <Y> ImageOptions a(
-            @NonNull Class<Y> resourceClass,
-            @NonNull i_2<Y> transformation) {
+            @i0 Class<Y> resourceClass,
+            @i0 i_2<Y> transformation) {
         return (ImageOptions) super.a(resourceClass, transformation);
     }
 
     @Override
-    @NonNull
-    @CheckResult
+    @i0
+    @j_2
     public <Y> ImageOptions b(
-            @NonNull Class<Y> resourceClass,
-            @NonNull i_2<Y> transformation) {
+            @i0 Class<Y> resourceClass,
+            @i0 i_2<Y> transformation) {
         return (ImageOptions) super.b(resourceClass, transformation);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions a(@Nullable Resources.Theme theme) {
+    @i0
+    @j_2
+    public ImageOptions a(@j0 Resources.Theme theme) {
         return (ImageOptions) super.a(theme);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions a(@NonNull Class<?> resourceClass) {
+    @i0
+    @j_2
+    public ImageOptions a(@i0 Class<?> resourceClass) {
         return (ImageOptions) super.a(resourceClass);
     }
 
     @Override
-    @NonNull
-    @CheckResult
-    public ImageOptions a(@NonNull a<?> other) {
+    @i0
+    @j_2
+    public ImageOptions a(@i0 a<?> other) {
         return (ImageOptions) super.a(other);
     }
 
     @Override
-    @NonNull
+    @i0
     public ImageOptions a() {
         return (ImageOptions) super.a();
     }
@@ -574,7 +574,7 @@ public final class ImageOptions extends h_2
      * super.clone() keeps the runtime class, so the cast holds for any ImageOptions being cloned.
      */
     @Override
-    @CheckResult
+    @j_2
     public ImageOptions clone() {
         return (ImageOptions) super.clone();
     }

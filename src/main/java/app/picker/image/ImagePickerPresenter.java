@@ -130,6 +130,6 @@ public class ImagePickerPresenter extends EmptyTextValidator implements ImagePic
         if (!ListUtils.isEmpty(selectList)) {
             selectList.remove(position);
         }
-        EventBus.getDefault().post(new DeleteImageEvent(selectList, position));
+        l.b.a.c_2.f().c(new DeleteImageEvent(selectList, position));
     }
 }

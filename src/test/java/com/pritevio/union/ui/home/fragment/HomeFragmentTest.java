@@ -183,7 +183,7 @@ public class HomeFragmentTest {
         open(new Intent(app, MainActivity.class));
         Backend.await(() -> main.findViewById(R.id.tvHtml) != null);
         View window = main.getWindow().getDecorView();
-        assertTrue(Ui.texts(window).contains("新版本：新增激励计划与凭证上传。"));
+        assertTrue(Ui.texts(window).containsAll(Arrays.asList("新版本：新增激励计划与凭证上传。", "关闭")));
 
         Ui.click(main.findViewById(R.id.imgDelete));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
