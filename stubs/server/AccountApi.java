@@ -127,7 +127,7 @@ final class AccountApi {
      */
     private Object messages(Request r, boolean onlyUnread) {
         Member me = r.me();
-        List<Message> mine = store.messageList.stream().filter(m -> m.ownerId == me.id)
+        List<Message> mine = store.messages(me.id).stream()
                 .filter(m -> !onlyUnread || !m.read)
                 .sorted(Comparator.comparingInt((Message m) -> m.time).thenComparingInt(m -> m.id).reversed())
                 .toList();

@@ -161,10 +161,10 @@ public final class BackendServer {
         try {
             parseForm(ex.getRequestURI().getRawQuery(), params);
             readBody(ex, params, files);
-            Request r = new Request(path, params, files, ex.getRequestHeaders().getFirst("XX-Token"));
+            Request r = new Request(params, files, ex.getRequestHeaders().getFirst("XX-Token"));
             synchronized (store) {
                 r.member = store.memberByToken(r.token);
-                if (route.needsLogin() && r.member == null) throw Request.fail("请先登录");
+                if (route.needsLogin()) r.me();
                 Object data = route.api().handle(r);
                 answer = envelope(1, r.msg, data);
             }

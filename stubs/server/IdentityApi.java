@@ -7,12 +7,9 @@ import server.Model.*;
 
 import java.io.IOException;
 import java.nio.file.Files;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HexFormat;
 import java.util.List;
 import java.util.Locale;
 
@@ -81,7 +78,7 @@ final class IdentityApi {
         }
         a.name = name;
         a.idCard = idCard;
-        a.mac = md5(typed);
+        a.mac = Store.digest("MD5", typed);
         a.type = type;
         a.faceImg = store.keepUpload(face, "autonym");
         a.nationalImg = store.keepUpload(national, "autonym");
@@ -120,14 +117,6 @@ final class IdentityApi {
         return id.charAt(17) == "10X98765432".charAt(sum % 11);
     }
 
-    private static String md5(String text) {
-        try {
-            return HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(text.getBytes()));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     // ---- contracts ----
     // status (ContractDetailsActivity.updateStatusIcon): 1 = waiting for the member's signature
     // (in-progress icon), 2 = failed (fail icon; not produced by the stand-in), 3 = signed
@@ -154,7 +143,7 @@ final class IdentityApi {
                     .filter(x -> Views.str(x.contract_id()).equals(id) || x.code().equalsIgnoreCase(id))
                     .findFirst().orElse(null);
             if (c == null) throw Request.fail("合同不存在");
-            uc = store.contracts(me.id).stream().filter(x -> x.contractId == c.contract_id()).findFirst().orElse(null);
+            uc = store.contractOf(me.id, c.contract_id());
             if (uc == null) return new Beans.ContractFile(store.fileUrl(c.file()));
         }
         return new Beans.ContractFile(store.fileUrl(uc.copy));
@@ -197,8 +186,7 @@ final class IdentityApi {
     /** ContractListBean of the plan's contract: the member's signed one, or the blank (status 1). */
     private Object planContract(Request r) {
         Store.SeedContract c = store.contract(plan(r, "excitation_id").contract_id());
-        UserContract uc = store.contracts(r.me().id).stream()
-                .filter(x -> x.contractId == c.contract_id()).findFirst().orElse(null);
+        UserContract uc = store.contractOf(r.me().id, c.contract_id());
         return uc != null ? Views.contract(store, uc) : Views.template(store, c);
     }
 
@@ -210,7 +198,7 @@ final class IdentityApi {
                 .filter(p -> Views.str(p.contract_id()).equals(id)).findFirst()
                 .orElseGet(() -> plan(r, "id"));
         Store.SeedContract c = store.contract(plan.contract_id());
-        if (store.contracts(me.id).stream().anyMatch(x -> x.contractId == c.contract_id()))
+        if (store.contractOf(me.id, c.contract_id()) != null)
             throw Request.fail("已签署该激励计划");
         Multipart.Upload sign = r.needFile("sign", "签名");
         Multipart.Upload live = r.needFile("live_img", "人脸照片");

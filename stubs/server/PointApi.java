@@ -31,9 +31,7 @@ final class PointApi {
         s.add("recapi/user_point/getType", false, r -> new Beans.Dict(store.seed.point_types.stream()
                 .map(t -> new Beans.KeyValue(t.key(), t.value())).toList(), store.seed.point_units));
         s.add("recapi/user_point/post", true, this::postPoints);
-        s.add("recapi/user_point/index", true, r -> store.pointMap.values().stream()
-                .filter(p -> p.userId == r.me().id).sorted(Comparator.comparingInt((PointSubmission p) -> p.id).reversed())
-                .map(p -> Views.point(store, p)).toList());
+        s.add("recapi/user_point/index", true, r -> pointRows(r.me().id));
         s.add("recapi/admin_user_point/post", true, this::firstReview);
         s.add("recapi/admin_user_point/review", true, this::secondReview);
         s.add("recapi/admin_user_point/pointList", true, this::pointList);
@@ -119,8 +117,8 @@ final class PointApi {
         o.time = Store.now();
         store.optionSubmits.add(o);
         String content = me.nickname + " 通过您的邀请码提交了 " + Request.money(number);
-        Message existing = store.messageList.stream()
-                .filter(m -> m.ownerId == owner.id && m.aboutUserId == me.id && m.kind.equals("option"))
+        Message existing = store.messages(owner.id).stream()
+                .filter(m -> m.aboutUserId == me.id && m.kind.equals("option"))
                 .findFirst().orElse(null);
         if (existing == null) {
             store.notify(owner.id, me.id, "option", "新的邀请提交", content, o.id);
@@ -271,13 +269,17 @@ final class PointApi {
         if (idCard.isEmpty() && name.isEmpty()) throw Request.fail("请填写身份证号或姓名");
         List<Beans.PointList> found = store.autonyms.values().stream()
                 .filter(a -> (idCard.isEmpty() || a.idCard.equalsIgnoreCase(idCard)) && (name.isEmpty() || a.name.equals(name)))
-                .map(a -> new Beans.PointList(a.idCard, store.pointMap.values().stream()
-                        .filter(p -> p.userId == a.userId)
-                        .sorted(Comparator.comparingInt((PointSubmission p) -> p.id).reversed())
-                        .map(p -> Views.point(store, p)).toList()))
+                .map(a -> new Beans.PointList(a.idCard, pointRows(a.userId)))
                 .toList();
         if (found.isEmpty()) throw Request.fail("未找到该用户的实名信息");
         return found;
+    }
+
+    /** The member's point uploads, newest first. */
+    private List<Beans.PointRow> pointRows(int userId) {
+        return store.pointMap.values().stream().filter(p -> p.userId == userId)
+                .sorted(Comparator.comparingInt((PointSubmission p) -> p.id).reversed())
+                .map(p -> Views.point(store, p)).toList();
     }
 
     // ---- recovery express numbers ----

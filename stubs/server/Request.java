@@ -23,7 +23,6 @@ final class Request {
         Object handle(Request r) throws Exception;
     }
 
-    final String path;
     final Map<String, String> params;
     final Map<String, Multipart.Upload> files;
     final String token;
@@ -31,8 +30,7 @@ final class Request {
     /** The msg of a successful answer; handlers may replace it. */
     String msg = "请求成功";
 
-    Request(String path, Map<String, String> params, Map<String, Multipart.Upload> files, String token) {
-        this.path = path;
+    Request(Map<String, String> params, Map<String, Multipart.Upload> files, String token) {
         this.params = params;
         this.files = files;
         this.token = token;

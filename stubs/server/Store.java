@@ -147,6 +147,11 @@ public final class Store {
         return userContracts.stream().filter(c -> c.userId == userId).toList();
     }
 
+    /** The member's copy of a seed contract, or null. */
+    public synchronized UserContract contractOf(int userId, int contractId) {
+        return userContracts.stream().filter(c -> c.userId == userId && c.contractId == contractId).findFirst().orElse(null);
+    }
+
     public synchronized List<Holding> holdings(int userId) {
         return holdings.stream().filter(h -> h.userId == userId).toList();
     }
@@ -204,10 +209,6 @@ public final class Store {
 
     void setRootUrl(String rootUrl) {
         this.rootUrl = rootUrl;
-    }
-
-    String rootUrl() {
-        return rootUrl;
     }
 
     /** Absolute URL of a file under upload/. */
@@ -369,10 +370,6 @@ public final class Store {
         return seed.contracts.stream().filter(c -> c.contract_id() == id).findFirst().orElse(null);
     }
 
-    SeedPlan plan(int id) {
-        return seed.plans.stream().filter(p -> p.excitation_id() == id).findFirst().orElse(null);
-    }
-
     /** A station of either level, or null. */
     Beans.Station station(int id) {
         for (Beans.Station top : seed.stations) {
@@ -408,9 +405,10 @@ public final class Store {
         return sb.toString();
     }
 
-    static String sha256(String text) {
+    /** Hex digest of the text's UTF-8 bytes (algorithm "SHA-256", "MD5"). */
+    static String digest(String algorithm, String text) {
         try {
-            byte[] d = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            byte[] d = MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
             return HexFormat.of().formatHex(d);
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
@@ -418,6 +416,6 @@ public final class Store {
     }
 
     private static String hash(String salt, String password) {
-        return sha256(salt + ":" + password);
+        return digest("SHA-256", salt + ":" + password);
     }
 }

@@ -76,8 +76,7 @@ final class TradeApi {
 
     private Object submitTrade(Request r) {
         Member me = r.me();
-        Holding h = store.holdingById(r.needInt("user_option_id", "持仓"));
-        if (h == null || h.userId != me.id) throw Request.fail("持仓不存在");
+        Holding h = myHolding(r);
         BigDecimal number = r.amount("number", "出售数量");
         BigDecimal price = r.amount("price", "价格");
         if (h.number.compareTo(number) < 0) throw Request.fail("可用数量不足");
@@ -123,9 +122,15 @@ final class TradeApi {
         throw Request.fail("类型不正确");
     }
 
-    private Object tradesOfHolding(Request r) {
+    /** The member's holding named by user_option_id. */
+    private Holding myHolding(Request r) {
         Holding h = store.holdingById(r.needInt("user_option_id", "持仓"));
         if (h == null || h.userId != r.me().id) throw Request.fail("持仓不存在");
+        return h;
+    }
+
+    private Object tradesOfHolding(Request r) {
+        Holding h = myHolding(r);
         return list(r, t -> t.sellerHoldingId == h.id || t.buyerHoldingId == h.id);
     }
 

@@ -58,7 +58,7 @@ public class PathActivityTest {
     }
 
     private UserContract contract(int contractId) {
-        return store.contracts(userId).stream().filter(c -> c.contractId == contractId).findFirst().orElse(null);
+        return store.contractOf(userId, contractId);
     }
 
     @Test
