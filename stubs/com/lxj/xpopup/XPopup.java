@@ -9,10 +9,7 @@ import com.lxj.xpopup.core.BasePopupView;
 public class XPopup {
 
     public static class Builder {
-        private final Context context;
-
         public Builder(Context context) {
-            this.context = context;
         }
 
         /** Hands back the popup itself, ready for {@link BasePopupView#show()}. */

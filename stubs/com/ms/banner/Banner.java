@@ -100,11 +100,6 @@ public class Banner extends FrameLayout {
         mHandler.removeCallbacks(mNextPage);
     }
 
-    /** The page on screen. */
-    public int getCurrentItem() {
-        return mPager.getCurrentItem();
-    }
-
     private void setData(List<?> data) {
         List<Object> copy = data == null ? new ArrayList<>() : new ArrayList<>(data);
         mData.clear();

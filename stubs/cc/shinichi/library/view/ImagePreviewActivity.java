@@ -39,8 +39,4 @@ public class ImagePreviewActivity extends Activity {
     private void show() {
         Glide.with(this).load(images.get(index)).error(getIntent().getIntExtra(EXTRA_ERROR, 0)).into(imageView);
     }
-
-    public String getImage() {
-        return images.get(index);
-    }
 }

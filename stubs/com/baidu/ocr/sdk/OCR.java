@@ -20,7 +20,6 @@ public class OCR {
     private static OCR sInstance;
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private String license;
 
     private OCR() {
     }
@@ -32,20 +31,24 @@ public class OCR {
 
     /** Asks the service for a token with the API key and secret; the stand-in refuses every key. */
     public void initAccessTokenWithAkSk(OnResultListener<AccessToken> listener, Context context, String ak, String sk) {
-        main.post(() -> listener.onError(new OCRError(ACCESS_TOKEN_REFUSED, "Access token invalid or no longer valid")));
+        refuse(listener);
     }
 
     /** The licence that a token brings; none without a token. */
     public String getLicense() {
-        return license;
+        return null;
     }
 
     public void recognizeIDCard(IDCardParams params, OnResultListener<IDCardResult> listener) {
-        main.post(() -> listener.onError(new OCRError(ACCESS_TOKEN_REFUSED, "Access token invalid or no longer valid")));
+        refuse(listener);
     }
 
     /** General text recognition of a photo; needs the token the stand-in never gives. */
     public void recognizeGeneralBasic(GeneralBasicParams params, OnResultListener<GeneralResult> listener) {
+        refuse(listener);
+    }
+
+    private void refuse(OnResultListener<?> listener) {
         main.post(() -> listener.onError(new OCRError(ACCESS_TOKEN_REFUSED, "Access token invalid or no longer valid")));
     }
 }

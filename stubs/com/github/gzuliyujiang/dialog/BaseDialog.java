@@ -82,10 +82,6 @@ public abstract class BaseDialog extends Dialog implements DialogInterface.OnSho
         if (contentView != null) contentView.setBackgroundColor(color);
     }
 
-    public final void setWidth(int width) {
-        getWindow().setLayout(width, getWindow().getAttributes().height);
-    }
-
     public final void setGravity(int gravity) {
         getWindow().setGravity(gravity);
     }

@@ -19,11 +19,9 @@ import androidx.annotation.StyleRes;
  * subclass builds. Cancel and OK close it after calling {@link #onCancel()} / {@link #onOk()}.
  */
 public abstract class ModalDialog extends BaseDialog implements View.OnClickListener {
-    protected View headerView;
     protected TextView cancelView;
     protected TextView titleView;
     protected TextView okView;
-    protected View bodyView;
 
     public ModalDialog(@NonNull Activity activity) {
         super(activity);
@@ -58,10 +56,8 @@ public abstract class ModalDialog extends BaseDialog implements View.OnClickList
         header.addView(cancelView);
         header.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         header.addView(okView);
-        headerView = header;
         root.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (48 * density)));
-        bodyView = createBodyView();
-        root.addView(bodyView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(createBodyView(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return root;
     }
 

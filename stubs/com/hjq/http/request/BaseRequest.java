@@ -10,7 +10,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.gson.Gson;
 import com.hjq.http.EasyConfig;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.config.IRequestHandler;
@@ -57,44 +56,74 @@ public abstract class BaseRequest<R extends BaseRequest<?>> {
         return (R) this;
     }
 
-    /** The request to send, built from the server, the path and the parameters. */
-    protected abstract Request createRequest(String url, Map<String, Object> params);
+    /** The request to send (URL, method and body), built from the server, the path and the parameters. */
+    protected abstract Request.Builder createRequest(String url, Map<String, Object> params);
 
-    public void request(OnHttpListener<?> listener) {
-        OnHttpListener callback = listener;
-        EasyConfig config = EasyConfig.getInstance();
-        Type type = resultType(listener);
-        Call call;
-        try {
-            call = config.getClient().newCall(createRequest(url(config.getServer()), params()));
-        } catch (RuntimeException e) {
-            runOnMain(() -> {
-                if (alive()) callback.onFail(handler(config).requestFail(mLifecycle, mApi, e));
-            });
-            return;
-        }
+    /** The call of the request, with the configured headers; logged. */
+    Call newCall(EasyConfig config, String url, Map<String, Object> params) {
+        Request.Builder request = createRequest(url, params);
+        config.getHeaders().forEach(request::header);
+        Call call = config.getClient().newCall(request.build());
         log(config, call.request().method() + " " + call.request().url());
-        LifecycleEventObserver canceller = cancelOnDestroy(call);
+        return call;
+    }
+
+    /**
+     * On the main thread: a call whose owner is gone is cancelled; otherwise the owner's
+     * destruction will cancel it, and start runs. Returns the observer that cancels it.
+     */
+    LifecycleEventObserver follow(Call call, Runnable start) {
+        LifecycleEventObserver canceller = (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) call.cancel();
+        };
         runOnMain(() -> {
             if (!alive()) {
                 call.cancel();
                 return;
             }
             mLifecycle.getLifecycle().addObserver(canceller);
-            callback.onStart(call);
+            start.run();
         });
+        return canceller;
+    }
+
+    /** On the main thread, unless the owner is gone or the call was cancelled: the result, then the end. */
+    void finish(Call call, LifecycleEventObserver canceller, Runnable result, Runnable end) {
+        runOnMain(() -> {
+            mLifecycle.getLifecycle().removeObserver(canceller);
+            if (!alive() || call.isCanceled()) return;
+            result.run();
+            end.run();
+        });
+    }
+
+    public void request(OnHttpListener<?> listener) {
+        OnHttpListener callback = listener;
+        EasyConfig config = EasyConfig.getInstance();
+        IRequestHandler handler = config.getHandler();
+        Type type = resultType(listener);
+        Call call;
+        try {
+            call = newCall(config, url(config.getServer()), params());
+        } catch (RuntimeException e) {
+            runOnMain(() -> {
+                if (alive()) callback.onFail(handler.requestFail(mLifecycle, mApi, e));
+            });
+            return;
+        }
+        LifecycleEventObserver canceller = follow(call, () -> callback.onStart(call));
         call.enqueue(new Callback() {
             @Override
             public void onResponse(@NonNull Call c, @NonNull Response response) {
                 Object result;
                 try (Response r = response) {
                     log(config, r.code() + " " + r.request().url());
-                    result = handler(config).requestSucceed(mLifecycle, mApi, r, type);
+                    result = handler.requestSucceed(mLifecycle, mApi, r, type);
                 } catch (Exception e) {
                     fail(e);
                     return;
                 }
-                finish(() -> callback.onSucceed(result));
+                finish(call, canceller, () -> callback.onSucceed(result), () -> callback.onEnd(call));
             }
 
             @Override
@@ -103,17 +132,8 @@ public abstract class BaseRequest<R extends BaseRequest<?>> {
             }
 
             private void fail(Exception e) {
-                Exception failure = handler(config).requestFail(mLifecycle, mApi, e);
-                finish(() -> callback.onFail(failure));
-            }
-
-            private void finish(Runnable result) {
-                runOnMain(() -> {
-                    mLifecycle.getLifecycle().removeObserver(canceller);
-                    if (!alive() || call.isCanceled()) return;
-                    result.run();
-                    callback.onEnd(call);
-                });
+                Exception failure = handler.requestFail(mLifecycle, mApi, e);
+                finish(call, canceller, () -> callback.onFail(failure), () -> callback.onEnd(call));
             }
         });
     }
@@ -148,12 +168,6 @@ public abstract class BaseRequest<R extends BaseRequest<?>> {
         return mLifecycle.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED;
     }
 
-    LifecycleEventObserver cancelOnDestroy(Call call) {
-        return (source, event) -> {
-            if (event == Lifecycle.Event.ON_DESTROY) call.cancel();
-        };
-    }
-
     static void runOnMain(Runnable runnable) {
         if (Looper.myLooper() == Looper.getMainLooper()) runnable.run(); else MAIN.post(runnable);
     }
@@ -161,23 +175,6 @@ public abstract class BaseRequest<R extends BaseRequest<?>> {
     static void log(EasyConfig config, String message) {
         if (config.isLogEnabled()) Log.d(config.getLogTag(), message);
     }
-
-    private static IRequestHandler handler(EasyConfig config) {
-        return config.getHandler() != null ? config.getHandler() : DEFAULT_HANDLER;
-    }
-
-    /** Without a configured handler the body is parsed with Gson as it is. */
-    private static final IRequestHandler DEFAULT_HANDLER = new IRequestHandler() {
-        @Override
-        public Object requestSucceed(LifecycleOwner lifecycle, IRequestApi api, Response response, Type type) throws Exception {
-            return new Gson().fromJson(response.body().string(), type);
-        }
-
-        @Override
-        public Exception requestFail(LifecycleOwner lifecycle, IRequestApi api, Exception e) {
-            return e;
-        }
-    };
 
     /** The type argument that the listener's class gives OnHttpListener, or Object. */
     static Type resultType(Object listener) {

@@ -60,22 +60,14 @@ public final class DownloadRequest extends BaseRequest<DownloadRequest> {
     }
 
     @Override
-    protected Request createRequest(String url, Map<String, Object> params) {
+    protected Request.Builder createRequest(String url, Map<String, Object> params) {
         Request.Builder request = new Request.Builder().url(url);
-        if (mMethod == HttpMethod.POST) request.post(RequestBody.create(new byte[0])); else request.get();
-        EasyConfig.getInstance().getHeaders().forEach(request::header);
-        return request.build();
+        return mMethod == HttpMethod.POST ? request.post(RequestBody.create(new byte[0])) : request.get();
     }
 
     public void start() {
-        EasyConfig config = EasyConfig.getInstance();
-        Call call = config.getClient().newCall(createRequest(mUrl, null));
-        log(config, "download " + mUrl + " to " + mFile);
-        LifecycleEventObserver canceller = cancelOnDestroy(call);
-        runOnMain(() -> {
-            mLifecycle.getLifecycle().addObserver(canceller);
-            mListener.onStart(mFile);
-        });
+        Call call = newCall(EasyConfig.getInstance(), mUrl, null);
+        LifecycleEventObserver canceller = follow(call, () -> mListener.onStart(mFile));
         call.enqueue(new Callback() {
             @Override
             public void onResponse(@NonNull Call c, @NonNull Response response) {
@@ -86,21 +78,12 @@ public final class DownloadRequest extends BaseRequest<DownloadRequest> {
                     onFailure(c, e);
                     return;
                 }
-                finish(() -> mListener.onComplete(mFile));
+                finish(call, canceller, () -> mListener.onComplete(mFile), () -> mListener.onEnd(mFile));
             }
 
             @Override
             public void onFailure(@NonNull Call c, @NonNull IOException e) {
-                finish(() -> mListener.onError(mFile, e));
-            }
-
-            private void finish(Runnable result) {
-                runOnMain(() -> {
-                    mLifecycle.getLifecycle().removeObserver(canceller);
-                    if (!alive() || call.isCanceled()) return;
-                    result.run();
-                    mListener.onEnd(mFile);
-                });
+                finish(call, canceller, () -> mListener.onError(mFile, e), () -> mListener.onEnd(mFile));
             }
         });
     }

@@ -3,8 +3,6 @@ package com.hjq.http.request;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.hjq.http.EasyConfig;
-
 import java.util.Map;
 
 import okhttp3.HttpUrl;
@@ -18,13 +16,11 @@ public final class GetRequest extends BaseRequest<GetRequest> {
     }
 
     @Override
-    protected Request createRequest(String url, Map<String, Object> params) {
+    protected Request.Builder createRequest(String url, Map<String, Object> params) {
         HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
         for (Map.Entry<String, Object> e : params.entrySet()) {
             builder.addQueryParameter(e.getKey(), String.valueOf(e.getValue()));
         }
-        Request.Builder request = new Request.Builder().url(builder.build()).get();
-        EasyConfig.getInstance().getHeaders().forEach(request::header);
-        return request.build();
+        return new Request.Builder().url(builder.build()).get();
     }
 }

@@ -38,10 +38,8 @@ public final class PostRequest extends BaseRequest<PostRequest> {
     }
 
     @Override
-    protected Request createRequest(String url, Map<String, Object> params) {
-        Request.Builder request = new Request.Builder().url(url).post(body(params));
-        EasyConfig.getInstance().getHeaders().forEach(request::header);
-        return request.build();
+    protected Request.Builder createRequest(String url, Map<String, Object> params) {
+        return new Request.Builder().url(url).post(body(params));
     }
 
     private RequestBody body(Map<String, Object> params) {

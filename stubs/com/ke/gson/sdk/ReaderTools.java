@@ -10,12 +10,10 @@ public final class ReaderTools {
         void onJsonSyntaxError(String exception, String invokeStack);
     }
 
-    private static JsonSyntaxErrorListener sListener;
-
     private ReaderTools() {
     }
 
+    /** Nothing is ever reported (see above), so the listener is not kept. */
     public static void setListener(JsonSyntaxErrorListener listener) {
-        sListener = listener;
     }
 }

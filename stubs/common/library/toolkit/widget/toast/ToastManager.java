@@ -3,8 +3,8 @@
 package common.library.toolkit.widget.toast;
 
 import android.content.Context;
-import android.text.TextUtils;
-import android.widget.Toast;
+
+import com.hjq.toast.ToastUtils;
 
 public final class ToastManager {
 
@@ -19,7 +19,6 @@ public final class ToastManager {
 
     /** Shows a short toast; an empty text shows nothing. */
     public void show(Context context, String text) {
-        if (TextUtils.isEmpty(text)) return;
-        Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+        ToastUtils.show(text);
     }
 }
