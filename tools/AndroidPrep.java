@@ -28,15 +28,15 @@ import java.util.zip.ZipInputStream;
  *    its classes.jar and libs/*.jar extracted into target/classes, those in aarTest (test scope) into
  *    target/test-classes: both folders are already on javac's and surefire's class path.
  *    Library res/ goes to target/aar/res/NAME.
- * 2. Library resources written for aapt2 are rewritten into what Debian's aapt (v1) accepts (aapt2Fixes).
+ * 2. Library resources written for aapt2 are rewritten into what Debian's aapt (v1) accepts.
  * 3. aapt links src/main/res and all library res/ (as overlays) against the framework resources (-I),
  *    writes R.java for the app package and target/resources.ap_ (compiled resources + manifest).
  * 4. Each library package with resources gets an R.java holding its own symbols (from its R.txt) with the
- *    IDs aapt gave them (libR=txt, default), or aapt writes full copies of R (libR=aapt: --extra-packages).
+ *    IDs aapt gave them.
  * 5. Writes com/android/tools/test_config.properties into target/test-classes for Robolectric.
  *
  * Keys: target classes testClasses aarMain aarTest manifest res [assets] framework package gen apk
- *       [aapt=aapt] [aapt2Fixes=true] [maxApi=N: drop library res in -vM folders, M > N] [libR=txt|aapt]
+ *       [maxApi=N: drop library res in -vM folders, M > N]
  */
 public class AndroidPrep {
   static int maxApi = Integer.MAX_VALUE;
@@ -51,14 +51,13 @@ public class AndroidPrep {
     Path gen = Paths.get(o.get("gen")), apk = Paths.get(o.get("apk"));
     Path resOut = target.resolve("aar/res");
     String appPackage = o.get("package");
-    boolean libRFromTxt = !"aapt".equals(o.get("libR"));
     if (o.containsKey("maxApi")) maxApi = Integer.parseInt(o.get("maxApi"));
 
     // no stale library classes or resources from other versions: forget what the previous run extracted
     deleteTree(resOut);
     Path extractedList = target.resolve("aar/extracted.txt");
     if (Files.exists(extractedList)) for (String f : Files.readAllLines(extractedList)) Files.deleteIfExists(Paths.get(f));
-    List<String> aapt = new ArrayList<>(List.of(o.getOrDefault("aapt", "aapt"), "package", "-f", "-m",
+    List<String> aapt = new ArrayList<>(List.of("aapt", "package", "-f", "-m",
         "--auto-add-overlay", "-M", manifest.toString(), "-I", o.get("framework"),
         "-J", gen.toString(), "-F", apk.toString(), "--output-text-symbols", target.toString()));
     if (Files.isDirectory(appRes)) { aapt.add("-S"); aapt.add(appRes.toString()); }
@@ -79,10 +78,7 @@ public class AndroidPrep {
     for (Path aar : aars(Paths.get(o.get("aarTest")))) { unpack(aar, testClasses, null); count++; }
     Files.createDirectories(extractedList.getParent());
     Files.write(extractedList, EXTRACTED);
-    if (Files.isDirectory(resOut) && !"false".equals(o.get("aapt2Fixes"))) downgradeForAapt1(resOut);
-    if (!libRFromTxt && !libSymbols.isEmpty()) {
-      aapt.add("--extra-packages"); aapt.add(String.join(":", libSymbols.keySet()));
-    }
+    if (Files.isDirectory(resOut)) downgradeForAapt1(resOut);
     long t1 = System.nanoTime();
 
     deleteTree(gen);
@@ -93,7 +89,7 @@ public class AndroidPrep {
     if (p.waitFor() != 0) throw new IllegalStateException("aapt failed, exit " + p.exitValue());
     long t2 = System.nanoTime();
 
-    if (libRFromTxt) writeLibraryRs(target.resolve("R.txt"), libSymbols, gen);
+    writeLibraryRs(target.resolve("R.txt"), libSymbols, gen);
 
     Path cfg = testClasses.resolve("com/android/tools/test_config.properties");
     Files.createDirectories(cfg.getParent());
@@ -107,11 +103,8 @@ public class AndroidPrep {
 
   record Lib(String pkg, Path resDir, List<String> symbols) {}
 
-  /** The AARs named in a file written by dependency:build-classpath (or the *.aar in a folder). */
+  /** The AARs named in a file written by dependency:build-classpath. */
   static List<Path> aars(Path list) throws IOException {
-    if (Files.isDirectory(list)) {
-      try (var s = Files.list(list)) { return s.filter(f -> f.toString().endsWith(".aar")).sorted().toList(); }
-    }
     if (!Files.isRegularFile(list)) return List.of();
     return java.util.Arrays.stream(Files.readString(list).trim().split(java.io.File.pathSeparator))
         .filter(f -> f.endsWith(".aar")).map(Paths::get)
@@ -147,8 +140,10 @@ public class AndroidPrep {
     return new Lib(pkg, resDir, symbols);
   }
 
+  static final Pattern VERSIONED_RES = Pattern.compile("^res/[^/]*-v(\\d+)/");
+
   static boolean tooNew(String entry) {
-    Matcher m = Pattern.compile("^res/[^/]*-v(\\d+)/").matcher(entry);
+    Matcher m = VERSIONED_RES.matcher(entry);
     return m.find() && Integer.parseInt(m.group(1)) > maxApi;
   }
 
