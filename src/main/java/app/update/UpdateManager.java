@@ -3,13 +3,11 @@ package app.update;
 import android.app.Application;
 
 /**
- * Holds the application for the update prompts.
+ * The update prompts' set-up at start-up; they need nothing kept from it.
  */
 public final class UpdateManager {
 
     private static final UpdateManager INSTANCE = new UpdateManager();
-
-    private Application application;
 
     private UpdateManager() {
     }
@@ -19,10 +17,5 @@ public final class UpdateManager {
     }
 
     public void init(Application application) {
-        this.application = application;
-    }
-
-    public Application getApplication() {
-        return application;
     }
 }

@@ -33,7 +33,6 @@ import okhttp3.Response;
  */
 public final class ResponseInterceptor implements IRequestHandler {
 
-    private final Application application;
     private final Gson gson = new GsonBuilder()
             .registerTypeAdapter(boolean.class, new BooleanAdapter())
             .registerTypeAdapter(Boolean.class, new BooleanAdapter())
@@ -47,7 +46,6 @@ public final class ResponseInterceptor implements IRequestHandler {
             .create();
 
     public ResponseInterceptor(Application application) {
-        this.application = application;
     }
 
     @Override
@@ -61,11 +59,11 @@ public final class ResponseInterceptor implements IRequestHandler {
         try {
             result = String.class.equals(type) ? body : gson.fromJson(body, type);
         } catch (JsonParseException e) {
-            throw new ResultException("数据解析异常，请稍后再试", null);
+            throw new ResultException("数据解析异常，请稍后再试");
         }
         if (result instanceof ApiResponse && !((ApiResponse<?>) result).isSuccess()) {
             ApiResponse<?> answer = (ApiResponse<?>) result;
-            throw new ResultException(answer.getMsg() == null ? "请求失败" : answer.getMsg(), answer);
+            throw new ResultException(answer.getMsg() == null ? "请求失败" : answer.getMsg());
         }
         return result;
     }
@@ -82,17 +80,10 @@ public final class ResponseInterceptor implements IRequestHandler {
         return new IOException("请求出错，请稍后再试", e);
     }
 
-    /** A failure the server answered with: its message and, where there was one, its answer. */
+    /** A failure the server answered with, or an answer that could not be read: its message. */
     public static final class ResultException extends Exception {
-        private final transient ApiResponse<?> response;
-
-        public ResultException(String message, ApiResponse<?> response) {
+        public ResultException(String message) {
             super(message);
-            this.response = response;
-        }
-
-        public ApiResponse<?> getResponse() {
-            return response;
         }
     }
 }

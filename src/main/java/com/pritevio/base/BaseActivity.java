@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseArray;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pritevio.base.action.ResourcesAction;
+
+import app.util.KeyboardUtils;
 
 import java.io.Serializable;
 import java.util.Random;
@@ -153,14 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Resource
 
     /** Hides the soft keyboard of the focused view. */
     public void hideKeyboard() {
-        View view = getCurrentFocus();
-        if (view == null) {
-            return;
-        }
-        InputMethodManager manager = getSystemService(InputMethodManager.class);
-        if (manager != null) {
-            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        KeyboardUtils.hideKeyboard(this);
     }
 
     @Override

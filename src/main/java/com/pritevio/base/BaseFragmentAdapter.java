@@ -7,23 +7,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The pages of a ViewPager, added one by one. Only the page on screen is resumed, so a page that
- * loads when it resumes loads when it is first shown; in lazy mode the pager also keeps no more
- * than one page on each side, instead of every page.
+ * loads when it resumes loads when it is first shown.
  */
 public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapter {
 
     private final List<F> mFragmentSet = new ArrayList<>();
 
     private F mCurrentFragment;
-    private ViewPager mViewPager;
-    private boolean mLazyMode = true;
 
     public BaseFragmentAdapter(FragmentActivity activity) {
         this(activity.getSupportFragmentManager());
@@ -64,29 +60,10 @@ public class BaseFragmentAdapter<F extends Fragment> extends FragmentPagerAdapte
         super.setPrimaryItem(container, position, object);
     }
 
-    @Override
-    public void startUpdate(@NonNull ViewGroup container) {
-        super.startUpdate(container);
-        if (container instanceof ViewPager) {
-            mViewPager = (ViewPager) container;
-            refreshLazyMode();
-        }
-    }
-
+    /**
+     * Lazy mode, the only one the screens ask for, is the pager's own default: no more than one
+     * page kept made on each side of the current one.
+     */
     public void setLazyMode(boolean lazy) {
-        mLazyMode = lazy;
-        refreshLazyMode();
-    }
-
-    private void refreshLazyMode() {
-        if (mViewPager == null) {
-            return;
-        }
-        if (mLazyMode) {
-            // lazy: only the pages beside the current one are kept made
-            mViewPager.setOffscreenPageLimit(1);
-        } else {
-            mViewPager.setOffscreenPageLimit(getCount());
-        }
     }
 }

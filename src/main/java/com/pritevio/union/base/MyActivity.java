@@ -20,7 +20,6 @@ import com.pritevio.union.R;
 import com.pritevio.union.action.SwipeAction;
 import com.pritevio.union.model.event.LogoutEvent;
 import com.pritevio.union.model.event.RealNameEvent;
-import com.pritevio.union.ui.MainActivity;
 import com.pritevio.union.widget.HintLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,7 +36,7 @@ import butterknife.Unbinder;
 /**
  * The app's screen base. After the layout is set it binds the screen's views (its
  * {@code _ViewBinding}), wires the title bar (a left click goes back) and the status bar, then runs
- * initView and initData. It registers the screen with EventBus when the screen subscribes, shows a
+ * initView and initData. It registers the screen with EventBus (every screen hears of a logout), shows a
  * loading dialog while its requests run and toasts their failures, and shows loading, empty and
  * error hints on the screen's {@link HintLayout}.
  */
@@ -55,7 +54,7 @@ public abstract class MyActivity extends BaseActivity implements TitleBarHost, H
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Subscribers.register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -154,13 +153,13 @@ public abstract class MyActivity extends BaseActivity implements TitleBarHost, H
     /** A finished real-name check closes every screen over the main screen, which shows the person tab. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void realName(RealNameEvent event) {
-        if (!(this instanceof MainActivity)) finish();
+        finish();
     }
 
     /** A logout closes every screen over the main screen, whose tabs then show the logged-out state. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void logOut(LogoutEvent event) {
-        if (!(this instanceof MainActivity)) finish();
+        finish();
     }
 
     /**
@@ -322,7 +321,7 @@ public abstract class MyActivity extends BaseActivity implements TitleBarHost, H
 
     @Override
     protected void onDestroy() {
-        Subscribers.unregister(this);
+        EventBus.getDefault().unregister(this);
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }

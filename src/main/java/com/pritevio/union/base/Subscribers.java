@@ -6,7 +6,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.lang.reflect.Method;
 
 /**
- * Registers a screen with EventBus only when its class (or a superclass of the app's) has a
+ * Registers a page with EventBus only when its class (or a superclass of the app's) has a
  * {@link Subscribe} method, since EventBus refuses subscribers without one.
  */
 public final class Subscribers {

@@ -20,6 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pritevio.union.R;
 import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.model.event.GuideEvent;
+import com.pritevio.union.model.event.LogoutEvent;
 import com.pritevio.union.model.event.RealNameEvent;
 import com.pritevio.union.ui.home.fragment.HomeFragment;
 import com.pritevio.union.ui.home.fragment.MeFragment;
@@ -127,6 +128,16 @@ public final class MainActivity extends MyActivity implements KeyboardWatcher.So
         });
     }
 
+
+    /** The main screen stays open on a real-name check: {@link #RealName} shows the person tab. */
+    @Override
+    public void realName(RealNameEvent event) {
+    }
+
+    /** The main screen stays open on a logout; its tabs read the login state again. */
+    @Override
+    public void logOut(LogoutEvent event) {
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void RealName(RealNameEvent event) {

@@ -97,29 +97,29 @@ public class RealNameActivity extends MyActivity implements HintView {
                     etIdCard.setText(authInfo.id_card);
                     updateAuthUi(authInfo);
                 } else {
-                    if (showCountryHint) {
-                        getTitleBar().setRightTitle(getString(R.string.real_country));
-                    }
-                    layoutBg.setVisibility(View.VISIBLE);
-                    btn_commit.setVisibility(View.VISIBLE);
+                    openEmptyForm();
                 }
             }
 
             /**
-             * An unsuccessful answer (no record yet, the server's msg) now arrives here rather than
-             * in onSucceed: the failure is shown and the empty form opened, as the else-branch did.
+             * An unsuccessful answer (no record yet, the server's msg) arrives here rather than in
+             * onSucceed: the failure is shown and the empty form opened, as the else-branch does.
              */
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
                 reset();
-                if (showCountryHint) {
-                    getTitleBar().setRightTitle(getString(R.string.real_country));
-                }
-                layoutBg.setVisibility(View.VISIBLE);
-                btn_commit.setVisibility(View.VISIBLE);
+                openEmptyForm();
             }
         });
+    }
+
+    private void openEmptyForm() {
+        if (showCountryHint) {
+            getTitleBar().setRightTitle(getString(R.string.real_country));
+        }
+        layoutBg.setVisibility(View.VISIBLE);
+        btn_commit.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -105,10 +105,6 @@ public final class LoginActivity extends BaseMvpActivity<UserInfoPresenter> impl
 
     @Override
     public void showUserInfo(ApiResponse<LoginResult> response) {
-        if (!response.isSuccess()) {
-            toast(response.getMsg());
-            return;
-        }
         LoginResult result = response.getData();
         LoginResult.UserProfile user = result.getUser();
         UserManager.saveUser(this, user.id, result.getToken(), user.avatar, user.user_nickname, user.sex, user.mobile, user.user_type);
