@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.pritevio.union.base.UserManager;
 import com.pritevio.union.http.response.IntegralListBean;
@@ -15,14 +13,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
+import java.util.Random;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import server.Model;
 
@@ -41,17 +37,17 @@ public final class PointsFixture {
     private PointsFixture() {
     }
 
-    /** The token of a login of this account (another actor than the app). */
-    public static String token(String phone, String password) {
-        return call(null, "api/user/public/login", new FormBody.Builder().add("username", phone)
-                .add("password", password).build()).getAsJsonObject("data").get("token").getAsString();
+    /** The token of a login of the seed's reviewer (another actor than the app), made once. */
+    public static String reviewerToken() {
+        if (reviewerToken == null) reviewerToken = TradeFixture.login(REVIEWER, REVIEWER_PASSWORD).token;
+        return reviewerToken;
     }
 
     /** A small JPEG-named file with some bytes, as a camera or picker would leave one. */
     public static File photo(File file) {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
+            out.write(TradeFixture.JPEG);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -60,7 +56,7 @@ public final class PointsFixture {
 
     /** A member's point upload (type and unit keys of the seed); returns nothing, read the store. */
     public static void upload(String token, String points, String type, String unit, File photo) {
-        call(token, "recapi/user_point/post", new MultipartBody.Builder().setType(MultipartBody.FORM)
+        Backend.call(token, "recapi/user_point/post", new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("points", points).addFormDataPart("type", type).addFormDataPart("unit", unit)
                 .addFormDataPart("file", photo.getName(), RequestBody.create(photo, MediaType.get("image/jpeg")))
                 .build());
@@ -78,8 +74,7 @@ public final class PointsFixture {
      */
     public static void book(String token, String points, String type) {
         upload(token, points, type, "1", photo(new File(System.getProperty("java.io.tmpdir"), "book.jpg")));
-        if (reviewerToken == null) reviewerToken = token(REVIEWER, REVIEWER_PASSWORD);
-        String reviewer = reviewerToken;
+        String reviewer = reviewerToken();
         int id = lastUploadId();
         firstReview(reviewer, id, "3", "");
         secondReview(reviewer, id, "3");
@@ -87,32 +82,35 @@ public final class PointsFixture {
 
     /** A member's uploads as the upload list gets them (newest first). */
     public static List<IntegralListBean> uploads(String token) {
-        JsonArray rows = call(token, "recapi/user_point/index", new FormBody.Builder().build()).getAsJsonArray("data");
+        JsonArray rows = Backend.call(token, "recapi/user_point/index", new FormBody.Builder().build()).getAsJsonArray("data");
         return new Gson().fromJson(rows, new TypeToken<List<IntegralListBean>>() {
         }.getType());
     }
 
     /** The first review (status 2 rejects, 3 passes) by the reviewer. */
     public static void firstReview(String reviewerToken, int id, String status, String note) {
-        call(reviewerToken, "recapi/admin_user_point/post", new FormBody.Builder()
+        Backend.call(reviewerToken, "recapi/admin_user_point/post", new FormBody.Builder()
                 .add("user_point_submit_id", String.valueOf(id)).add("status", status).add("audit_note", note).build());
     }
 
     /** The second review (review_status 2 rejects, 3 passes and books the points). */
     public static void secondReview(String reviewerToken, int id, String status) {
-        call(reviewerToken, "recapi/admin_user_point/review", new FormBody.Builder()
+        Backend.call(reviewerToken, "recapi/admin_user_point/review", new FormBody.Builder()
                 .add("user_point_submit_id", String.valueOf(id)).add("review_status", status).add("review_note", "").build());
     }
 
     /** A recovery code the member of this token submitted. */
     public static void recoveryCode(String token, String number) {
-        call(token, "recapi/user_express/post", new FormBody.Builder().add("number", number).build());
+        Backend.call(token, "recapi/user_express/post", new FormBody.Builder().add("number", number).build());
     }
 
-    /** A new valid mainland identity number (17 digits and the right check character). */
+    /**
+     * A new valid mainland identity number (17 digits and the right check character), one of its
+     * own: a number passes one account only.
+     */
     public static String newIdCard() {
         StringBuilder id = new StringBuilder("110105");
-        java.util.Random random = new java.util.Random();
+        Random random = new Random();
         for (int i = 0; i < 11; i++) id.append(random.nextInt(10));
         int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
         int sum = 0;
@@ -137,7 +135,7 @@ public final class PointsFixture {
 
     /** What the reviewer's search by identity number answers. */
     public static List<PointListBean> pointList(String reviewerToken, String idCard) {
-        JsonArray rows = call(reviewerToken, "recapi/admin_user_point/pointList", new FormBody.Builder()
+        JsonArray rows = Backend.call(reviewerToken, "recapi/admin_user_point/pointList", new FormBody.Builder()
                 .add("id_card", idCard).add("name", "").add("result", "").build()).getAsJsonArray("data");
         return new Gson().fromJson(rows, new TypeToken<List<PointListBean>>() {
         }.getType());
@@ -146,21 +144,9 @@ public final class PointsFixture {
     /** An identity record (name and mainland number) for the member of this token. */
     public static void autonym(String token, String name, String idCard, File photo) {
         RequestBody image = RequestBody.create(photo, MediaType.get("image/jpeg"));
-        call(token, "api/user/autonym/submit", new MultipartBody.Builder().setType(MultipartBody.FORM)
+        Backend.call(token, "api/user/autonym/submit", new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("name", name).addFormDataPart("id_card", idCard).addFormDataPart("type", "0")
                 .addFormDataPart("face_img", "face.jpg", image).addFormDataPart("national_img", "national.jpg", image)
                 .build());
-    }
-
-    private static JsonObject call(String token, String path, RequestBody body) {
-        Request.Builder request = new Request.Builder().url(Backend.server().rootUrl() + path).post(body);
-        if (token != null) request.header("XX-Token", token);
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            if (answer.get("code").getAsInt() != 1) throw new IllegalStateException(answer.get("msg").getAsString());
-            return answer;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

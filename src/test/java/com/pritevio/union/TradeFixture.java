@@ -2,18 +2,13 @@ package com.pritevio.union;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.util.Random;
 
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import com.pritevio.union.http.response.OptionBean;
 
@@ -46,15 +41,12 @@ public final class TradeFixture {
     }
 
     public static Member otherMember() {
-        String phone = "15" + String.format("%09d", new Random().nextInt(1_000_000_000));
-        call(null, "api/user/VerificationCode/send", new FormBody.Builder().add("username", phone).build());
-        call(null, "api/user/public/register", new FormBody.Builder().add("username", phone)
-                .add("verification_code", Backend.server().store().lastCode(phone)).add("password", "secret12").build());
+        String phone = Backend.register("15" + String.format("%09d", new Random().nextInt(1_000_000_000)));
         return login(phone, "secret12");
     }
 
     public static Member login(String phone, String password) {
-        JsonObject data = call(null, "api/user/public/login", new FormBody.Builder()
+        JsonObject data = Backend.call(null, "api/user/public/login", new FormBody.Builder()
                 .add("username", phone).add("password", password).build()).getAsJsonObject("data");
         return new Member(phone, data.get("token").getAsString(), data.getAsJsonObject("user").get("id").getAsInt());
     }
@@ -73,7 +65,7 @@ public final class TradeFixture {
 
     /** The member's holding of option type 1, as the points screens hand it on (OptionBean). */
     public static OptionBean holdingBean(Member member) {
-        for (com.google.gson.JsonElement e : call(member.token, "api/tup/point/userPoint", new FormBody.Builder().build())
+        for (com.google.gson.JsonElement e : Backend.call(member.token, "api/tup/point/userPoint", new FormBody.Builder().build())
                 .getAsJsonObject("data").getAsJsonArray("option")) {
             OptionBean bean = new Gson().fromJson(e, OptionBean.class);
             if (bean.getType() == 1) return bean;
@@ -86,43 +78,31 @@ public final class TradeFixture {
         FormBody.Builder body = new FormBody.Builder().add("user_option_id", String.valueOf(holding.id))
                 .add("number", number).add("price", price);
         if (!buyer.isEmpty()) body.add("buyer_user_id", buyer);
-        call(seller.token, "api/trade/Trade/submitTrade", body.build());
+        Backend.call(seller.token, "api/trade/Trade/submitTrade", body.build());
         return Backend.server().store().trades().stream().filter(t -> t.sellerId == seller.id)
                 .mapToInt(t -> t.id).max().getAsInt();
     }
 
     /** The buyer uploads one payment proof and marks the upload complete (buyer status 4). */
     public static void payFor(Member buyer, int tradeId, String amount) {
-        String path = call(buyer.token, "api/trade/Verifications/uploadFile", new MultipartBody.Builder()
+        String path = Backend.call(buyer.token, "api/trade/Verifications/uploadFile", new MultipartBody.Builder()
                 .setType(MultipartBody.FORM).addFormDataPart("file", "proof.jpg",
                         RequestBody.create(JPEG, MediaType.get("image/jpeg"))).build())
                 .getAsJsonObject("data").get("filepath").getAsString();
-        call(buyer.token, "api/trade/Verifications/submit", new FormBody.Builder()
+        Backend.call(buyer.token, "api/trade/Verifications/submit", new FormBody.Builder()
                 .add("trade_option_id", String.valueOf(tradeId))
                 .add("verifications", "[{\"file\":\"" + path + "\",\"amount\":\"" + amount + "\"}]").build());
-        call(buyer.token, "api/trade/Trade/changeBuyerStatus", new FormBody.Builder()
+        Backend.call(buyer.token, "api/trade/Trade/changeBuyerStatus", new FormBody.Builder()
                 .add("trade_option_id", String.valueOf(tradeId)).add("status", "4").build());
     }
 
     /** The member signs the first plan of the seed, which brings that plan's vouchers. */
     public static void signPlan(Member member) {
         RequestBody image = RequestBody.create(JPEG, MediaType.get("image/jpeg"));
-        String planId = call(null, "api/excitation/excitation/lists", new FormBody.Builder().build())
+        String planId = Backend.call(null, "api/excitation/excitation/lists", new FormBody.Builder().build())
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("excitation_id").getAsString();
-        call(member.token, "api/excitation/excitation/signing", new MultipartBody.Builder().setType(MultipartBody.FORM)
+        Backend.call(member.token, "api/excitation/excitation/signing", new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("id", planId).addFormDataPart("sign", "sign.png", image)
                 .addFormDataPart("live_img", "live.jpg", image).build());
-    }
-
-    public static JsonObject call(String token, String path, RequestBody body) {
-        Request.Builder request = new Request.Builder().url(Backend.server().rootUrl() + path).post(body);
-        if (token != null) request.header("XX-Token", token);
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            if (answer.get("code").getAsInt() != 1) throw new IllegalStateException(path + ": " + answer.get("msg").getAsString());
-            return answer;
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

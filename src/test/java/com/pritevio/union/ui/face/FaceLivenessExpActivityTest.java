@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.baidu.idl.face.platform.FaceStatusNewEnum;
 import com.baidu.idl.face.platform.model.ImageInfo;
 import com.pritevio.union.Backend;
+import com.pritevio.union.PointsFixture;
 import com.pritevio.union.R;
 import com.pritevio.union.Ui;
 import com.pritevio.union.ui.mine.ContractDetailsActivity;
@@ -36,12 +37,6 @@ import java.time.Duration;
 import java.util.HashMap;
 
 import app.util.DataFormatUtils;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import server.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +44,7 @@ public class FaceLivenessExpActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final Store store = Backend.server().store();
-    private final String number = RealNameActivityTest.newIdNumber();
+    private final String number = PointsFixture.newIdCard();
     private int userId;
     private String cardPhoto;
 
@@ -58,17 +53,7 @@ public class FaceLivenessExpActivityTest {
     public void aMemberWithAnIdentity() throws IOException {
         userId = store.memberByPhone(Backend.newMember(app)).id;
         cardPhoto = RealNameActivityTest.photo(app.getCacheDir(), "card.jpg");
-        MediaType jpeg = MediaType.get("image/jpeg");
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("app", "user").addFormDataPart("name", "张三")
-                .addFormDataPart("id_card", number).addFormDataPart("type", "0")
-                .addFormDataPart("face_img", "f.jpg", RequestBody.create(new File(cardPhoto), jpeg))
-                .addFormDataPart("national_img", "b.jpg", RequestBody.create(new File(cardPhoto), jpeg)).build();
-        Request request = new Request.Builder().url(Backend.useIn(app) + "api/user/autonym/submit")
-                .header("XX-Token", store.tokenOf(userId)).post(body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().contains("\"code\":1"));
-        }
+        PointsFixture.autonym(store.tokenOf(userId), "张三", number, new File(cardPhoto));
     }
 
     /** The images the SDK hands over on a pass, keyed "<kind>_<index>_<score>". */
@@ -110,7 +95,7 @@ public class FaceLivenessExpActivityTest {
 
     @Test
     public void aCheckWithAnotherNumberIsRefusedByTheServer() {
-        FaceLivenessExpActivity activity = check(RealNameActivityTest.newIdNumber());
+        FaceLivenessExpActivity activity = check(PointsFixture.newIdCard());
         activity.onLivenessCompletion(FaceStatusNewEnum.OK, "ok", faces(), faces(), 2);
 
         Backend.await(() -> "证件号码与实名信息不一致".equals(ShadowToast.getTextOfLatestToast()));

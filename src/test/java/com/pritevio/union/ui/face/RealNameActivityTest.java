@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.pritevio.union.Backend;
+import com.pritevio.union.PointsFixture;
 import com.pritevio.union.R;
 import com.pritevio.union.Ui;
 
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Random;
 
 import app.util.DataFormatUtils;
 import server.Model.Autonym;
@@ -38,16 +38,7 @@ import server.Store;
 @RunWith(RobolectricTestRunner.class)
 public class RealNameActivityTest {
 
-    /** A mainland ID number of its own (a number passes one account only), with its check character. */
-    static String newIdNumber() {
-        String body = "110105" + (1950 + new Random().nextInt(50)) + "0101" + String.format("%03d", new Random().nextInt(1000));
-        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
-        int sum = 0;
-        for (int i = 0; i < 17; i++) sum += (body.charAt(i) - '0') * weights[i];
-        return body + "10X98765432".charAt(sum % 11);
-    }
-
-    private final String number = newIdNumber();
+    private final String number = PointsFixture.newIdCard();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final Store store = Backend.server().store();

@@ -11,11 +11,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.tools.DoubleUtils;
 import com.pritevio.union.Backend;
+import com.pritevio.union.Picker;
 import com.pritevio.union.R;
 import com.pritevio.union.Ui;
 
@@ -27,10 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import server.Model.Autonym;
 import server.Store;
@@ -43,23 +39,14 @@ public class RealNameCountryActivityTest {
     private int userId;
 
     @Before
-    public void logIn() throws ReflectiveOperationException {
+    public void logIn() {
         userId = store.memberByPhone(Backend.newMember(app)).id;
-        // PictureSelector ignores an opening within 800 ms (wall clock) of the last one, which
-        // an earlier test may have made
-        Field lastOpening = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastOpening.setAccessible(true);
-        lastOpening.setLong(null, 0);
+        Picker.allowOpening();
     }
 
     /** What the picture selector hands back: one compressed image. */
     private Intent picked(String name) throws IOException {
-        String path = RealNameActivityTest.photo(app.getCacheDir(), name);
-        LocalMedia media = new LocalMedia();
-        media.setPath(path);
-        media.setCompressed(true);
-        media.setCompressPath(path);
-        return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
+        return Picker.picked(new File(RealNameActivityTest.photo(app.getCacheDir(), name)), true);
     }
 
     @Test

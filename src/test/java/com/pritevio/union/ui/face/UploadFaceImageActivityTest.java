@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
+import com.pritevio.union.PointsFixture;
 import com.pritevio.union.R;
 import com.pritevio.union.Ui;
 
@@ -75,7 +76,7 @@ public class UploadFaceImageActivityTest {
         assertEquals("输入的证件号不一致", ShadowToast.getTextOfLatestToast());
 
         // an ID card (type 0) is read by OCR, which refuses without its keys
-        String number = RealNameActivityTest.newIdNumber();
+        String number = PointsFixture.newIdCard();
         UploadFaceImageActivity card = open("张三", number, 0);
         takeCardPhoto(card);
         shadowOf(android.os.Looper.getMainLooper()).idle();

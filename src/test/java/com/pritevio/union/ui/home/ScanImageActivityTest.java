@@ -93,7 +93,7 @@ public class ScanImageActivityTest {
 
     @Test
     public void anIdCardPhotoIsNotReadWhileTheOcrServiceRefusesItsKeys() {
-        PointsFixture.memberToSearch(app);
+        Backend.logIn(app, PointsFixture.REVIEWER, PointsFixture.REVIEWER_PASSWORD);
         ScanImageActivity activity = Robolectric.buildActivity(ScanImageActivity.class).setup().get();
 
         Ui.click(activity.findViewById(R.id.btn_commit));
@@ -110,7 +110,7 @@ public class ScanImageActivityTest {
 
     @Test
     public void anEmptyIdNumberIsNotSearched() {
-        PointsFixture.memberToSearch(app);
+        Backend.logIn(app, PointsFixture.REVIEWER, PointsFixture.REVIEWER_PASSWORD);
         ScanImageActivity activity = Robolectric.buildActivity(ScanImageActivity.class).setup().get();
 
         Ui.click(activity.getTitleBar().getRightView());

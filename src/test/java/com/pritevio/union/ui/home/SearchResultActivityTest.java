@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritevio.union.Backend;
 import com.pritevio.union.PointsFixture;
 import com.pritevio.union.R;
+import com.pritevio.union.TradeFixture;
 import com.pritevio.union.Ui;
 import com.pritevio.union.http.response.IntegralListBean;
 import com.pritevio.union.http.response.PointListBean;
@@ -41,7 +42,7 @@ public class SearchResultActivityTest {
     @Test
     public void theRecordsFoundAreListedOneOpensForReviewAndAReloadReplacesThem() {
         String idCard = PointsFixture.memberToSearch(app);
-        String reviewer = PointsFixture.token(PointsFixture.REVIEWER, PointsFixture.REVIEWER_PASSWORD);
+        String reviewer = PointsFixture.reviewerToken();
         List<PointListBean> found = PointsFixture.pointList(reviewer, idCard);
         Intent start = new Intent(app, SearchResultActivity.class).putExtra("pointListBean", (Serializable) found)
                 .putExtra("id", idCard).putExtra("type", 1);
@@ -68,7 +69,7 @@ public class SearchResultActivityTest {
         int memberId = Backend.server().store().pointSubmissions().stream()
                 .filter(p -> String.valueOf(p.id).equals(record.getUser_point_submit_id())).findFirst().get().userId;
         String member = Backend.server().store().member(memberId).phone;
-        PointsFixture.upload(PointsFixture.token(member, "secret12"), "2", "3", "2", PointsFixture.photo(new File(app.getCacheDir(), "p.jpg")));
+        PointsFixture.upload(TradeFixture.login(member, "secret12").token, "2", "3", "2", PointsFixture.photo(new File(app.getCacheDir(), "p.jpg")));
         EventBus.getDefault().post(new IntegralListEvent());
         Backend.await(() -> activity.adapter.getItem(0).getResult().size() == 2);
         assertEquals(1, activity.adapter.getItemCount());

@@ -1,14 +1,14 @@
 package com.pritevio.union.ui.login;
 
+import static com.pritevio.union.PointsFixture.REVIEWER;
+import static com.pritevio.union.PointsFixture.REVIEWER_PASSWORD;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.hjq.http.listener.HttpCallback;
@@ -25,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import app.api.request.UserApi;
 import app.api.response.ContractData;
 import app.net.response.ApiResponse;
@@ -35,29 +33,12 @@ import server.Model;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private static final String REVIEWER = "13900000000";
-
     private final Application app = RuntimeEnvironment.getApplication();
-
-    static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    /** Logs in on the login screen with these entries and waits for the server's answer. */
-    static LoginActivity logIn(Intent intent, String phone, String password) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-        type(login, R.id.et_login_phone, phone);
-        type(login, R.id.et_login_password, password);
-        int toasts = ShadowToast.shownToastCount();
-        Ui.click(login.findViewById(R.id.btn_login_commit));
-        Backend.await(() -> login.isFinishing() || ShadowToast.shownToastCount() > toasts);
-        return login;
-    }
 
     @Test
     public void theRightPasswordSavesTheMemberAndItsTokenGoesOnLaterRequests() {
         Backend.useIn(app);
-        LoginActivity login = logIn(null, REVIEWER, "review123");
+        LoginActivity login = Ui.logIn(null, REVIEWER, REVIEWER_PASSWORD);
 
         assertTrue(login.isFinishing());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -68,21 +49,16 @@ public class LoginActivityTest {
         assertEquals(Backend.server().store().tokenOf(member.id), UserManager.getUserToken(app));
 
         // a call only a member may make
-        AtomicReference<ApiResponse<ContractData>> answer = new AtomicReference<>();
-        UserApi.getUserInfo(Backend.resumedOwner(), new HttpCallback<ApiResponse<ContractData>>(null) {
-            @Override
-            public void onSucceed(ApiResponse<ContractData> result) {
-                answer.set(result);
-            }
-        });
-        Backend.await(() -> answer.get() != null);
-        assertTrue(answer.get().isSuccess());
+        Backend.Answer<ApiResponse<ContractData>> answer = Backend.answer((owner, listener) -> UserApi.getUserInfo(owner,
+                new HttpCallback<ApiResponse<ContractData>>(listener) {
+                }));
+        assertTrue(answer.result.isSuccess());
     }
 
     @Test
     public void aWrongPasswordShowsTheServersMessageAndStaysLoggedOut() {
         Backend.useIn(app);
-        LoginActivity login = logIn(null, REVIEWER, "wrong-one");
+        LoginActivity login = Ui.logIn(null, REVIEWER, "wrong-one");
 
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
@@ -92,12 +68,12 @@ public class LoginActivityTest {
     @Test
     public void theLoginButtonWaitsForBothFieldsAndAWrongPhoneIsRefusedOnTheSpot() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_login_phone, REVIEWER);
+        Ui.type(login, R.id.et_login_phone, REVIEWER);
         assertFalse("the password is empty", login.findViewById(R.id.btn_login_commit).isEnabled());
-        type(login, R.id.et_login_password, "review123");
+        Ui.type(login, R.id.et_login_password, REVIEWER_PASSWORD);
         assertTrue(login.findViewById(R.id.btn_login_commit).isEnabled());
 
-        type(login, R.id.et_login_phone, "1390000");
+        Ui.type(login, R.id.et_login_phone, "1390000");
         Ui.click(login.findViewById(R.id.btn_login_commit));
         assertEquals("手机号输入不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
@@ -113,14 +89,14 @@ public class LoginActivityTest {
         assertEquals(RegisterActivity.class.getName(), started.intent.getComponent().getClassName());
 
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, started.intent).setup().get();
-        type(register, R.id.et_register_phone, phone);
+        Ui.type(register, R.id.et_register_phone, phone);
         Ui.click(register.findViewById(R.id.cv_register_countdown));
         Backend.await(() -> !register.findViewById(R.id.cv_register_countdown).isEnabled());
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
 
-        type(register, R.id.et_register_code, Backend.server().store().lastCode(phone));
-        type(register, R.id.et_register_password1, "newpass1");
-        type(register, R.id.et_register_password2, "newpass1");
+        Ui.type(register, R.id.et_register_code, Backend.server().store().lastCode(phone));
+        Ui.type(register, R.id.et_register_password1, "newpass1");
+        Ui.type(register, R.id.et_register_password2, "newpass1");
         Ui.click(register.findViewById(R.id.btn_register_commit));
         Backend.await(register::isFinishing);
 
@@ -136,14 +112,14 @@ public class LoginActivityTest {
         Backend.useIn(app);
         String phone = "136" + String.format("%08d", System.nanoTime() % 100_000_000);
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(register, R.id.et_register_phone, phone);
+        Ui.type(register, R.id.et_register_phone, phone);
         Ui.click(register.findViewById(R.id.cv_register_countdown));
         Backend.await(() -> !register.findViewById(R.id.cv_register_countdown).isEnabled());
         String code = Backend.server().store().lastCode(phone);
 
-        type(register, R.id.et_register_code, code.equals("000000") ? "111111" : "000000");
-        type(register, R.id.et_register_password1, "newpass1");
-        type(register, R.id.et_register_password2, "newpass1");
+        Ui.type(register, R.id.et_register_code, code.equals("000000") ? "111111" : "000000");
+        Ui.type(register, R.id.et_register_password1, "newpass1");
+        Ui.type(register, R.id.et_register_password2, "newpass1");
         Ui.click(register.findViewById(R.id.btn_register_commit));
         Backend.await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
 

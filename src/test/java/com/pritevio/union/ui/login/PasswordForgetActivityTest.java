@@ -1,7 +1,5 @@
 package com.pritevio.union.ui.login;
 
-import static com.pritevio.union.ui.login.LoginActivityTest.logIn;
-import static com.pritevio.union.ui.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,14 +43,14 @@ public class PasswordForgetActivityTest {
         Ui.click(forget.findViewById(R.id.cv_password_forget_countdown));
         Backend.await(() -> !forget.findViewById(R.id.cv_password_forget_countdown).isEnabled());
 
-        type(forget, R.id.et_password_forget_code, Backend.server().store().lastCode(phone));
-        type(forget, R.id.et_password_reset_password1, "fresh789");
-        type(forget, R.id.et_password_reset_password2, "fresh789");
+        Ui.type(forget, R.id.et_password_forget_code, Backend.server().store().lastCode(phone));
+        Ui.type(forget, R.id.et_password_reset_password1, "fresh789");
+        Ui.type(forget, R.id.et_password_reset_password2, "fresh789");
         Ui.click(forget.findViewById(R.id.btn_password_forget_commit));
         Backend.await(forget::isFinishing);
 
-        assertEquals("手机号或密码错误", toastOf(logIn(null, phone, "secret12")));
-        LoginActivity again = logIn(null, phone, "fresh789");
+        assertEquals("手机号或密码错误", toastOf(Ui.logIn(null, phone, "secret12")));
+        LoginActivity again = Ui.logIn(null, phone, "fresh789");
         assertTrue(again.isFinishing());
         assertTrue(UserManager.getIsLogin(app));
         assertEquals(phone, UserManager.getMobile(app));
@@ -66,9 +64,9 @@ public class PasswordForgetActivityTest {
         assertEquals(phone, phoneField.getText().toString());
         assertFalse(phoneField.isEnabled());
 
-        type(forget, R.id.et_password_forget_code, "123456");
-        type(forget, R.id.et_password_reset_password1, "fresh789");
-        type(forget, R.id.et_password_reset_password2, "fresh780");
+        Ui.type(forget, R.id.et_password_forget_code, "123456");
+        Ui.type(forget, R.id.et_password_reset_password1, "fresh789");
+        Ui.type(forget, R.id.et_password_reset_password2, "fresh780");
         Ui.click(forget.findViewById(R.id.btn_password_forget_commit));
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         assertFalse(forget.isFinishing());

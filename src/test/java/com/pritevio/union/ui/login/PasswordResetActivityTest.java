@@ -1,6 +1,5 @@
 package com.pritevio.union.ui.login;
 
-import static com.pritevio.union.ui.login.LoginActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -26,8 +25,8 @@ public class PasswordResetActivityTest {
     private PasswordResetActivity open(String phone, String code, String password1, String password2) {
         Intent intent = new Intent(app, PasswordResetActivity.class).putExtra("phone", phone).putExtra("code", code);
         PasswordResetActivity reset = Robolectric.buildActivity(PasswordResetActivity.class, intent).setup().get();
-        type(reset, R.id.et_password_reset_password1, password1);
-        type(reset, R.id.et_password_reset_password2, password2);
+        Ui.type(reset, R.id.et_password_reset_password1, password1);
+        Ui.type(reset, R.id.et_password_reset_password2, password2);
         Ui.click(reset.findViewById(R.id.btn_password_reset_commit));
         return reset;
     }

@@ -80,7 +80,7 @@ public class ContractDetailsActivityTest {
     public void aSignedContractIsDownloadedToAFile() throws IOException {
         TradeFixture.Member member = TradeFixture.appMember(Backend.newMember(app));
         String code = Backend.server().store().contracts(member.id).get(0).code;
-        TradeFixture.call(member.token, "api/user/contract/signing", new MultipartBody.Builder().setType(MultipartBody.FORM)
+        Backend.call(member.token, "api/user/contract/signing", new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("id", code)
                 .addFormDataPart("sign", "sign.png", RequestBody.create(TradeFixture.JPEG, MediaType.get("image/png"))).build());
         ContractDetailsActivity activity = openFromList(1); // newest first: the first contract is last

@@ -10,11 +10,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.pritevio.union.Backend;
+import com.pritevio.union.Picker;
+import com.pritevio.union.PointsFixture;
 import com.pritevio.union.R;
 import com.pritevio.union.TradeFixture;
 import com.pritevio.union.Ui;
@@ -28,9 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
 
 import server.Model;
 
@@ -53,31 +48,6 @@ public class PaymentUploadListActivityTest {
         return activity;
     }
 
-    private static View row(PaymentUploadListActivity activity, int position) {
-        RecyclerView list = activity.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** What the picker hands back for a photo it compressed. */
-    private Intent picked() {
-        File photo = new File(app.getCacheDir(), "proof.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(TradeFixture.JPEG);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressed(true);
-        media.setCompressPath(photo.getPath());
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        list.add(media);
-        return new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, list);
-    }
-
     @Test
     public void aProofIsPhotographedGivenAnAmountSubmittedAndMarkedComplete() {
         TradeFixture.Member me = TradeFixture.appMember(Backend.newMember(app));
@@ -85,12 +55,14 @@ public class PaymentUploadListActivityTest {
         PaymentUploadListActivity activity = open(trade, 0);
         assertEquals("a blank proof to fill in", 1, activity.adapter.getData().size());
 
-        Ui.click(row(activity, 0).findViewById(R.id.iv_photo));
+        Picker.allowOpening();
+        Ui.click(Ui.row(activity.recyclerView, 0).findViewById(R.id.iv_photo));
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK, picked());
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK,
+                Picker.picked(PointsFixture.photo(new File(app.getCacheDir(), "proof.jpg")), true));
         Backend.await(() -> activity.adapter.getItem(0).getFile() != null);
-        EditText amount = row(activity, 0).findViewById(R.id.et_price);
+        EditText amount = Ui.row(activity.recyclerView, 0).findViewById(R.id.et_price);
         amount.requestFocus();
         amount.setText("88");
         Ui.click(activity.findViewById(R.id.tv_upload));
@@ -122,7 +94,7 @@ public class PaymentUploadListActivityTest {
 
         Ui.click(activity.findViewById(R.id.tv_add));
         assertEquals(2, activity.adapter.getData().size());
-        Ui.click(row(activity, 1).findViewById(R.id.tvDelete));
+        Ui.click(Ui.row(activity.recyclerView, 1).findViewById(R.id.tvDelete));
         assertEquals(1, activity.adapter.getData().size());
     }
 
@@ -136,8 +108,8 @@ public class PaymentUploadListActivityTest {
 
         Model.Proof proof = Backend.server().store().trade(trade).proofs.get(0);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_add).getVisibility());
-        assertEquals("16.00", ((EditText) row(activity, 0).findViewById(R.id.et_price)).getText().toString());
-        Ui.click(row(activity, 0).findViewById(R.id.iv_photo));
+        assertEquals("16.00", ((EditText) Ui.row(activity.recyclerView, 0).findViewById(R.id.et_price)).getText().toString());
+        Ui.click(Ui.row(activity.recyclerView, 0).findViewById(R.id.iv_photo));
         Intent preview = shadowOf(app).getNextStartedActivity();
         assertEquals("cc.shinichi.library.view.ImagePreviewActivity", preview.getComponent().getClassName());
         assertTrue(proof.file, proof.file.startsWith("payment"));

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.pritevio.union.Backend;
 import com.pritevio.union.R;
 import com.pritevio.union.TradeFixture;
@@ -99,11 +97,7 @@ public class SaleActivityTest {
         ((EditText) finder.findViewById(R.id.et_search)).setText(buyer.phone);
         Ui.click(finder.findViewById(R.id.tv_search));
         Backend.await(() -> finder.adapter.getData().size() == 1);
-        RecyclerView results = finder.recyclerView;
-        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        results.layout(0, 0, 1080, 1920);
-        View row = results.findViewHolderForAdapterPosition(0).itemView;
+        View row = Ui.row(finder.recyclerView, 0);
         String masked = buyer.phone.substring(0, 3) + "*****" + buyer.phone.substring(8);
         assertTrue(Ui.texts(row).toString(), Ui.texts(row).contains(masked));
         Ui.click(row);

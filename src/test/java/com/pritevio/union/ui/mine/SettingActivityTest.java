@@ -31,8 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import app.api.request.UserApi;
 import app.api.response.ContractData;
 import app.net.response.ApiResponse;
@@ -56,9 +54,7 @@ public class SettingActivityTest {
     public void logOutClosesTheScreenOverTheMainScreenThenLogInAgain() {
         String phone = Backend.newMember(app);
         UserManager.setGuideShown(app, true);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("intent_data", true)).setup();
-        Ui.click(main.get().findViewById(R.id.home_me));
+        ActivityController<MainActivity> main = Ui.mainOnTab(R.id.home_me);
         Ui.click(main.get().fragmentAdapter.getCurrentFragment().getView().findViewById(R.id.setting));
         main.pause();
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -89,10 +85,7 @@ public class SettingActivityTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
-        ((TextView) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.et_login_password)).setText("secret12");
-        Ui.click(login.findViewById(R.id.btn_login_commit));
+        LoginActivity login = Ui.logIn(started, phone, "secret12");
         Backend.await(login::isFinishing);
 
         controller.pause().resume();
@@ -118,14 +111,7 @@ public class SettingActivityTest {
     }
 
     private String memberCallFailure() {
-        AtomicReference<String> failure = new AtomicReference<>();
-        UserApi.getUserInfo(Backend.resumedOwner(), new HttpCallback<ApiResponse<ContractData>>(null) {
-            @Override
-            public void onFail(Exception e) {
-                failure.set(e.getMessage());
-            }
-        });
-        Backend.await(() -> failure.get() != null);
-        return failure.get();
+        return Backend.answer((owner, listener) -> UserApi.getUserInfo(owner, new HttpCallback<ApiResponse<ContractData>>(listener) {
+        })).failure.getMessage();
     }
 }

@@ -31,7 +31,7 @@ public class SubscribeListActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static void subscribe(TradeFixture.Member member, String number) {
-        TradeFixture.call(member.token, "api/user/option/subscribeSubmit", new FormBody.Builder()
+        Backend.call(member.token, "api/user/option/subscribeSubmit", new FormBody.Builder()
                 .add("number", number).add("type", "1").add("source_id", "2").build());
     }
 

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.pritevio.union.Backend;
 import com.pritevio.union.R;
 import com.pritevio.union.TradeFixture;
@@ -51,15 +49,6 @@ public class TransactionActivityTest {
         return page;
     }
 
-    private static View row(TransactionFragment page, int position) {
-        RecyclerView list = page.recyclerView;
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static Model.Trade trade(int id) {
         return Backend.server().store().trade(id);
     }
@@ -77,13 +66,13 @@ public class TransactionActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Backend.await(() -> sales.adapter.getData().size() == 21);
 
-        View oldest = row(sales, 20);
+        View oldest = Ui.row(sales.recyclerView, 20);
         List<String> texts = Ui.texts(oldest);
         assertTrue(texts.toString(), texts.contains("交易数量:  -1.00"));
         assertTrue(texts.toString(), texts.contains("待上传凭证"));
         Ui.click(oldest.findViewById(R.id.tv_cancel));
         Backend.await(() -> trade(first).status == 3);
-        Backend.await(() -> Ui.texts(row(sales, 20)).contains("已取消"));
+        Backend.await(() -> Ui.texts(Ui.row(sales.recyclerView, 20)).contains("已取消"));
         assertEquals("the number goes back", "80.00", Backend.server().store().holdings(me.id).stream()
                 .filter(h -> h.type == 1).findFirst().get().number.setScale(2).toPlainString());
     }
@@ -100,20 +89,20 @@ public class TransactionActivityTest {
         TransactionActivity activity = open(0);
         TransactionFragment sales = loaded(activity, 0, 2);
 
-        assertTrue(Ui.texts(row(sales, 0)).contains("待确认"));
-        Ui.click(row(sales, 0).findViewById(R.id.tv_confirm));
+        assertTrue(Ui.texts(Ui.row(sales.recyclerView, 0)).contains("待确认"));
+        Ui.click(Ui.row(sales.recyclerView, 0).findViewById(R.id.tv_confirm));
         Ui.click(activity.findViewById(R.id.tv_popup_confirm));
         Backend.await(() -> trade(paid).status == 4);
-        Backend.await(() -> Ui.texts(row(sales, 0)).contains("已完成"));
+        Backend.await(() -> Ui.texts(Ui.row(sales.recyclerView, 0)).contains("已完成"));
         assertEquals("20.00", Backend.server().store().holdings(buyer.id).stream()
                 .filter(h -> h.type == 1).findFirst().get().number.setScale(2).toPlainString());
 
-        Ui.click(row(sales, 1).findViewById(R.id.tv_verify));
+        Ui.click(Ui.row(sales.recyclerView, 1).findViewById(R.id.tv_verify));
         Ui.click(activity.findViewById(R.id.tv_popup_confirm));
         Backend.await(() -> trade(disputed).status == 2);
-        Backend.await(() -> Ui.texts(row(sales, 1)).contains("仲裁中"));
+        Backend.await(() -> Ui.texts(Ui.row(sales.recyclerView, 1)).contains("仲裁中"));
 
-        Ui.click(row(sales, 1).findViewById(R.id.tv_look_upload));
+        Ui.click(Ui.row(sales.recyclerView, 1).findViewById(R.id.tv_look_upload));
         Intent proofs = shadowOf(app).getNextStartedActivity();
         assertEquals(PaymentUploadListActivity.class.getName(), proofs.getComponent().getClassName());
         assertEquals(String.valueOf(disputed), proofs.getStringExtra("intent_data"));
@@ -130,13 +119,13 @@ public class TransactionActivityTest {
         TransactionActivity activity = open(1);
         TransactionFragment purchases = loaded(activity, 1, 2);
 
-        List<String> texts = Ui.texts(row(purchases, 0));
+        List<String> texts = Ui.texts(Ui.row(purchases.recyclerView, 0));
         assertTrue(texts.toString(), texts.contains("交易数量:  +6.00"));
         assertTrue(texts.toString(), texts.contains("待提交凭证"));
-        Ui.click(row(purchases, 0).findViewById(R.id.tv_cancel));
+        Ui.click(Ui.row(purchases.recyclerView, 0).findViewById(R.id.tv_cancel));
         Backend.await(() -> trade(dropped).status == 3);
 
-        Ui.click(row(purchases, 1).findViewById(R.id.tv_upload));
+        Ui.click(Ui.row(purchases.recyclerView, 1).findViewById(R.id.tv_upload));
         Intent proofs = shadowOf(app).getNextStartedActivity();
         assertEquals(PaymentUploadListActivity.class.getName(), proofs.getComponent().getClassName());
         assertEquals(String.valueOf(kept), proofs.getStringExtra("intent_data"));
@@ -155,9 +144,9 @@ public class TransactionActivityTest {
         int position = 0;
         while (!market.adapter.getItem(position).getTrade_option_id().equals(String.valueOf(offer))) position++;
 
-        assertTrue(Ui.texts(row(market, position)).contains("出售中"));
+        assertTrue(Ui.texts(Ui.row(market.recyclerView, position)).contains("出售中"));
         int before = market.adapter.getData().size();
-        Ui.click(row(market, position).findViewById(R.id.tv_buyer));
+        Ui.click(Ui.row(market.recyclerView, position).findViewById(R.id.tv_buyer));
         Backend.await(() -> trade(offer).buyerId == me.id);
         Backend.await(() -> market.adapter.getData().size() == before - 1);
 

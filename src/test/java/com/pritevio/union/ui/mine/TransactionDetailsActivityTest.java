@@ -37,7 +37,7 @@ public class TransactionDetailsActivityTest {
         Model.Holding holding = TradeFixture.givePoints(me, "100");
         TradeFixture.sell(me, holding, "10", "40", "-1");
         int offer = TradeFixture.sell(me, holding, "5", "20", "");
-        TradeFixture.call(me.token, "api/trade/Trade/changeSellerStatus", new okhttp3.FormBody.Builder()
+        Backend.call(me.token, "api/trade/Trade/changeSellerStatus", new okhttp3.FormBody.Builder()
                 .add("trade_option_id", String.valueOf(offer)).add("status", "3").build());
         OptionBean option = TradeFixture.holdingBean(me);
         TransactionDetailsActivity activity = Robolectric.buildActivity(TransactionDetailsActivity.class,

@@ -111,7 +111,7 @@ public class UploadAndEditActivityTest {
         String token = UserManager.getUserToken(app);
         PointsFixture.upload(token, "4", "1", "1", PointsFixture.photo(new File(app.getCacheDir(), "p.jpg")));
         int id = PointsFixture.lastUploadId();
-        PointsFixture.firstReview(PointsFixture.token(PointsFixture.REVIEWER, PointsFixture.REVIEWER_PASSWORD), id, "2", "数量不对");
+        PointsFixture.firstReview(PointsFixture.reviewerToken(), id, "2", "数量不对");
         IntegralListBean bean = PointsFixture.uploads(token).get(0);
 
         UploadAndEditActivity activity = Robolectric.buildActivity(UploadAndEditActivity.class,
@@ -164,7 +164,7 @@ public class UploadAndEditActivityTest {
         String token = UserManager.getUserToken(app);
         PointsFixture.upload(token, "7", "1", "1", PointsFixture.photo(new File(app.getCacheDir(), "p.jpg")));
         int id = PointsFixture.lastUploadId();
-        PointsFixture.firstReview(PointsFixture.token(PointsFixture.REVIEWER, PointsFixture.REVIEWER_PASSWORD), id, "3", "");
+        PointsFixture.firstReview(PointsFixture.reviewerToken(), id, "3", "");
         IntegralListBean bean = PointsFixture.uploads(token).get(0);
         Backend.logIn(app, PointsFixture.REVIEWER, PointsFixture.REVIEWER_PASSWORD);
 

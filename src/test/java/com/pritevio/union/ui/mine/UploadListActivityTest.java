@@ -39,7 +39,7 @@ public class UploadListActivityTest {
         File photo = PointsFixture.photo(new File(app.getCacheDir(), "p.jpg"));
         PointsFixture.upload(token, "4", "1", "1", photo);
         int rejected = PointsFixture.lastUploadId();
-        PointsFixture.firstReview(PointsFixture.token(PointsFixture.REVIEWER, PointsFixture.REVIEWER_PASSWORD), rejected, "2", "照片不清楚");
+        PointsFixture.firstReview(PointsFixture.reviewerToken(), rejected, "2", "照片不清楚");
         PointsFixture.upload(token, "6", "3", "3", photo);
 
         UploadListActivity activity = Robolectric.buildActivity(UploadListActivity.class).setup().get();

@@ -10,13 +10,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
 import com.google.gson.Gson;
 import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.pritevio.union.Backend;
+import com.pritevio.union.Picker;
+import com.pritevio.union.PointsFixture;
 import com.pritevio.union.R;
 import com.pritevio.union.TradeFixture;
 import com.pritevio.union.Ui;
@@ -33,9 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -49,7 +45,7 @@ public class VoucherActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static VoucherBean firstVoucher(TradeFixture.Member me) {
-        return new Gson().fromJson(TradeFixture.call(me.token, "api/excitation/Verifications/lists", new FormBody.Builder().build())
+        return new Gson().fromJson(Backend.call(me.token, "api/excitation/Verifications/lists", new FormBody.Builder().build())
                 .getAsJsonArray("data").get(0), VoucherBean.class);
     }
 
@@ -61,11 +57,7 @@ public class VoucherActivityTest {
         VoucherActivity activity = Robolectric.buildActivity(VoucherActivity.class).setup().get();
 
         Backend.await(() -> activity.adapter.getData().size() == count);
-        RecyclerView list = activity.mRecyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View row = Ui.row(activity.mRecyclerView, 0);
         List<String> texts = Ui.texts(row);
         assertTrue(texts.toString(), texts.contains(Backend.server().store().vouchers(me.id).get(0).title));
         assertTrue(texts.toString(), texts.contains("未申请"));
@@ -94,11 +86,13 @@ public class VoucherActivityTest {
         String day = today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月" + today.get(Calendar.DAY_OF_MONTH) + "日";
         assertEquals(day, ((SettingBar) activity.findViewById(R.id.timeBar)).getRightText().toString());
 
+        Picker.allowOpening();
         Ui.click(activity.findViewById(R.id.ivImage));
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
         assertEquals(PictureConfig.CHOOSE_REQUEST, request.requestCode);
-        shadow.receiveResult(request.intent, Activity.RESULT_OK, picked());
+        shadow.receiveResult(request.intent, Activity.RESULT_OK,
+                Picker.picked(PointsFixture.photo(new File(app.getCacheDir(), "voucher.jpg")), false));
 
         Ui.click(activity.findViewById(R.id.tv_submit));
         Backend.await(activity::isFinishing);
@@ -124,20 +118,5 @@ public class VoucherActivityTest {
 
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Backend.server().store().vouchers(me.id).get(0).status);
-    }
-
-    /** What the picker hands back for a photo. */
-    private Intent picked() {
-        File photo = new File(app.getCacheDir(), "voucher.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(TradeFixture.JPEG);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        list.add(media);
-        return new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, list);
     }
 }

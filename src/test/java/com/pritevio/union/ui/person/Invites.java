@@ -4,8 +4,6 @@ import com.hjq.http.EasyConfig;
 import com.hjq.http.listener.HttpCallback;
 import com.pritevio.union.Backend;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
 import server.Model;
@@ -33,19 +31,9 @@ final class Invites {
     /** The member submits the number under the invite code, as InviteLookActivity does. */
     static void submit(String phone, String code, String number) {
         actAs(phone);
-        AtomicReference<Object> answer = new AtomicReference<>();
-        UserApi.submitOption(Backend.resumedOwner(), code, number, new HttpCallback<ApiResponse<Void>>(null) {
-            @Override
-            public void onSucceed(ApiResponse<Void> result) {
-                answer.set(result);
-            }
-
-            @Override
-            public void onFail(Exception e) {
-                answer.set(e);
-            }
-        });
-        Backend.await(() -> answer.get() != null);
-        if (answer.get() instanceof Exception) throw new AssertionError(answer.get());
+        Exception failure = Backend.answer((owner, listener) -> UserApi.submitOption(owner, code, number,
+                new HttpCallback<ApiResponse<Void>>(listener) {
+                })).failure;
+        if (failure != null) throw new AssertionError(failure);
     }
 }

@@ -29,7 +29,6 @@ import com.pritevio.union.ui.person.InviteActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,9 +48,7 @@ public class MeFragmentTest {
     }
 
     private void openTab() {
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("intent_data", true))
-                .setup().get();
-        Ui.click(main.findViewById(R.id.home_me));
+        main = Ui.mainOnTab(R.id.home_me).get();
         me = (MeFragment) main.fragmentAdapter.getCurrentFragment();
     }
 

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.pritevio.union.Backend;
+import com.pritevio.union.PointsFixture;
 import com.pritevio.union.R;
 import com.pritevio.union.Ui;
 import com.pritevio.union.base.UserManager;
@@ -22,20 +23,16 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** The person tab inside the main screen: the member's record on the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +48,7 @@ public class PersonFragmentTest {
     }
 
     private void openTab() {
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("intent_data", true))
-                .setup().get();
-        Ui.click(main.findViewById(R.id.home_person));
+        main = Ui.mainOnTab(R.id.home_person).get();
         person = (PersonFragment) main.fragmentAdapter.getCurrentFragment();
     }
 
@@ -85,18 +80,22 @@ public class PersonFragmentTest {
     }
 
     @Test
-    public void aFinishedRealNameSubmitAndFaceCheckAreShownAtOnce() throws IOException {
+    public void aFinishedRealNameSubmitAndFaceCheckAreShownAtOnce() {
         Backend.newMember(app);
         openTab();
         Backend.await(() -> texts().contains("未实名认证"));
 
-        submitIdentity("张三", "11010519491231002X");
+        // what the identity screens send (their part behind the camera and the SDK checks)
+        File card = PointsFixture.photo(new File(app.getCacheDir(), "card.jpg"));
+        PointsFixture.autonym(UserManager.getUserToken(app), "张三", "11010519491231002X", card);
         EventBus.getDefault().post(new RealNameSuccessEvent());
         Backend.await(() -> texts().contains("请前往人脸认证"));
         assertTrue(texts().contains("张三"));
 
-        send("api/user/autonym/living", form().addFormDataPart("id_card", "11010519491231002X")
-                .addFormDataPart("face_img", "face.jpg", PHOTO).addFormDataPart("live_img", "live.jpg", PHOTO));
+        RequestBody photo = RequestBody.create(card, MediaType.get("image/jpeg"));
+        Backend.call(UserManager.getUserToken(app), "api/user/autonym/living", new MultipartBody.Builder()
+                .setType(MultipartBody.FORM).addFormDataPart("id_card", "11010519491231002X")
+                .addFormDataPart("face_img", "face.jpg", photo).addFormDataPart("live_img", "live.jpg", photo).build());
         EventBus.getDefault().post(new FaceEvent(1));
         Backend.await(() -> texts().contains("已认证"));
     }
@@ -107,28 +106,5 @@ public class PersonFragmentTest {
         assertTrue(Ui.texts(person.getHintLayout()).contains("点击登录"));
         Ui.tap(person.getHintLayout(), "点击登录");
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static final RequestBody PHOTO = RequestBody.create(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 0},
-            MediaType.get("image/jpeg"));
-
-    private static MultipartBody.Builder form() {
-        return new MultipartBody.Builder().setType(MultipartBody.FORM);
-    }
-
-    /** What RealNameActivity sends once the member has typed the card and taken its photos. */
-    private void submitIdentity(String name, String idCard) throws IOException {
-        send("api/user/autonym/submit", form().addFormDataPart("name", name).addFormDataPart("id_card", idCard)
-                .addFormDataPart("type", "0").addFormDataPart("face_img", "face.jpg", PHOTO)
-                .addFormDataPart("national_img", "national.jpg", PHOTO));
-    }
-
-    /** A request of the identity screens (their part behind the camera and the SDK checks). */
-    private void send(String path, MultipartBody.Builder body) throws IOException {
-        Request request = new Request.Builder().url(UserManager.getRootUrl(app) + path)
-                .header("XX-Token", UserManager.getUserToken(app)).post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().contains("\"code\":1"));
-        }
     }
 }

@@ -18,7 +18,6 @@ import com.pritevio.union.ui.login.LoginActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,9 +37,7 @@ public class PlanFragmentTest {
     }
 
     private void openTab() {
-        main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("intent_data", true))
-                .setup().get();
-        Ui.click(main.findViewById(R.id.home_plan));
+        main = Ui.mainOnTab(R.id.home_plan).get();
         plans = (PlanFragment) main.fragmentAdapter.getCurrentFragment();
     }
 
