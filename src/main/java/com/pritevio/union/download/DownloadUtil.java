@@ -36,13 +36,18 @@ public class DownloadUtil {
         }
         String fileName = url;
         
-        // 以 url 最后一段（含 '/'）作为本地文件名
+        // 以 url 最后一段（含 '/'）作为本地文件名；url 没有 '/' 时整个 url 即文件名
         if(FileUtils.createOrExistsDir(filePath)){
             int index = fileName.lastIndexOf('/');
             if(index != -1){
                 fileName = fileName.substring(index);
                 mPath = filePath + fileName;
+            } else {
+                mPath = filePath + "/" + fileName;
             }
+        } else {
+            downloadListener.onFailure("下载出错");
+            return;
         }
         
         // The context must be a MyActivity, or this cast throws.

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.hjq.toast.ToastUtils;
+import com.pritevio.union.BuildConfig;
 import com.pritevio.union.R;
 import com.pritevio.union.http.response.UpdateBean;
 import com.pritevio.union.other.AppPackage;
@@ -63,7 +64,7 @@ public class UpdateAppHelper {
             }
         }
         String brand = Build.BRAND;
-        String currentVersion="1.1.2";
+        String currentVersion=BuildConfig.VERSION_NAME;
         LogUtils.e("品牌： "+brand);
         String url = null;
         String version = null;
@@ -84,9 +85,12 @@ public class UpdateAppHelper {
                 entityProducer = entity;
             }
         }
-        // When the default entry names this package, the dialog shows only if versionCheck passes.
-        // Any other package always shows the dialog, with isMyApp false so the button never goes
-        // to the market.
+        // Without a default entry there is nothing to offer. When the default entry names this
+        // package, the dialog shows only if versionCheck passes. Any other package always shows the
+        // dialog, with isMyApp false so the button never goes to the market.
+        if (appName == null) {
+            return;
+        }
         boolean hasApp = appName.equals("com.pritevio.union");
         boolean isDownOther = AppPackage.isAppInstalled(mContext, appName);
         if (hasApp){
@@ -145,7 +149,7 @@ public class UpdateAppHelper {
             imgDelete = mUpdateDialog.contentView.findViewById(R.id.imgDelete);
             TextView tvHtml = mUpdateDialog.contentView.findViewById(R.id.tvHtml);
             tvHtml.setMovementMethod(ScrollingMovementMethod.getInstance());
-            tvHtml.setText(Html.fromHtml(content));
+            tvHtml.setText(Html.fromHtml(content == null ? "" : content));
             rlUpdate = mUpdateDialog.contentView.findViewById(R.id.rl_update);
             Drawable bgIcon = rlUpdate.getBackground();
             //背景设为全透明

@@ -145,12 +145,19 @@ public class BaseDialog {
     }
 
     public void setContentView(View contentView) {
+        // The new view takes the old one's place in rootView; before initParams has run, initParams
+        // adds it.
+        boolean attached = this.contentView.getParent() == rootView;
+        rootView.removeView(this.contentView);
         this.contentView = contentView;
         contentView.setLayoutParams(builder.getContentLayoutParams());
+        if (attached) {
+            rootView.addView(contentView);
+        }
     }
 
     public void setContentViewRes(@LayoutRes int resId) {
-        contentView = View.inflate(context, resId, null);
+        setContentView(View.inflate(context, resId, null));
     }
 
     private View.OnClickListener rootOnClick = new View.OnClickListener() {
@@ -244,7 +251,11 @@ public class BaseDialog {
 
     public void dismissNoAnimation() {
         // Removal happens on a later loop pass, so isShowing is still true right after this call
-        // returns.
+        // returns; isDismissing blocks repeat calls in the meantime.
+        if (isDismissing || !isShowing()) {
+            return;
+        }
+        isDismissing = true;
         decorView.post(new Runnable() {
             @Override
             public void run() {

@@ -1,5 +1,6 @@
 package com.pritevio.union.http.server;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -112,7 +113,7 @@ public class HttpSend {
     }
 
     public static void userSubmitLog(LifecycleOwner activity, HttpCallback<HttpData<InviteDetailsBean>> callback) {
-        EasyHttp.get(activity).api("/api/user/option/userSubmitLog").request(callback);
+        EasyHttp.get(activity).api("api/user/option/userSubmitLog").request(callback);
     }
 
     public static void submit(LifecycleOwner activity, String code, String number, HttpCallback<HttpData<Void>> callback) {
@@ -164,8 +165,8 @@ public class HttpSend {
 
     public static void findUser(LifecycleOwner activity, String keyword,
                                 HttpCallback<HttpData<List<SearchBean>>> callback) {
-        // keyword is appended unencoded; a keyword containing & or # alters the query.
-        EasyHttp.get(activity).api("api/trade/Trade/findUser?keyword=" + keyword).request(callback);
+        // keyword is encoded, so a keyword containing & or # stays one value.
+        EasyHttp.get(activity).api("api/trade/Trade/findUser?keyword=" + Uri.encode(keyword)).request(callback);
     }
 
     /**

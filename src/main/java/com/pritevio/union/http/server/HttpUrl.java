@@ -92,7 +92,7 @@ public class HttpUrl {
     public static final String pointList = "recapi/admin_user_point/pointList"; //打款凭证
     public static final String submit = "api/user/option/submit"; //修改个人所在地
     public static final String userOptionLog = "api/user/option/userOptionLog"; //地址变更记录
-    public static final String userSubmitLog= "/api/user/option/userSubmitLog"; //地址申请记录
+    public static final String userSubmitLog= "api/user/option/userSubmitLog"; //地址申请记录
     public static final String addressInfo = "recapi/user_express/getAddress"; //用户地址信息
     public static final String LogisticsCommit = "recapi/user_express/post"; //提交地址信息
     public static final String LogisticsInfo= "recapi/user_express/index"; //物流信息

@@ -84,10 +84,10 @@ public final class AgreementDialog {
 
             int id = v.getId();
             if (id == R.id.iv_close||id == R.id.tv_cancel) {
+                // The dialog is dismissed before onCancel runs, so the callback receives an
+                // already-closed dialog.
+                dismiss();
                 if (mListener != null) {
-                    // The dialog is dismissed before onCancel runs, so the callback receives an
-                    // already-closed dialog.
-                    dismiss();
                     mListener.onCancel(getDialog());
                 }
             }

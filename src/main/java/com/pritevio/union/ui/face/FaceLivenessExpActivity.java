@@ -92,7 +92,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isWaitDialogShowing()) dismissWaitDialog();
+        if (isWaitDialogShowing()) loadingDialog.dismiss();
     }
 
     @Override
@@ -176,11 +176,12 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
      */
     private void uploadFaceImage(String imagePath) {
         // The ID card image comes from the launching intent (this.imagePath), while the face image
-        // comes from the parameter.
+        // comes from the parameter. A page started by startFaceCheck has no ID card image, so none
+        // is sent and the server's answer is shown.
         AutonymLivingRequest request = new AutonymLivingRequest()
                 .setType("user")
                 .setIdCard(idCard)
-                .setIdCardImage(new File(this.imagePath))
+                .setIdCardImage(this.imagePath == null ? null : new File(this.imagePath))
                 .setFaceImage(new File(imagePath));
         ((PostRequest) EasyHttp.post(this).api(request))
                 .request(new OnHttpListener<ApiResponse<AutonymInfo>>() {
@@ -217,7 +218,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
 
     public void dismissWaitDialog() {
         // The guard keeps the counter from going below zero when dismiss is called more often than
-        // show, such as from onDestroy.
+        // show.
         if (pendingRequests > 0) {
             --pendingRequests;
         }

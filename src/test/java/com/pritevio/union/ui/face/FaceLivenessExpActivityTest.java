@@ -124,4 +124,15 @@ public class FaceLivenessExpActivityTest {
         assertTrue(new File(contract.getStringExtra("bmpStr")).length() > 0);
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aCheckStartedWithoutACardPhotoGetsTheServersAnswer() {
+        FaceLivenessExpActivity.startFaceCheck(Robolectric.buildActivity(Activity.class).setup().get(), "3", false);
+        FaceLivenessExpActivity activity = Robolectric.buildActivity(FaceLivenessExpActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        activity.onLivenessCompletion(FaceStatusNewEnum.OK, "ok", faces(), faces(), 2);
+
+        Backend.await(() -> "请填写证件号码".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, store.autonym(userId).liveStatus);
+    }
 }
