@@ -98,7 +98,7 @@ public class ScanImageActivity extends BaseMvpActivity<PointListPresenter> imple
             // attached.
             String historyCard = historyAdapter.items.get(position).getContent();
             etIdCard.setText(historyCard);
-            etIdCard.setSelection(historyCard.length() - 1);
+            etIdCard.setSelection(historyCard.length());
             submitSearch(historyCard, "");
         }
     };
@@ -268,8 +268,12 @@ public class ScanImageActivity extends BaseMvpActivity<PointListPresenter> imple
                         parseOcrLine(words);
                     }
                     // Lines are parsed in order, so a later match overwrites an earlier one. If
-                    // nothing matched, idCard keeps its previous value; if that value is "", no
-                    // history entry is saved.
+                    // nothing matched, idCard keeps its previous value; if that is empty, nothing
+                    // is searched, as in the typed path.
+                    if (TextUtils.isEmpty(idCard)) {
+                        toast(getString(R.string.personal_id_card_hint));
+                        return;
+                    }
                     submitSearch(idCard, result);
                 } else {
                     toast(getString(R.string.scan_fail));
@@ -300,8 +304,8 @@ public class ScanImageActivity extends BaseMvpActivity<PointListPresenter> imple
             }
         } else if (words.contains("身份号码") || words.contains("身份证号")) {
             // Takes the last 18 characters, the length of an 18-character ID number, and drops the
-            // label in front of it.
-            idCard = words.substring(words.length() - 18);
+            // label in front of it; a shorter line (the label alone) is taken whole.
+            idCard = words.substring(Math.max(0, words.length() - 18));
             rawIdCard = words;
             etIdCard.setText(idCard);
             LogUtils.log("身份证号idCard: " + idCard);

@@ -116,7 +116,7 @@ public class ScanImageAgainActivity extends BaseMvpActivity<PointListPresenter> 
         public void onTaggedClick(View view, int group, int position, int child) {
             String content = historyAdapter.items.get(position).getContent();
             etIdCard.setText(content);
-            etIdCard.setSelection(content.length() - 1);
+            etIdCard.setSelection(content.length());
 
             doSearch(content, "");
         }
@@ -238,7 +238,12 @@ public class ScanImageAgainActivity extends BaseMvpActivity<PointListPresenter> 
                                     }
 
                                     // idCard holds whatever the last matching line set. If no line
-                                    // matched, it keeps its earlier value.
+                                    // matched, it keeps its earlier value; an empty one is not
+                                    // searched, as in the typed path.
+                                    if (TextUtils.isEmpty(idCard)) {
+                                        toast(getString(R.string.personal_id_card_hint));
+                                        return;
+                                    }
                                     doSearch(idCard, scanResult);
                                 } else {
                                     toast(getString(R.string.scan_fail));

@@ -58,7 +58,7 @@ public class PlanFragment extends TabItem implements OnRefreshLoadMoreListener,
     public PlanListAdapter adapter;
     /**
      * These hold the code and message of the last failed response. A later successful response
-     * does not clear them.
+     * clears the message, not the code.
      */
     public int errorCode;
     public String errorMessage;
@@ -80,6 +80,7 @@ public class PlanFragment extends TabItem implements OnRefreshLoadMoreListener,
                 // shows.
                 reset();
                 if (response.isSuccess()) {
+                    errorMessage = null;
                     adapter.setData(response.getData());
                 } else {
                     errorCode = response.getCode();
@@ -92,10 +93,11 @@ public class PlanFragment extends TabItem implements OnRefreshLoadMoreListener,
             public void onEnd(Call call) {
                 super.onEnd(call);
                 mRefreshLayout.finishRefresh();
-                // With nothing listed, the stored failure message becomes the hint text. It is
-                // null until some response has failed.
+                // With nothing listed, the stored failure message becomes the hint text; when none
+                // is held (after a success, or before any failed answer) the no-data hint shows.
                 if (ListUtils.isEmpty(adapter.getData())) {
-                    showMessage(errorMessage);
+                    if (errorMessage == null) showLoadingState();
+                    else showMessage(errorMessage);
                 }
             }
         });
