@@ -174,6 +174,7 @@ public class ContractDetailsActivity extends MyActivity implements TbsReaderView
                     btn_down.setContentColorResource(R.color.redFC72);
                     btn_down.setVisibility(View.VISIBLE);
                     btn_down.setText(String.format("签名(%ds)", countdown));
+                    countdownHandler.removeMessages(0);
                     countdownHandler.sendEmptyMessage(0);
                 }
             }

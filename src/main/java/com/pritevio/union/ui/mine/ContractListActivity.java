@@ -115,7 +115,7 @@ public class ContractListActivity extends MyActivity implements HintView, OnRefr
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        loadContracts();
+        initData();
     }
 
     @Override

@@ -134,9 +134,9 @@ public class IntegralDetailsActivity extends MyActivity implements BaseAdapter.O
             public void onSucceed(ApiResponse<OptionTypes> result) {
                 super.onSucceed(result);
                 reset();
-                final List<OptionBean> options = result.getData()
-                        .getOption();
                 if (result.isSuccess()) {
+                    final List<OptionBean> options = result.getData()
+                            .getOption();
                     // page is still 1 here only for a first-page response, so the old rows are
                     // dropped instead of duplicated.
                     if (page == 1) {

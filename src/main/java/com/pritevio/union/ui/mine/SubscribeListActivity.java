@@ -142,15 +142,15 @@ public class SubscribeListActivity extends MyActivity
                     } else {
                         adapter.addData((Collection<RechargeRecord>) work);
                     }
-                    // An empty page leaves pageNum as it is, so the next load asks for the same
-                    // page again.
+                    // An empty page leaves pageNum as it is and ends the list, so no further
+                    // load is offered until a refresh.
                     if (!ListUtils.isEmpty(response.getData().info)) {
                         pageNum++;
                         mRefreshLayout.setNoMoreData(false);
                 
+                    } else {
+                        mRefreshLayout.setNoMoreData(true);
                     }
-                } else {
-                    mRefreshLayout.setNoMoreData(true);
                 }
             }
     

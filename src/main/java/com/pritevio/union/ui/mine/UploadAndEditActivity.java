@@ -415,12 +415,13 @@ public class UploadAndEditActivity extends MyActivity implements HintView {
                             finish();
                         }
                         // The server message is toasted on both success and failure. An exception
-                        // leaves the page open with no message.
+                        // leaves the page open and is toasted in onFail.
                         toast(data.getMsg());
                     }
 
                     @Override
                     public void onFail(Exception error) {
+                        super.onFail(error);
                     }
                 });
     }

@@ -51,8 +51,8 @@ public class VoucherActivity extends MyActivity implements OnRefreshLoadMoreList
 
     public VoucherListAdapter adapter;
     /**
-     * Holds the msg of the last unsuccessful response and is null before any. It is never cleared,
-     * so an empty list after a later successful response still shows the older text.
+     * Holds the msg of the last unsuccessful response; null before any and after a successful one,
+     * so an empty list after a later successful response shows no older text.
      */
     public String errorMessage;
 
@@ -117,6 +117,7 @@ public class VoucherActivity extends MyActivity implements OnRefreshLoadMoreList
                 // The hint is hidden on any response, before success is checked.
                 reset();
                 if(response.isSuccess()){
+                    errorMessage = null;
                     adapter.setData(response.getData());
                 }else {
                     errorMessage = response.getMsg();

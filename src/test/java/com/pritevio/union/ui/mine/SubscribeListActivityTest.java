@@ -1,6 +1,7 @@
 package com.pritevio.union.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.pritevio.union.R;
 import com.pritevio.union.TradeFixture;
 import com.pritevio.union.Ui;
 import com.pritevio.union.model.event.SubscribeEvent;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -51,6 +53,15 @@ public class SubscribeListActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Backend.await(() -> activity.adapter.getData().size() == 12);
         assertEquals("101.00", activity.adapter.getData().get(11).number);
+
+        // the next page is empty: the list is at its end, and loading more is not offered again
+        activity.mRefreshLayout.autoLoadMore();
+        Backend.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return activity.mRefreshLayout.getState() == RefreshState.None;
+        });
+        assertEquals(12, activity.adapter.getData().size());
+        assertFalse(activity.mRefreshLayout.autoLoadMore());
 
         subscribe(me, "500");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

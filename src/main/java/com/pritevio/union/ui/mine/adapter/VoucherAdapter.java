@@ -68,7 +68,7 @@ public final class VoucherAdapter extends AppAdapter<VoucherBean> {
 
         /**
          * The icon is made visible first so a row hidden earlier shows it again. States 0 to 2 set
-         * a label. Any other state hides the icon and leaves the text as it was.
+         * a label. Any other state hides the icon and clears the text.
          */
         private void setStates(TextView tv_status, int state) {
             iv_state.setVisibility(View.VISIBLE);
@@ -83,6 +83,7 @@ public final class VoucherAdapter extends AppAdapter<VoucherBean> {
                     tv_status.setText("未通过");
                     break;
                 default:
+                    tv_status.setText("");
                     iv_state.setVisibility(View.GONE);
             }
         }

@@ -50,10 +50,14 @@ public final class InviteAdapter extends AppAdapter<MessageBean> {
                 // image.
                 iv_photo.setImageResource(R.drawable.icon_default_head);
 
-                // When user_extend is null, the name and number keep the recycled row's old text.
+                // When user_extend is null, the name and number are cleared, so a recycled row
+                // keeps no other user's text.
                 if (sendExtend !=null) {
                     mTextView.setText(sendExtend.user_nickname);
                     tvNum.setText(sendExtend.mobile);
+                } else {
+                    mTextView.setText(null);
+                    tvNum.setText(null);
                 }
             }
         }

@@ -54,14 +54,17 @@ public final class InviteNewAdapter extends AppAdapter<MessageBean> {
                 // The avatar is reset on every bind, because no per-user image is loaded.
                 iv_photo.setImageResource(R.drawable.icon_default_head);
 
-                // A null send_extend skips the date too, even though the date comes from
-                // messageBean. All three texts keep the recycled row's values.
+                // A null send_extend clears the name and mobile. The date comes from messageBean,
+                // so it is set either way.
                 if (sendExtend !=null) {
 
                     tv_name.setText(sendExtend.user_nickname);
                     tvNum.setText(sendExtend.mobile);
-                    tvTime.setText(StringUtils.dateTimeFromString("yyyy-MM-dd",messageBean.time));
+                } else {
+                    tv_name.setText(null);
+                    tvNum.setText(null);
                 }
+                tvTime.setText(StringUtils.dateTimeFromString("yyyy-MM-dd",messageBean.time));
             }
         }
     }
