@@ -73,7 +73,7 @@ public class ApiUrls {
 
 
     public static final String userOptionLog = "api/user/option/userOptionLog";                        //某人选项日志
-    public static final String userSubmitLog = "/api/user/option/userSubmitLog";                        //我的选项日志
+    public static final String userSubmitLog = "api/user/option/userSubmitLog";                        //我的选项日志
     public static final String realNameInfo = "api/user/autonym/index";                 //实名、生活验证
     public static final String realNameCommit = "api/user/autonym/submit";          //身份证实名
     public static final String livingCommit = "api/user/autonym/living";            //生活验证 带实名

@@ -50,8 +50,9 @@ public final class InviteAdapter extends AppListAdapter<UserMessage> {
             // Reset the avatar to the default before the null check, so a reused row never keeps
             // another user's picture.
             photoImage.setImageResource(R.drawable.icon_default_head);
-            // Without user details, the name and number are not set.
-            if (bean == null) return;
+            // Without user details, the name and number are cleared, so a reused row keeps no
+            // other user's text.
+            if (bean == null) { nameText.setText(null); numText.setText(null); return; }
             nameText.setText(bean.user_nickname);
             numText.setText(bean.mobile);
         }

@@ -52,13 +52,12 @@ public final class InviteNewAdapter extends AppListAdapter<UserMessage> {
             // Reset the avatar before the null check, so a reused row never shows another sender's
             // picture.
             photoImage.setImageResource(R.drawable.icon_default_head);
-            // If the sender's details are missing, the name, number and date stay unset, even
-            // though the item's own time is present.
-            if (bean == null) return;
-            nameText.setText(bean.user_nickname);
-            numText.setText(bean.mobile);
             // The time comes from the message itself, not from the sender's details.
             timeText.setText(DataFormatUtils.formatDate("yyyy-MM-dd", item.time));
+            // If the sender's details are missing, the name and number are cleared.
+            if (bean == null) { nameText.setText(null); numText.setText(null); return; }
+            nameText.setText(bean.user_nickname);
+            numText.setText(bean.mobile);
         }
     }
 }
