@@ -24,12 +24,12 @@ import javax.crypto.spec.DESKeySpec;
  * ================================
  */
 public class CacheManager {
-    public static CacheManager instance;
+    public static volatile CacheManager instance;
     public Context context;
     //根目录
     public String rootDir = "/App/";
     //缓存跟目录
-    public String cacheDir = rootDir + "/autoCache/";
+    public String cacheDir = "autoCache";
     //外部存储的目录
     public String storageDir;
     //已注册目录列表
@@ -40,6 +40,7 @@ public class CacheManager {
         storageDir = getExternalDirPath();
         rootDir = storageDir + this.rootDir;
         dirPaths = new SparseArray<>();
+        registerDefaultDir(cacheDir);
     }
 
     public static CacheManager getInstance() {
@@ -185,9 +186,9 @@ public class CacheManager {
                         file.createNewFile();
                     }
 
-                    FileOutputStream fos = new FileOutputStream(file);
-                    fos.write(value.getBytes());
-                    fos.close();
+                    try (FileOutputStream fos = new FileOutputStream(file)) {
+                        fos.write(value.getBytes());
+                    }
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -213,14 +214,16 @@ public class CacheManager {
                 return false;
             }
 
-            FileOutputStream fos = new FileOutputStream(file);
-            fos.write(value.getBytes());
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                fos.write(value.getBytes());
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
         return true;
@@ -233,15 +236,12 @@ public class CacheManager {
         File file = new File(getCacheDir() + key + ".auto");
         LogUtils.log("" + getCacheDir() + key + ".auto");
         String result = null;
-        try {
-            FileInputStream inputStream = new FileInputStream(file);
-
+        try (FileInputStream inputStream = new FileInputStream(file)) {
             byte[] bytes = new byte[inputStream.available()];
             inputStream.read(bytes);
 
             result = new String(bytes);
             result = decrypt(result);
-            inputStream.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -284,7 +284,7 @@ public class CacheManager {
 
         // 删除文件夹下的所有文件(包括子目录)
         File[] files = dirFile.listFiles();
-        for (int i = 0; i < files.length; i++) {
+        for (int i = 0; files != null && i < files.length; i++) {
             // 删除子文件
             if (files[i].isFile()) {
                 flag = deleteFile(files[i].getAbsolutePath());

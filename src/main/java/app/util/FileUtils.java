@@ -122,7 +122,7 @@ public class FileUtils {
             if (folder.isDirectory()) {
                 File[] files = folder.listFiles();
 
-                for (File f : files) {
+                for (File f : files == null ? new File[0] : files) {
                     size += getFolderSizeMb(f);
                 }
             } else {
@@ -135,7 +135,8 @@ public class FileUtils {
 
     public static int countFiles(String path) {//返回count
         File file = new File(path);
-        return file.listFiles().length;
+        File[] files = file.listFiles();
+        return files == null ? 0 : files.length;
     }
 
     public static boolean copyFile(String oldPath, String toDir) {
@@ -158,17 +159,13 @@ public class FileUtils {
         }
 
         new File(toDir).mkdirs();
-        try {
-            FileInputStream inStream = new FileInputStream(oldPath); //读入原文件
-            FileOutputStream fs = new FileOutputStream(newFile);
+        try (FileInputStream inStream = new FileInputStream(oldPath); //读入原文件
+             FileOutputStream fs = new FileOutputStream(newFile)) {
             byte[] buffer = new byte[1024];
             int length;
             while ((length = inStream.read(buffer)) != -1) {
                 fs.write(buffer, 0, length);
             }
-
-            inStream.close();
-            fs.close();
 
             return true;
         } catch (IOException e) {
@@ -187,7 +184,8 @@ public class FileUtils {
             return false;
         }
 
-        for (File cFile : file.listFiles()) {
+        File[] files = file.listFiles();
+        for (File cFile : files == null ? new File[0] : files) {
             if (cFile.isFile()) {
                 cFile.delete();
                 continue;
@@ -242,9 +240,9 @@ public class FileUtils {
                 file.createNewFile();
             }
 
-            FileOutputStream fos = new FileOutputStream(toPath, append);
-            fos.write(content.getBytes());
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(toPath, append)) {
+                fos.write(content.getBytes());
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

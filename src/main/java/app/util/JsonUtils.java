@@ -38,8 +38,7 @@ public class JsonUtils {
     public static <T> List<T> fromJsonList(String json, Class<T> cls) {
         List<T> list = null;
         if (gson != null) {
-            list = gson.fromJson(json, new TypeToken<List<T>>() {
-            }.getType());
+            list = gson.fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
         }
         return list;
     }
