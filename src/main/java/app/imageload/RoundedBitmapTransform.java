@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
@@ -51,10 +52,12 @@ public class RoundedBitmapTransform implements Transformation<Bitmap> {
     }
 
     /**
-     * Contributes no bytes, so radius and corner flags do not change this digest.
+     * The class, radius and corner flags go into the digest, so another rounding of the same url
+     * gets its own disk cache entry.
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update((getClass().getName() + radius + roundTopLeft + roundTopRight + roundBottomLeft + roundBottomRight).getBytes(Key.CHARSET));
     }
 
     @Override
@@ -89,14 +92,14 @@ public class RoundedBitmapTransform implements Transformation<Bitmap> {
 
         } else {
 
-            // Equal sides: width and height both take the source height.
-            targetWidth = source.getHeight();
-            targetHeight = source.getHeight();
+            // Equal sides: width and height both take the shorter source side.
+            targetWidth = Math.min(source.getWidth(), source.getHeight());
+            targetHeight = targetWidth;
         }
 
         // Scales the radius from output pixels to source pixels. Example: radius 10, targetHeight
-        // 200, outHeight 100 gives 20.
-        radius *= ((float) targetHeight / (float) outHeight);
+        // 200, outHeight 100 gives 20. The field keeps its value, so each call scales it afresh.
+        float radius = this.radius * ((float) targetHeight / (float) outHeight);
 
         Bitmap result = bitmapPool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
         // If the pool gives no bitmap, a new one of the same size and config is created.

@@ -19,6 +19,7 @@ import com.hjq.toast.ToastUtils;
 
 import app.api.response.AppVersion;
 import app.ui.common.PopupDialog;
+import app.union.AppConfig;
 import app.util.AppUtils;
 import app.util.InstallUtils;
 import app.util.VersionUtils;
@@ -90,22 +91,22 @@ public class UpdateDialog {
             }
         }
 
-        // At least one kept entry must have is_default == 1, because appName is still null
-        // otherwise and is dereferenced here.
-        boolean isUnion = appName.equals("com.pritevio.union");
+        // With no kept entry marked is_default == 1, appName stays null and the list is taken as
+        // this app's with no newer version.
+        boolean isUnion = appName == null || appName.equals("com.pritevio.union");
         boolean installedYet = AppUtils.isInstalled(context, appName);
         if (isUnion) {
-            // "2.1.0" is passed as the current version. The prompt appears only when the default
-            // entry's version is newer, and the toast only for user-triggered checks.
-            if (VersionUtils.hasNewVersion("2.1.0", targetVersion)) {
-                showUpdateDialog("2.1.0", appVersion, apkUrl, detail);
+            // The build's version is passed as the current version. The prompt appears only when
+            // the default entry's version is newer, and the toast only for user-triggered checks.
+            if (VersionUtils.hasNewVersion(AppConfig.VERSION_NAME, targetVersion)) {
+                showUpdateDialog(AppConfig.VERSION_NAME, appVersion, apkUrl, detail);
             } else {
                 if (toastWhenLatest) ToastUtils.show("已经是最新版本了");
             }
         } else {
             // Other packages always get the dialog, which opens the app if it is installed and
             // otherwise the download url.
-            buildDialog("2.1.0", appVersion, apkUrl, detail, false, installedYet, appName);
+            buildDialog(AppConfig.VERSION_NAME, appVersion, apkUrl, detail, false, installedYet, appName);
         }
     }
 

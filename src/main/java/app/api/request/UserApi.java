@@ -1,5 +1,6 @@
 package app.api.request;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.pritevio.union.http.response.ContractBean;
@@ -90,8 +91,9 @@ public class UserApi {
     }
 
     public static void searchUsers(LifecycleOwner lifecycle, String keyword, HttpCallback<ApiResponse<List<SearchBean>>> callback) {
-        // The keyword is appended exactly as passed. A null keyword becomes the text null.
-        EasyHttp.get(lifecycle).api(ApiUrls.FIND_USER + "?keyword=" + keyword).request(callback);
+        // The keyword is URL-encoded, so spaces, & and # stay part of it. A null keyword becomes
+        // the text null.
+        EasyHttp.get(lifecycle).api(ApiUrls.FIND_USER + "?keyword=" + Uri.encode(keyword)).request(callback);
     }
 
     public static void getStations(LifecycleOwner lifecycle, HttpCallback<ApiResponse<List<StationNode>>> callback) {

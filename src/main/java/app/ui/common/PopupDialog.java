@@ -607,9 +607,10 @@ public class PopupDialog {
 	 * @param activity
 	 */
 	public PopupDialog(Context activity) {
-		// Sets only the context: builder, rootLayout and decorContent stay null, and
-		// setContentView reads builder.
+		// Starts from a default builder; rootLayout and decorContent are made when setContentView
+		// gives the content.
 		this.context = activity;
+		this.builder = new PopupBuilder(activity);
 	}
 
 	/**
@@ -618,8 +619,21 @@ public class PopupDialog {
 	 * @param view DialogView
 	 */
 	public void setContentView(View view) {
+		if (rootLayout == null) {
+			// First content of a dialog made on a context: the builder lays it out.
+			builder.setContentView(view);
+			applyBuilder();
+			return;
+		}
+		// Content already laid out leaves rootLayout and the new view is laid out in its place;
+		// otherwise the pending layout, which waits for the title bar, takes the new view.
+		boolean laidOut = dialogView != null && dialogView.getParent() == rootLayout;
+		rootLayout.removeView(dialogView);
 		this.dialogView = view;
 		this.dialogView.setLayoutParams(builder.getLayoutParams());
+		if (laidOut) {
+			layoutContent();
+		}
 	}
 
 	/**
@@ -628,9 +642,8 @@ public class PopupDialog {
 	 * @param contentView 布局资源
 	 */
 	public void setContentLayout(@LayoutRes int contentView) {
-		// Unlike setContentView, no layout params are applied and the view is not added to
-		// rootLayout.
-		this.dialogView = View.inflate(context, contentView, null);
+		// The inflated view goes through setContentView, so it takes the place of the shown content.
+		setContentView(View.inflate(context, contentView, null));
 	}
 
 
@@ -754,8 +767,9 @@ public class PopupDialog {
 		this.clickOutside = clickOutside;
 		FrameLayout root = rootLayout;
 		if (null != root) {
-			// Only changes clickability. The outside listener exists only if clickOutside was true
-			// when layoutContent ran.
+			// The outside listener is set here too, since layoutContent sets it only when
+			// clickOutside was true then; clickability decides whether it hears taps.
+			root.setOnClickListener(outsideClickListener);
 			root.setClickable(clickOutside);
 		}
 	}

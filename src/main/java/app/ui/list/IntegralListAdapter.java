@@ -64,8 +64,8 @@ public class IntegralListAdapter extends AppListAdapter<IntegralListBean> {
             // The image loads from the bean's URL on every bind, so a reused row gets its new
             // picture.
             ImageUtils.loadUrl(photoImage,bean.getPoint_img());
-            // Only statuses 1, 2 and 3 set a label. Status 2 also turns the badge red, while 1 and
-            // 3 keep the blue set above.
+            // Only statuses 1, 2 and 3 set a label; any other clears it. Status 2 also turns the
+            // badge red, while 1 and 3 keep the blue set above.
             switch (bean.getStatus()) {
                 case 1:
                     stateText.setText(getString(R.string.apply_state_ing));
@@ -79,6 +79,7 @@ public class IntegralListAdapter extends AppListAdapter<IntegralListBean> {
                     stateText.setText(getString(R.string.apply_state_success));
                     break;
                 default:
+                    stateText.setText("");
                     break;
             }
         }

@@ -35,13 +35,18 @@ public class PaymentUploadAdapter extends c_2<PaymentUploadBean, f_2> {
         // 根据是否已提交设置编辑状态
         updateEditState(holder, data);
 
-        // The text is set before any watcher is attached, so binding alone never writes back into
-        // a bean.
+        // The watcher of the row's earlier bind is taken off before the text is set, so binding
+        // alone never writes back into a bean, even when the field still has focus.
+        editText.removeTextChangedListener((TextWatcher) editText.getTag());
         editText.setText(data.getAmount());
         editText.setSelection(editText.getText().length());
         PaymentAmountWatcher watcher =new PaymentAmountWatcher();
         watcher.setPosition(layoutPosition);
         editText.setTag(watcher);
+        // A field that keeps its focus gets no focus change, so the new watcher is attached here.
+        if (editText.hasFocus()) {
+            editText.addTextChangedListener(watcher);
+        }
         // The watcher listens only while the field has focus. This keeps programmatic setText and
         // recycled fields from writing amounts into beans.
         editText.setOnFocusChangeListener((view,hasFocus)->{

@@ -54,8 +54,8 @@ public final class VoucherListAdapter extends AppListAdapter<VoucherBean> {
             // Make the icon visible first, so a reused row that hid it for an unknown status shows
             // it again.
             stateIcon.setVisibility(View.VISIBLE);
-            // Only 0, 1 and 2 have a label. Any other status hides the icon and leaves the
-            // previous text in place.
+            // Only 0, 1 and 2 have a label. Any other status hides the icon and clears the text,
+            // so a reused row shows no earlier row's label.
             switch (state) {
                 case 1:
                     textView.setText("审核中");
@@ -68,6 +68,7 @@ public final class VoucherListAdapter extends AppListAdapter<VoucherBean> {
                     break;
                 default:
                     stateIcon.setVisibility(View.GONE);
+                    textView.setText("");
                     break;
             }
         }

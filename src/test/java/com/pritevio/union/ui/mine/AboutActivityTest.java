@@ -1,6 +1,7 @@
 package com.pritevio.union.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -16,8 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
+
+import app.api.response.AppVersion;
+import app.update.UpdateDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
@@ -47,5 +53,21 @@ public class AboutActivityTest {
         assertTrue(texts.toString(), texts.contains("立即更新"));
         assertEquals("the agreement note comes with it", "请您在使用前仔细阅读《用户服务协议》，了解我们如何收集和使用您的个人信息。",
                 UserManager.getAgreementNote(app));
+    }
+
+    @Test
+    public void aVersionListWithoutADefaultAndroidEntryIsTheLatest() {
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        AppVersion ios = new AppVersion();
+        ios.app = "com.pritevio.union";
+        ios.version = "2.2.0";
+        ios.type = 1;
+        ios.is_default = 1;
+        ios.platform = "ios";
+
+        new UpdateDialog(activity, Collections.singletonList(ios), true);
+
+        assertEquals("已经是最新版本了", ShadowToast.getTextOfLatestToast());
+        assertNull(activity.findViewById(R.id.tvHtml));
     }
 }

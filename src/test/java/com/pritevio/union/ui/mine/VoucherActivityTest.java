@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.github.gzuliyujiang.wheelpicker.DatePicker;
 import com.google.gson.Gson;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +69,22 @@ public class VoucherActivityTest {
         assertEquals(VoucherDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(String.valueOf(Backend.server().store().vouchers(me.id).get(0).id),
                 ((VoucherBean) details.getSerializableExtra("intent_data")).getVerifications_id());
+    }
+
+    @Test
+    public void aVoucherOfAStatusWithoutALabelShowsNoOtherVouchersLabel() {
+        TradeFixture.Member me = TradeFixture.appMember(Backend.newMember(app));
+        TradeFixture.signPlan(me);
+        ActivityController<VoucherActivity> controller = Robolectric.buildActivity(VoucherActivity.class).setup();
+        VoucherActivity activity = controller.get();
+        Backend.await(() -> activity.adapter.getData().size() > 0);
+        assertEquals("未申请", ((TextView) Ui.row(activity.mRecyclerView, 0).findViewById(R.id.tv_status)).getText().toString());
+
+        Backend.server().store().vouchers(me.id).get(0).status = 3;
+        controller.pause().resume();
+        Backend.await(() -> activity.adapter.getItem(0).getStatus() == 3);
+
+        assertEquals("", ((TextView) Ui.row(activity.mRecyclerView, 0).findViewById(R.id.tv_status)).getText().toString());
     }
 
     @Test

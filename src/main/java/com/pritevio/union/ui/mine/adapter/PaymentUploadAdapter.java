@@ -31,13 +31,18 @@ public class PaymentUploadAdapter extends BaseQuickAdapter<PaymentUploadBean, Ba
         ImageUtils.loadRoundedUrlWithPlaceholder((ImageView) helper.getView(R.id.iv_photo), StringUtils.getImgPath(item.getFile()),8f,R.drawable.icon_paymentvoucher);
         EditText mEtPrice = (EditText) helper.getView(R.id.et_price);
         setBtnStatus(helper,item);
-        // Filled in before any watcher is attached, so this setText does not write back into the
-        // bean.
+        // The watcher of the row's earlier bind is taken off before the text is filled in, so this
+        // setText does not write back into a bean, even when the field still has focus.
+        mEtPrice.removeTextChangedListener((TextWatcher) mEtPrice.getTag());
         mEtPrice.setText(item.getAmount());
         mEtPrice.setSelection(mEtPrice.getText().length());
         ITextWatcher iTextWatcher = new ITextWatcher();
         iTextWatcher.bindPosition(position);
         mEtPrice.setTag(iTextWatcher);
+        // A field that keeps its focus gets no focus change, so the new watcher is attached here.
+        if (mEtPrice.hasFocus()) {
+            mEtPrice.addTextChangedListener(iTextWatcher);
+        }
         // The watcher is attached only while the field has focus. Programmatic text changes
         // therefore never reach the bean, and each bind replaces the listener with one for the new
         // position.
