@@ -162,7 +162,7 @@ public class UpdateDialog {
             deleteButton = (ImageView) dialog.dialogView.findViewById(R.id.imgDelete);
             TextView tv = (TextView) dialog.dialogView.findViewById(R.id.tvHtml);
             tv.setMovementMethod(ScrollingMovementMethod.getInstance());
-            tv.setText(Html.fromHtml(info));
+            tv.setText(Html.fromHtml(info == null ? "" : info));
             // mutate() below gives this view its own drawable state, so zero alpha does not reach
             // other views sharing the same background resource.
             rootLayout = (RelativeLayout) dialog.dialogView.findViewById(R.id.rl_update);

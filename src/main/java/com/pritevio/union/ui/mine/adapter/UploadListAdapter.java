@@ -72,7 +72,7 @@ public class UploadListAdapter extends MyAdapter<IntegralListBean> {
 
                 // Blue is set before the switch on every bind because only status 2 turns the
                 // badge red. A recycled row from status 2 would otherwise stay red. Any status
-                // other than 1 to 3 keeps the previous badge text.
+                // other than 1 to 3 clears the badge text.
                 switch (status){
                     case 1:
                         tv_state.setText(getString(R.string.apply_state_ing));
@@ -85,6 +85,8 @@ public class UploadListAdapter extends MyAdapter<IntegralListBean> {
                     case 3:
                         tv_state.setText(getString(R.string.apply_state_success));
                         break;
+                    default:
+                        tv_state.setText("");
                 }
 
             }
