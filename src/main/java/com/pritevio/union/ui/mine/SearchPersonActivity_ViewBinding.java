@@ -16,8 +16,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds SearchPersonActivity's views and its two click targets. a() releases them and may run only
- * once.
+ * Binds SearchPersonActivity's views and its two click targets. unbind() releases them and may
+ * run only once.
  */
 public class SearchPersonActivity_ViewBinding implements Unbinder {
   public SearchPersonActivity target;
@@ -42,7 +42,7 @@ public class SearchPersonActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", WrapRecyclerView.class);
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", ShapeEditText.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    // The clickable views are kept so a() can detach their listeners.
+    // The clickable views are kept so unbind() can detach their listeners.
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

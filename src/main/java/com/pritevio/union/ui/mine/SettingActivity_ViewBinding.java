@@ -15,8 +15,8 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds SettingActivity's two view fields and four click handlers. a() releases them and may run
- * only once.
+ * Binds SettingActivity's two view fields and four click handlers. unbind() releases them and may
+ * run only once.
  */
 public class SettingActivity_ViewBinding implements Unbinder {
   public SettingActivity target;
