@@ -53,6 +53,14 @@ public class TransactionActivityTest {
         return Backend.server().store().trade(id);
     }
 
+    /** The payment proofs screen was started for this trade, to upload (0) or to look (1). */
+    private void assertProofsOpened(int trade, int type) {
+        Intent proofs = shadowOf(app).getNextStartedActivity();
+        assertEquals(PaymentUploadListActivity.class.getName(), proofs.getComponent().getClassName());
+        assertEquals(String.valueOf(trade), proofs.getStringExtra("intent_data"));
+        assertEquals(type, proofs.getIntExtra("intent_type", -1));
+    }
+
     @Test
     public void mySalesListPageByPageAndASaleIsCancelled() {
         TradeFixture.Member me = TradeFixture.appMember(Backend.newMember(app));
@@ -103,10 +111,7 @@ public class TransactionActivityTest {
         Backend.await(() -> Ui.texts(Ui.row(sales.recyclerView, 1)).contains("仲裁中"));
 
         Ui.click(Ui.row(sales.recyclerView, 1).findViewById(R.id.tv_look_upload));
-        Intent proofs = shadowOf(app).getNextStartedActivity();
-        assertEquals(PaymentUploadListActivity.class.getName(), proofs.getComponent().getClassName());
-        assertEquals(String.valueOf(disputed), proofs.getStringExtra("intent_data"));
-        assertEquals(1, proofs.getIntExtra("intent_type", -1));
+        assertProofsOpened(disputed, 1);
     }
 
     @Test
@@ -126,10 +131,7 @@ public class TransactionActivityTest {
         Backend.await(() -> trade(dropped).status == 3);
 
         Ui.click(Ui.row(purchases.recyclerView, 1).findViewById(R.id.tv_upload));
-        Intent proofs = shadowOf(app).getNextStartedActivity();
-        assertEquals(PaymentUploadListActivity.class.getName(), proofs.getComponent().getClassName());
-        assertEquals(String.valueOf(kept), proofs.getStringExtra("intent_data"));
-        assertEquals(0, proofs.getIntExtra("intent_type", -1));
+        assertProofsOpened(kept, 0);
     }
 
     @Test
