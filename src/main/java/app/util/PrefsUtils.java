@@ -235,7 +235,6 @@ public class PrefsUtils {
 
     public static String getShareName(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SHARE_DATE_NAME, Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sp.edit();
         return sp.getString(KEY_NAME, "");
     }
 
@@ -248,7 +247,6 @@ public class PrefsUtils {
 
     public static String getSharePath(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SHARE_DATE_NAME, Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sp.edit();
         return sp.getString(KEY_PATH, "");
     }
 
@@ -273,7 +271,7 @@ public class PrefsUtils {
 
     }
 
-    public static String getString2(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         return appPrefs.getString(key, defValue);
     }
 
@@ -298,11 +296,11 @@ public class PrefsUtils {
         return null;
     }
 
-    public static int getInt2(String key, int defValue) {
+    public static int getInt(String key, int defValue) {
         return appPrefs.getInt(key, defValue);
     }
 
-    public static boolean getBoolean2(String key, boolean defValue) {
+    public static boolean getBoolean(String key, boolean defValue) {
         return appPrefs.getBoolean(key, defValue);
     }
 
@@ -310,7 +308,7 @@ public class PrefsUtils {
         return appPrefs.getFloat(key, defValue);
     }
 
-    public static long getLong2(String key, long defValue) {
+    public static long getLong(String key, long defValue) {
         return appPrefs.getLong(key, defValue);
     }
 
@@ -391,11 +389,11 @@ public class PrefsUtils {
         editor.commit();
     }
 
-    public static void setColoredText(TextView view, String text, int colored, int start, int end) {
+    public static void setColoredText(TextView view, String text, int color, int start, int end) {
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(colored);
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
         // start and end must satisfy 0 <= start <= end <= text.length(), otherwise setSpan throws.
-        builder.setSpan(redSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(colorSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(builder);
     }
 
