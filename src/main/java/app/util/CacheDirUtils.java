@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 
 import com.pritevio.union.utils.LogUtils;
@@ -50,7 +51,7 @@ public class CacheDirUtils {
 
   public static String getCachePath(Context context) {
     String path = getCacheDir(context).getAbsolutePath();
-    LogUtils.debug((Object) ("getCachePath: " + path));
+    LogUtils.debug("getCachePath: " + path);
     return path;
   }
 
@@ -75,8 +76,7 @@ public class CacheDirUtils {
   }
 
   public static boolean hasStoragePermission(Context context) {
-    // 0 is PackageManager.PERMISSION_GRANTED.
-    return context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")
-        == 0;
+    return context.checkCallingOrSelfPermission(WRITE_STORAGE_PERMISSION)
+        == PackageManager.PERMISSION_GRANTED;
   }
 }

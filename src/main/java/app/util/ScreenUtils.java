@@ -103,7 +103,7 @@ public class ScreenUtils {
         if (resourceId > 0) {
             result = context.getResources().getDimensionPixelOffset(resourceId);
         }
-        return (int) result;
+        return result;
     }
 
     public static int getNavigationBarHeight(Context context) {
@@ -133,7 +133,7 @@ public class ScreenUtils {
             //清除window的系统UI标志
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
-            ViewGroup root = (ViewGroup) window.findViewById(android.R.id.content);
+            ViewGroup root = window.findViewById(android.R.id.content);
             //获取跟组件 这是个FrameLayout 拿到布局中第一个元素
             View rootView = root.getChildAt(0);
             if (rootView != null) {
@@ -145,7 +145,7 @@ public class ScreenUtils {
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             //取到内容窗口占的区域(这个区域可以在状态栏的下部 也可以在状态栏的上部)
-            ViewGroup root = (ViewGroup) window.findViewById(android.R.id.content);
+            ViewGroup root = window.findViewById(android.R.id.content);
             //获取跟组件 这是个FrameLayout 拿到布局中第一个元素
             View rootView = root.getChildAt(0);
             //拿到状态栏高度
@@ -187,7 +187,7 @@ public class ScreenUtils {
         }
     }
 
-    public static void setMargins2(View v, int l, int t, int r, int b) {
+    public static void setMargins(View v, int l, int t, int r, int b) {
         if (v.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
             p.setMargins(l, t, r, b);
