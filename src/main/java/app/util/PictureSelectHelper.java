@@ -9,18 +9,19 @@ import com.luck.picture.lib.entity.LocalMedia;
 import app.ui.common.GlideImageLoader;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import java.util.List;
 
 /**
  * Request code 188 is shared by the single, image and multi pickers, so a caller cannot tell them
- * apart by code. openPickerWithConfig uses 909.
+ * apart by code. openCamera uses 909.
  */
 public class PictureSelectHelper {
 
   public static void openSinglePickerDefault(Context context) {
-    openSinglePickerCrop(context, true);
+    openSinglePicker(context, true);
   }
 
   public static void openSinglePickerCode(Context context, int code) {
@@ -31,42 +32,42 @@ public class PictureSelectHelper {
     openImagePicker(context, 1);
   }
 
-  public static void openImagePicker(Context context, int maxSelectNum) {
-    openImagePickerCode(context, maxSelectNum, 188);
+  public static void openImagePicker(Context context, int selectionMode) {
+    openImagePickerCode(context, selectionMode, PictureConfig.CHOOSE_REQUEST);
   }
 
-  public static void openImagePickerCode(Context context, int maxSelectNum, int reqCode) {
+  public static void openImagePickerCode(Context context, int selectionMode, int reqCode) {
     // Throws ClassCastException unless context is a MyActivity.
     PictureSelector.create((MyActivity) context)
         .openGallery(PictureMimeType.ofImage())
         .imageEngine(GlideImageLoader.getInstance())//自定义加载方式
-        .selectionMode(maxSelectNum)
+        .selectionMode(selectionMode)
         .isCompress(true)
         .isCamera(true)
         .maxSelectNum(1)
         .forResult(reqCode);
   }
 
-  public static void openSinglePickerCrop(Context context, boolean crop) {
-    openSinglePicker(context, crop, 188);
+  public static void openSinglePicker(Context context, boolean showCamera) {
+    openSinglePicker(context, showCamera, PictureConfig.CHOOSE_REQUEST);
   }
 
-  public static void openSinglePicker(Context context, boolean crop, int code) {
+  public static void openSinglePicker(Context context, boolean showCamera, int code) {
     PictureSelector.create((MyActivity) context)
         .openGallery(PictureMimeType.ofImage())
         .imageEngine(GlideImageLoader.getInstance())//自定义加载方式
         .isCompress(true)
-        .isCamera(crop)
+        .isCamera(showCamera)
         .maxSelectNum(1)
         .forResult(code);
   }
 
-  public static void openPickerWithConfig(Context context) {
+  public static void openCamera(Context context) {
     PictureSelector.create((MyActivity) context)
         .openCamera(PictureMimeType.ofImage())
         .imageEngine(GlideImageLoader.getInstance())//自定义加载方式
         .isCompress(true)
-        .forResult(909);
+        .forResult(PictureConfig.REQUEST_CAMERA);
   }
 
   public static void openMultiPickerDefault(Context context, List<LocalMedia> list, int mode,
@@ -75,12 +76,12 @@ public class PictureSelectHelper {
   }
 
   public static void openMultiPicker(Context context, List<LocalMedia> list, int mode, int max,
-      boolean compress) {
+      boolean showCamera) {
     // Only needs an Activity, unlike the other pickers, which require MyActivity.
     PictureSelector.create((Activity) context)
         .openGallery(PictureMimeType.ofImage())
         .maxSelectNum(max)
-        .isCamera(compress)
+        .isCamera(showCamera)
         .imageSpanCount(4)
         .selectionMode(mode)
         .isPreviewImage(true)
@@ -89,6 +90,6 @@ public class PictureSelectHelper {
         .setOutputCameraPath("/CustomPath")
         .isCompress(true)
         .selectionData(list)
-        .forResult(188);
+        .forResult(PictureConfig.CHOOSE_REQUEST);
   }
 }

@@ -198,12 +198,12 @@ public class RealNameCountryActivity extends MyActivity implements ImagePickerVi
             // Tapping the preview picks the same side again and replaces the image.
             case R.id.showIvIdCardFront:
                 isBackSide = false;
-                PictureSelectHelper.openSinglePickerCrop(this, true);
+                PictureSelectHelper.openSinglePicker(this, true);
                 break;
             case R.id.ivIdCardBack:
             case R.id.showIvIdCardBack:
                 isBackSide = true;
-                PictureSelectHelper.openSinglePickerCrop(this, true);
+                PictureSelectHelper.openSinglePicker(this, true);
                 break;
             case R.id.btn_commit:
                 // No ID-number format or consistency check is made here, unlike the ID-card form.
