@@ -39,9 +39,9 @@ public class CountDownHelper {
                         LogUtils.debug("second--" + seconds);
 
                     }
-                    Message msg2 = obtainMessage();
-                    msg2.obj = seconds;
-                    sendMessageDelayed(msg2, 1000);
+                    Message next = obtainMessage();
+                    next.obj = seconds;
+                    sendMessageDelayed(next, 1000);
                 }
             }
         };
