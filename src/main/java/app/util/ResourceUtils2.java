@@ -32,7 +32,7 @@ public class ResourceUtils2 {
     return color;
   }
 
-  public static float getDimension3(int res) {
+  public static float getDimension(int res) {
     float dis = 0;
     try {
       dis = MyApplication.getAppContext().getResources().getDimension(res);
@@ -42,7 +42,7 @@ public class ResourceUtils2 {
     return dis;
   }
 
-  public static int getDimensionPixelSize3(int res) {
+  public static int getDimensionPixelSize(int res) {
     int dis = 0;
     try {
       dis = MyApplication.getAppContext().getResources().getDimensionPixelSize(res);

@@ -81,7 +81,7 @@ public class SubscribeActivity extends MyActivity {
         dialog.getCancelView().setTextColor(ResourceUtils2.getColor(R.color.blue2355F5));
         dialog.getOkView().setTextColor(ResourceUtils2.getColor(R.color.blue2355F5));
         dialog.getTitleView().setTextColor(ResourceUtils2.getColor(R.color.black));
-        dialog.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils2.getDimension3(R.dimen.sp_16));
+        dialog.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils2.getDimension(R.dimen.sp_16));
         dialog.getWheelView().setSelectedTextColor(ResourceUtils2.getColor(R.color.black));
         dialog.setData(list);
         
@@ -102,7 +102,7 @@ public class SubscribeActivity extends MyActivity {
         dialog.getCancelView().setTextColor(ResourceUtils2.getColor(R.color.blue2355F5));
         dialog.getOkView().setTextColor(ResourceUtils2.getColor(R.color.blue2355F5));
         dialog.getTitleView().setTextColor(ResourceUtils2.getColor(R.color.black));
-        dialog.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils2.getDimension3(R.dimen.sp_16));
+        dialog.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils2.getDimension(R.dimen.sp_16));
         dialog.getWheelView().setSelectedTextColor(ResourceUtils2.getColor(R.color.black));
         dialog.setData(list);
         
