@@ -3,7 +3,7 @@ package app.ui.list;
 import com.pritevio.union.R;
 
 import app.api.response.RechargeRecord;
-import app.util.ResourceUtils2;
+import app.util.ResourceUtils;
 import com.library.widget.recycler.adapter.base.BaseQuickAdapter;
 import com.library.widget.recycler.adapter.base.BaseViewHolder;
 
@@ -27,21 +27,21 @@ public class SubscribeAdapter extends BaseQuickAdapter<RechargeRecord, BaseViewH
         switch (data.status) {
             case 3:
                 holder.setText(R.id.tv_status, "");
-                holder.setTextColor(R.id.tv_status, ResourceUtils2.getColor(R.color.color00AC00));
+                holder.setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.color00AC00));
                 break;
             case 2:
                 holder.setText(R.id.tv_status, "");
-                holder.setTextColor(R.id.tv_status, ResourceUtils2.getColor(R.color.blue2355F5));
+                holder.setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.blue2355F5));
                 break;
             case 0:
                 // 已作废
                 holder.setText(R.id.tv_status, "已作废");
-                holder.setTextColor(R.id.tv_status, ResourceUtils2.getColor(R.color.gray9999));
+                holder.setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.gray9999));
                 break;
             default:
                 // 默认情况
                 holder.setText(R.id.tv_status, "已申请");
-                holder.setTextColor(R.id.tv_status, ResourceUtils2.getColor(R.color.blue2355F5));
+                holder.setTextColor(R.id.tv_status, ResourceUtils.getColor(R.color.blue2355F5));
         }
     }
 }

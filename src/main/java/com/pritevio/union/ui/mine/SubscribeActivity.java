@@ -24,7 +24,7 @@ import app.api.request.UserApi;
 import app.api.response.SourceTypeBean;
 import app.util.DataFormatUtils;
 import app.util.ListUtils;
-import app.util.ResourceUtils2;
+import app.util.ResourceUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -78,11 +78,11 @@ public class SubscribeActivity extends MyActivity {
     private void showTypeDialog(List<TypeDTO> list) {
         OptionPicker dialog = new OptionPicker(this);
         dialog.setTitle("申购类型");
-        dialog.getCancelView().setTextColor(ResourceUtils2.getColor(R.color.blue2355F5));
-        dialog.getOkView().setTextColor(ResourceUtils2.getColor(R.color.blue2355F5));
-        dialog.getTitleView().setTextColor(ResourceUtils2.getColor(R.color.black));
-        dialog.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils2.getDimension(R.dimen.sp_16));
-        dialog.getWheelView().setSelectedTextColor(ResourceUtils2.getColor(R.color.black));
+        dialog.getCancelView().setTextColor(ResourceUtils.getColor(R.color.blue2355F5));
+        dialog.getOkView().setTextColor(ResourceUtils.getColor(R.color.blue2355F5));
+        dialog.getTitleView().setTextColor(ResourceUtils.getColor(R.color.black));
+        dialog.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.sp_16));
+        dialog.getWheelView().setSelectedTextColor(ResourceUtils.getColor(R.color.black));
         dialog.setData(list);
         
         dialog.setOnOptionPickedListener((index, item) -> {
@@ -99,11 +99,11 @@ public class SubscribeActivity extends MyActivity {
     private void showSourceDialog(List<SourceDTO> list) {
         OptionPicker dialog = new OptionPicker(this);
         dialog.setTitle("通道");
-        dialog.getCancelView().setTextColor(ResourceUtils2.getColor(R.color.blue2355F5));
-        dialog.getOkView().setTextColor(ResourceUtils2.getColor(R.color.blue2355F5));
-        dialog.getTitleView().setTextColor(ResourceUtils2.getColor(R.color.black));
-        dialog.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils2.getDimension(R.dimen.sp_16));
-        dialog.getWheelView().setSelectedTextColor(ResourceUtils2.getColor(R.color.black));
+        dialog.getCancelView().setTextColor(ResourceUtils.getColor(R.color.blue2355F5));
+        dialog.getOkView().setTextColor(ResourceUtils.getColor(R.color.blue2355F5));
+        dialog.getTitleView().setTextColor(ResourceUtils.getColor(R.color.black));
+        dialog.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtils.getDimension(R.dimen.sp_16));
+        dialog.getWheelView().setSelectedTextColor(ResourceUtils.getColor(R.color.black));
         dialog.setData(list);
         
         dialog.setOnOptionPickedListener((index, item) -> {

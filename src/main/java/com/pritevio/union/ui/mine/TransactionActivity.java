@@ -17,7 +17,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.common.TabItem;
 import app.scan.adapter.TabPagerAdapter;
-import app.util.ResourceUtils2;
+import app.util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,9 +62,9 @@ public class TransactionActivity extends MyActivity implements ViewPager.OnPageC
      * 初始化标签列表
      */
     private void initTabLayout() {
-        tabLayout.setIndicatorColor(ResourceUtils2.getColor(R.color.redF30011));
-        tabLayout.setTextUnselectColor(ResourceUtils2.getColor(R.color.textColor));
-        tabLayout.setTextSelectColor(ResourceUtils2.getColor(R.color.textColor));
+        tabLayout.setIndicatorColor(ResourceUtils.getColor(R.color.redF30011));
+        tabLayout.setTextUnselectColor(ResourceUtils.getColor(R.color.textColor));
+        tabLayout.setTextSelectColor(ResourceUtils.getColor(R.color.textColor));
         tabLayout.setTextBold(2); // tl_textBold BOTH
         tabLayout.setOnTabSelectListener(this);
         tabLayout.setTabSpaceEqual(true);

@@ -2,7 +2,7 @@ package app.util;
 
 import com.pritevio.union.base.MyApplication;
 
-public class ResourceUtils2 {
+public class ResourceUtils {
 
   /**
    * Returns 0 when the name is unknown, since getIdentifier does so. Callers must check for 0
