@@ -141,9 +141,9 @@ public class PrefsUtils {
 
     public static void setSharePath(Context context, String path) {
         SharedPreferences sp = context.getSharedPreferences(SHARE_DATE_NAME, Context.MODE_PRIVATE);
-        SharedPreferences.Editor meditor = sp.edit();
-        meditor.putString(KEY_PATH, path);
-        meditor.commit();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putString(KEY_PATH, path);
+        editor.commit();
     }
 
     /**
@@ -240,9 +240,9 @@ public class PrefsUtils {
 
     public static void setShareName(Context context, String name) {
         SharedPreferences sp = context.getSharedPreferences(SHARE_DATE_NAME, Context.MODE_PRIVATE);
-        SharedPreferences.Editor meditor = sp.edit();
-        meditor.putString(KEY_NAME, name);
-        meditor.commit();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putString(KEY_NAME, name);
+        editor.commit();
     }
 
     public static String getSharePath(Context context) {
@@ -314,9 +314,9 @@ public class PrefsUtils {
 
     public static void clearShare(Context context) {
         SharedPreferences sp = context.getSharedPreferences(SHARE_DATE_NAME, Context.MODE_PRIVATE);
-        SharedPreferences.Editor meditor = sp.edit();
-        meditor.clear();
-        meditor.apply();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.clear();
+        editor.apply();
     }
 
     public static void clearPrefs() {
@@ -399,9 +399,9 @@ public class PrefsUtils {
 
     public static void setCancellationState(Context context, int state) {
         SharedPreferences sp = context.getSharedPreferences(SHARE_DATE_NAME, Context.MODE_PRIVATE);
-        SharedPreferences.Editor meditor = sp.edit();
-        meditor.putInt("cancellation_state", state);
-        meditor.commit();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putInt("cancellation_state", state);
+        editor.commit();
     }
 
     public static int getCancellationState(Context context) {
@@ -428,16 +428,16 @@ public class PrefsUtils {
      * 将时间格式为时间戳的字符串格式化为日期格式的字符串
      *
      * @param timeDate 时间戳字符串
-     * @param type 格式，例如常用:yyyy-MM-dd HH:mm:ss
-     * @return type参数指定的格式
+     * @param pattern 格式，例如常用:yyyy-MM-dd HH:mm:ss
+     * @return pattern参数指定的格式
      */
 
-    public static String formatTime(String type, String timeDate) {
+    public static String formatTime(String pattern, String timeDate) {
         if (TextUtils.isEmpty(timeDate)) {
             return "";
         }
         // Strings already in the target format are returned unchanged.
-        if (isValidDate(type, timeDate)) {
+        if (isValidDate(pattern, timeDate)) {
             return timeDate;
         }
 
@@ -450,7 +450,7 @@ public class PrefsUtils {
             }
             Date d = new Date(s);
             // Formats in the device's default time zone and locale.
-            SimpleDateFormat sdf = new SimpleDateFormat(type);
+            SimpleDateFormat sdf = new SimpleDateFormat(pattern);
             String date = sdf.format(d);
             return date;
         } catch (NumberFormatException e) {
