@@ -162,9 +162,7 @@ public class CacheManager {
             cipher.init(Cipher.ENCRYPT_MODE, key);
             byte[] encryptedData = cipher.doFinal(data);
 
-            String encryptString = Base64.encodeToString(encryptedData, Base64.DEFAULT);
-
-            return encryptString;
+            return Base64.encodeToString(encryptedData, Base64.DEFAULT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,7 +177,7 @@ public class CacheManager {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                File file = new File(CacheManager.this.getCacheDir() + key + ".auto");
+                File file = new File(getCacheDir() + key + ".auto");
 
                 try {
                     if (!file.exists()) {

@@ -169,8 +169,8 @@ public class ScreenUtils {
         //添加一个View 用来代替状态栏(这个View就是个木板)
         View statusBarView = new View(activity);
         //设置宽高
-        ViewGroup.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight);
-        ((FrameLayout.LayoutParams) lp).gravity = Gravity.TOP;
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight);
+        lp.gravity = Gravity.TOP;
         statusBarView.setLayoutParams(lp);
         //设置颜色
         statusBarView.setBackgroundColor(color);
