@@ -203,7 +203,7 @@ public class CacheManager {
      */
     public boolean writeCacheFile(String key, String value, boolean encrypted) {
         File file = new File(getCacheDir() + key + ".auto");
-        LogUtils.log("" + getCacheDir() + key + ".auto");
+        LogUtils.log(getCacheDir() + key + ".auto");
         try {
             if (encrypted) {
                 value = encrypt(value);
@@ -232,7 +232,7 @@ public class CacheManager {
      */
     public String readCache(String key) {
         File file = new File(getCacheDir() + key + ".auto");
-        LogUtils.log("" + getCacheDir() + key + ".auto");
+        LogUtils.log(getCacheDir() + key + ".auto");
         String result = null;
         try (FileInputStream inputStream = new FileInputStream(file)) {
             byte[] bytes = new byte[inputStream.available()];
@@ -275,7 +275,7 @@ public class CacheManager {
 
         // 如果dir对应的文件不存在，或者不是一个目录，则退出
         if (!dirFile.exists() || !dirFile.isDirectory()) {
-            LogUtils.log("" + directory + "");
+            LogUtils.log(directory);
             return false;
         }
         boolean flag = true;
@@ -301,10 +301,10 @@ public class CacheManager {
         }
         // 删除当前目录
         if (dirFile.delete()) {
-            LogUtils.logTagged("--Method--", new Object[]{"Copy_Delete.deleteDirectory: 删除目录" + directory + ""});
+            LogUtils.logTagged("--Method--", new Object[]{"Copy_Delete.deleteDirectory: 删除目录" + directory});
             return true;
         } else {
-            LogUtils.log("" + directory + "");
+            LogUtils.log(directory);
             return false;
         }
     }
@@ -319,14 +319,14 @@ public class CacheManager {
 
         if (file.exists() && file.isFile()) {
             if (file.delete()) {
-                LogUtils.log("Copy_Delete.deleteSingleFile: 删除单个文件" + fileName + "");
+                LogUtils.log("Copy_Delete.deleteSingleFile: 删除单个文件" + fileName);
                 return true;
             } else {
-                LogUtils.log("删除单个文件" + fileName + "");
+                LogUtils.log("删除单个文件" + fileName);
                 return false;
             }
         } else {
-            LogUtils.log("删除单个文件失败：" + fileName + "");
+            LogUtils.log("删除单个文件失败：" + fileName);
             return false;
         }
     }
