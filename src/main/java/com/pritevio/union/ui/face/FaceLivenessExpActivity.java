@@ -21,7 +21,6 @@ import common.library.toolkit.widget.toast.ToastManager;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.pritevio.base.BaseDialog;
 import com.pritevio.union.aop.Permissions;
 import app.net.response.ApiResponse;
@@ -83,7 +82,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         imagePath = getIntent().getStringExtra("intent_data");
         isRequest = getIntent().getBooleanExtra("isRequest", false);
         userId = getIntent().getStringExtra("id");
-        LogUtils.log((Object) ("idCard: " + idCard));
+        LogUtils.log("idCard: " + idCard);
         // The camera preview starts here, behind the CAMERA permission declared on
         // requestPermission().
         requestPermission();
@@ -183,16 +182,16 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
                 .setIdCard(idCard)
                 .setIdCardImage(this.imagePath == null ? null : new File(this.imagePath))
                 .setFaceImage(new File(imagePath));
-        ((PostRequest) EasyHttp.post(this).api(request))
+        EasyHttp.post(this).api(request)
                 .request(new OnHttpListener<ApiResponse<AutonymInfo>>() {
                     @Override
-                    public void onSucceed(ApiResponse<AutonymInfo> stringApiResponse) {
-                        if (stringApiResponse.isSuccess()) {
-                            liveStatus = stringApiResponse.getData().live_status;
+                    public void onSucceed(ApiResponse<AutonymInfo> response) {
+                        if (response.isSuccess()) {
+                            liveStatus = response.getData().live_status;
                             EventBus.getDefault().post(new FaceEvent(1));
                             showConfirmDialog("人脸认证", "认证成功", true);
                         } else {
-                            showConfirmDialog("人脸认证", stringApiResponse.getMsg(), false);
+                            showConfirmDialog("人脸认证", response.getMsg(), false);
                         }
                     }
 
@@ -316,18 +315,18 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
      * 人脸识别
      *
      * @param context
-     * @param face_img 图片路径
+     * @param idCardImage 图片路径
      * @param idCard   身份证号码
      * @param type     判断哪个页面来的
      */
     @Permissions({Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA})
-    public static void startFaceLiveness(Context context, String face_img, String idCard, int type) {
+    public static void startFaceLiveness(Context context, String idCardImage, String idCard, int type) {
         // isRequest is not set, so it defaults to false and the detection result is uploaded for
         // comparison.
         Intent intent = new Intent(context, FaceLivenessExpActivity.class);
-        intent.putExtra("intent_data", face_img);
+        intent.putExtra("intent_data", idCardImage);
         intent.putExtra("intent_type", idCard);
         intent.putExtra("intent_num", type);
         context.startActivity(intent);

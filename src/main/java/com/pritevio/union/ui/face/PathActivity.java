@@ -16,7 +16,6 @@ import com.pritevio.union.widget.LinePathView;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import app.union.ui.TitleBarHelper;
 import app.net.response.ApiResponse;
 import app.net.request.ContractSigningRequest;
@@ -46,17 +45,17 @@ public class PathActivity extends MyActivity {
      * This holds the "bmpStr" extra, which uploadSignatureWithBitmap uses as a file path for the
      * face file.
      */
-    public String bitmapBase64;
+    public String faceImagePath;
 
     public static void startPathActivity(Context context, String signType) {
         // An empty bmpStr with isFace false sends the save to uploadSignature.
         startPathActivityWithBitmap(context, signType, "", false);
     }
 
-    public static void startPathActivityWithBitmap(Context context, String signType, String bmpStr, boolean isFace) {
+    public static void startPathActivityWithBitmap(Context context, String signType, String faceImagePath, boolean isFace) {
         Intent intent = new Intent(context, PathActivity.class);
         intent.putExtra("intent_type", signType);
-        intent.putExtra("bmpStr", bmpStr);
+        intent.putExtra("bmpStr", faceImagePath);
         intent.putExtra("isFace", isFace);
         context.startActivity(intent);
     }
@@ -83,7 +82,7 @@ public class PathActivity extends MyActivity {
 
         signType = getIntent().getStringExtra("intent_type");
         isFace = getIntent().getBooleanExtra("isFace", false);
-        bitmapBase64 = getIntent().getStringExtra("bmpStr");
+        faceImagePath = getIntent().getStringExtra("bmpStr");
     }
 
     @Override
@@ -99,7 +98,7 @@ public class PathActivity extends MyActivity {
                 // The directory string is joined directly to the file name, so it must end with a
                 // separator. Each save overwrites the previous sign.png.
                 String path = CacheManager.getInstance().getRegisteredDir(999) + "sign.png";
-                LogUtils.log((Object) ("path: " + path));
+                LogUtils.log("path: " + path);
                 pathView.save(path);
                 // isFace selects which request receives the saved signature.
                 if (isFace) {
@@ -108,7 +107,7 @@ public class PathActivity extends MyActivity {
                     uploadSignature(path);
                 }
             } catch (IOException e) {
-                LogUtils.log((Object) "保存出错");
+                LogUtils.log("保存出错");
                 e.printStackTrace();
             }
         }
@@ -137,11 +136,11 @@ public class PathActivity extends MyActivity {
         ContractSigningRequest request = new ContractSigningRequest()
                 .setType(TextUtils.isEmpty(signType) ? "1" : signType)
                 .setSignFile(new File(path));
-        ((PostRequest) EasyHttp.post(this).api(request))
+        EasyHttp.post(this).api(request)
                 .request(new HttpCallback<ApiResponse<Void>>(this, true) {
                     @Override
-                    public void onSucceed(ApiResponse<Void> stringApiResponse) {
-                        if (stringApiResponse.isSuccess()) {
+                    public void onSucceed(ApiResponse<Void> response) {
+                        if (response.isSuccess()) {
                             EventBus.getDefault().post(new FaceEvent(1));
                             PathActivity.this.finish();
                         } else {
@@ -149,7 +148,7 @@ public class PathActivity extends MyActivity {
                             // server message is toasted in either case.
                             pathView.clear();
                         }
-                        PathActivity.this.toast((CharSequence) stringApiResponse.getMsg());
+                        PathActivity.this.toast(response.getMsg());
                     }
 
                     @Override
@@ -168,19 +167,19 @@ public class PathActivity extends MyActivity {
     private void uploadSignatureWithBitmap(String path) {
         SigningExcitationRequest request = new SigningExcitationRequest()
                 .setType(signType)
-                .setFaceFile(new File(bitmapBase64))
+                .setFaceFile(new File(faceImagePath))
                 .setSignFile(new File(path));
-        ((PostRequest) EasyHttp.post(this).api(request))
+        EasyHttp.post(this).api(request)
                 .request(new HttpCallback<ApiResponse<Void>>(this, true) {
                     @Override
-                    public void onSucceed(ApiResponse<Void> stringApiResponse) {
-                        if (stringApiResponse.isSuccess()) {
+                    public void onSucceed(ApiResponse<Void> response) {
+                        if (response.isSuccess()) {
                             EventBus.getDefault().post(new FaceEvent(1));
                             PathActivity.this.finish();
                         } else {
                             pathView.clear();
                         }
-                        PathActivity.this.toast((CharSequence) stringApiResponse.getMsg());
+                        PathActivity.this.toast(response.getMsg());
                     }
 
                     @Override

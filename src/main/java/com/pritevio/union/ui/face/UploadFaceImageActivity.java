@@ -50,15 +50,15 @@ public class UploadFaceImageActivity extends MyActivity {
      * intent_num defaults to 0. That value selects the OCR path after capture and the empty-number
      * check on Next.
      */
-    public static void start(Context context, String intent_data, String intent_type) {
-        start(context, intent_data, intent_type, 0);
+    public static void start(Context context, String name, String certNumber) {
+        start(context, name, certNumber, 0);
     }
 
-    public static void start(Context context, String intent_data, String intent_type, int intent_num) {
+    public static void start(Context context, String name, String certNumber, int type) {
         final Intent intent = new Intent(context, UploadFaceImageActivity.class);
-        intent.putExtra("intent_data", intent_data);
-        intent.putExtra("intent_type", intent_type);
-        intent.putExtra("intent_num", intent_num);
+        intent.putExtra("intent_data", name);
+        intent.putExtra("intent_type", certNumber);
+        intent.putExtra("intent_num", type);
         context.startActivity(intent);
     }
 
@@ -78,7 +78,7 @@ public class UploadFaceImageActivity extends MyActivity {
     public int intentNum;
 
     //上传正面截取的图片
-    public String uploadFontPath = CacheManager.getInstance().getCacheDir() + "fontUpload.png";
+    public String uploadFrontPath = CacheManager.getInstance().getCacheDir() + "fontUpload.png";
     public String countryFontPath = CacheManager.getInstance().getCacheDir() + "countryFontPath.png";
 
     @Override
@@ -102,7 +102,7 @@ public class UploadFaceImageActivity extends MyActivity {
         // Otherwise the layout's own title remains.
         if (!TextUtils.isEmpty(intentData)) {
             final String idFromCard = DataFormatUtils.maskText(intentData, 1, 0);
-            LogUtils.debug((Object) ("idFromCard: " + intentType));
+            LogUtils.debug("idFromCard: " + intentType);
             if (!TextUtils.isEmpty(idFromCard)) {
                 tv_title.setText(String.format("请上传(%s)本人证件照片", idFromCard));
             }
@@ -120,11 +120,11 @@ public class UploadFaceImageActivity extends MyActivity {
     @OnClick({R.id.btn_next, R.id.showIvIdCardFront})
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_next) {
+        int viewId = v.getId();
+        if (viewId == R.id.btn_next) {
             idNumber = etIdCard.getText().toString();
             String id = DataFormatUtils.encode(idNumber);
-            LogUtils.debug((Object) ("id: " + id));
+            LogUtils.debug("id: " + id);
             // With intentNum 0, an empty entry is rejected before the comparison. Otherwise only
             // the comparison runs. In both cases intentType must be non-null, and it must equal
             // the formatted entry exactly.
@@ -151,11 +151,11 @@ public class UploadFaceImageActivity extends MyActivity {
             }
             // Passes the number as typed, not the formatted id used in the comparison.
             FaceLivenessExpActivity.startFaceLiveness(this, frontImagePath, idNumber, intentNum);
-        } else if (i == R.id.showIvIdCardFront) {
+        } else if (viewId == R.id.showIvIdCardFront) {
             final Intent intent = new Intent(getActivity(), CameraActivity.class);
             // The camera writes to this fixed cache file, so each capture overwrites the last one.
             // onActivityResult dispatches on the contentType read from the result data.
-            intent.putExtra("outputFilePath", uploadFontPath);
+            intent.putExtra("outputFilePath", uploadFrontPath);
             intent.putExtra("contentType", "IDCardFront");
             startActivityForResult(intent, REQUEST_CODE_CAMERA);
         }
@@ -173,15 +173,14 @@ public class UploadFaceImageActivity extends MyActivity {
                         // and takes the path even if the file is missing; only the preview depends
                         // on the file existing.
                         if (intentNum == 0) {
-                            recognizeIdCard("front", uploadFontPath);
+                            recognizeIdCard("front", uploadFrontPath);
                         } else {
-                            final String bankPath = uploadFontPath;
-                            final File file = new File(bankPath);
-                            frontImagePath = uploadFontPath;
+                            final File file = new File(uploadFrontPath);
+                            frontImagePath = uploadFrontPath;
                             if (file.exists()) {
-                                Bitmap bankPapermBitmap = BitmapFactory.decodeFile(bankPath);
-                                LogUtils.debug((Object) ("countryFontPath: " + countryFontPath));
-                                showIvIdCardFront.setImageBitmap(bankPapermBitmap);
+                                Bitmap bitmap = BitmapFactory.decodeFile(uploadFrontPath);
+                                LogUtils.debug("countryFontPath: " + countryFontPath);
+                                showIvIdCardFront.setImageBitmap(bitmap);
                             }
                         }
                     } else if ("IDCardBack".equals(contentType)) {
@@ -195,7 +194,7 @@ public class UploadFaceImageActivity extends MyActivity {
     }
 
     private void recognizeIdCard(String type, final String filePath) {
-        LogUtils.debug((Object) ("filePath: " + filePath));
+        LogUtils.debug("filePath: " + filePath);
         final IDCardParams param = new IDCardParams();
         param.setImageFile(new File(filePath));
         param.setIdCardSide(type);
@@ -205,7 +204,7 @@ public class UploadFaceImageActivity extends MyActivity {
             @Override
             public void onResult(IDCardResult result) {
                 if (result != null) {
-                    LogUtils.debug((Object) ("result: " + result.toString()));
+                    LogUtils.debug("result: " + result.toString());
                     // With no number, reset clears idNumber and frontImagePath, so the empty check
                     // below shows the retry toast.
                     if (result.getIdNumber() != null) {
@@ -225,12 +224,11 @@ public class UploadFaceImageActivity extends MyActivity {
                         }
                         if (file.exists()) {
                             Bitmap originBitmap = BitmapFactory.decodeFile(filePath);
-                            String fontPath = uploadFontPath;
-                            LogUtils.debug((Object) ("fontPath: " + fontPath));
+                            LogUtils.debug("frontPath: " + uploadFrontPath);
                             showIvIdCardFront.setImageBitmap(originBitmap);
                             // The bitmap is saved back to the same cache path. Whatever saveBitmap
                             // returns becomes the path sent to liveness.
-                            frontImagePath = ImageUtils.saveBitmap(originBitmap, fontPath);
+                            frontImagePath = ImageUtils.saveBitmap(originBitmap, uploadFrontPath);
                         }
                     }
                 }
@@ -241,7 +239,7 @@ public class UploadFaceImageActivity extends MyActivity {
                 // Clears everything so a failed scan cannot leave an earlier number or photo
                 // usable.
                 reset();
-                LogUtils.debug((Object) ("OCRError: " + error));
+                LogUtils.debug("OCRError: " + error);
                 toast("识别出错");
             }
         });

@@ -62,7 +62,7 @@ public class UploadFaceImageActivityTest {
 
         Intent liveness = shadowOf(app).getNextStartedActivity();
         assertEquals(FaceLivenessExpActivity.class.getName(), liveness.getComponent().getClassName());
-        assertEquals(activity.uploadFontPath, liveness.getStringExtra("intent_data"));
+        assertEquals(activity.uploadFrontPath, liveness.getStringExtra("intent_data"));
         assertEquals("H1234567", liveness.getStringExtra("intent_type"));
         assertEquals(1, liveness.getIntExtra("intent_num", 0));
     }

@@ -137,7 +137,7 @@ public class PhotoPresenter extends BasePresenterIml implements PhotoView {
      * removed. On a non-empty list, position must be in range, or remove throws
      * IndexOutOfBoundsException.
      */
-    public void deletrImage(List<LocalMedia> list, int position) {
+    public void deleteImage(List<LocalMedia> list, int position) {
         if (!ListUtils.isEmpty(list)) {
             list.remove(position);
         }
