@@ -103,7 +103,7 @@ public final class MyApplication extends Application
         UpdateManager.getInstance().init(application);
         //Okhttp 初始化
         initHttpClient(application);
-        // Activities that implement ActivityStatus pass only when isReady() is true; all other
+        // Activities that implement Checkable pass only when isReady() is true; all other
         // activities always pass.
         ActivityHelper.setInterceptor(application, activity -> {
             if (activity instanceof Checkable) {
@@ -155,7 +155,7 @@ public final class MyApplication extends Application
             @Override
             public void onViewInitFinished(boolean loaded) {
                 // x5 内核初始化完成的回调，true 表示加载成功
-                LogUtils.print((Object) (" x5内核加载 is " + loaded));
+                LogUtils.print(" x5内核加载 is " + loaded);
             }
         });
     }
@@ -180,17 +180,17 @@ public final class MyApplication extends Application
 
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         private void onAppForeground() {
-            LogUtils.print((Object) "应用进入前台");
+            LogUtils.print("应用进入前台");
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         private void onAppBackground() {
-            LogUtils.print((Object) "应用进入后台");
+            LogUtils.print("应用进入后台");
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        private void onAppDESTROY() {
-            LogUtils.print((Object) "应用销毁");
+        private void onAppDestroy() {
+            LogUtils.print("应用销毁");
             setAppContext(null);
         }
     }

@@ -9,12 +9,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Reads and writes the signed-in user's fields through SPUtils, with one key per field.
+ * Reads and writes the signed-in user's fields through PrefsUtils, with one key per field.
  */
 public class UserManager {
 
     /**
-     * Writes all profile keys in one SPUtils call; the login flags, ROOT_URL and USER_CODE are not
+     * Writes all profile keys in one PrefsUtils call; the login flags, ROOT_URL and USER_CODE are not
      * set here.
      */
     public static void saveUser(Context context, String id, String token, String imgurl, String name, int sex, String phone, int type){

@@ -35,8 +35,8 @@ public class GuideActivity extends MyActivity implements ViewPager.OnPageChangeL
 
     @Override
     public void initView() {
-        viewPager = (ViewPager) findViewById(R.id.vp_guide_pager);
-        indicatorView = (PageIndicatorView) findViewById(R.id.pv_guide_indicator);
+        viewPager = findViewById(R.id.vp_guide_pager);
+        indicatorView = findViewById(R.id.pv_guide_indicator);
 
         // 设置点击监听
         setOnClickListener(completeButton = findViewById(R.id.btn_guide_complete));
@@ -53,23 +53,23 @@ public class GuideActivity extends MyActivity implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // While the last page is current, any positive offset means it is being dragged. The
         // button stays hidden until scrolling settles.
-        if (viewPager.getCurrentItem() == adapter.getCount() - 1 && i1 > 0) {
+        if (viewPager.getCurrentItem() == adapter.getCount() - 1 && positionOffsetPixels > 0) {
             // 滚动到最后一个不能再滚动，隐藏进入按钮
             completeButton.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // Visibility is decided only at rest, so the button shows just on the last page.
-        if (i == ViewPager.SCROLL_STATE_IDLE) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             // 如果是空闲状态就显示进入按钮
             completeButton.setVisibility(viewPager.getCurrentItem() == adapter.getCount() - 1 ?
                     View.VISIBLE : View.INVISIBLE);

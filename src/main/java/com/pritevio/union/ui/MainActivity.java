@@ -72,8 +72,8 @@ public final class MainActivity extends MyActivity implements KeyboardWatcher.So
 
     @Override
     public void initView() {
-        viewPager = (ViewPager) findViewById(R.id.vp_home_pager);
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.bv_home_navigation);
+        viewPager = findViewById(R.id.vp_home_pager);
+        bottomNavigation = findViewById(R.id.bv_home_navigation);
 
         // A missing extra reads as false.
         fromIntent = getIntent().getBooleanExtra("intent_data",false);
@@ -103,11 +103,11 @@ public final class MainActivity extends MyActivity implements KeyboardWatcher.So
     public void GuideEvent(GuideEvent event) {
         // Events that arrive before the views are set are ignored.
         if (viewPager != null) {
-            postDelayedless(event);
+            selectTab(event);
         }
     }
 
-    private void postDelayedless(GuideEvent event) {
+    private void selectTab(GuideEvent event) {
         // The selection is posted to the message queue; the selection listener then moves the
         // pager. Positions outside 0 to 3 change nothing.
         post(() -> {

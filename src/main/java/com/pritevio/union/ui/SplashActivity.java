@@ -55,7 +55,7 @@ public class SplashActivity extends MyActivity implements CountDownHelper.CountD
 
     @Override
     public void initView() {
-        animationView = (LottieAnimationView) findViewById(R.id.iv_splash_lottie);
+        animationView = findViewById(R.id.iv_splash_lottie);
         debugView = findViewById(R.id.iv_splash_debug);
 
         countDownTimer = new CountDownHelper(COUNTDOWN);

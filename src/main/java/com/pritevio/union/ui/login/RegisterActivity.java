@@ -137,14 +137,14 @@ public final class RegisterActivity extends BaseMvpActivity
 
     @Override
     public void showCodeResult(ApiResponse<Void> data) {
-        LogUtils.debug((Object) ("data: " + data));
+        LogUtils.debug("data: " + data);
         // Starting the countdown only on success leaves the button usable when the code request
         // fails.
         if(data.isSuccess()) {
             mCountdownView.start();
         }
         // The server message is shown whether or not the request succeeded.
-        toast((CharSequence) data.getMsg());
+        toast(data.getMsg());
     }
 
     @Override
@@ -157,6 +157,6 @@ public final class RegisterActivity extends BaseMvpActivity
             finish();
         }
         // The toast is shown on failure and also after finish on success.
-        toast((CharSequence) data.getMsg());
+        toast(data.getMsg());
     }
 }
