@@ -376,10 +376,9 @@ public class BaseDialog {
          */
         private final int[] outMostMargin = new int[4];
         /**
-         * -1 means MATCH_PARENT and -2 means WRAP_CONTENT, so the default is full width, wrapped
-         * height, centered.
+         * The default is full width, wrapped height, centered.
          */
-        private LayoutParams params = new LayoutParams(-1, -2, gravity);
+        private LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, gravity);
         private boolean rootCanClick = true;
         private boolean force;
         protected View contentView;
@@ -455,7 +454,7 @@ public class BaseDialog {
 
         public LayoutParams getRootLayoutParams() {
             // The root fills its parent, minus the outer margins.
-            LayoutParams lParams = new LayoutParams(-1, -1);
+            LayoutParams lParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             lParams.setMargins(outMostMargin[0], outMostMargin[1], outMostMargin[2], outMostMargin[3]);
             return lParams;
         }
@@ -530,8 +529,8 @@ public class BaseDialog {
             return rootCanClick;
         }
 
-        public Builder setRootCanClick(boolean rootCancelClick) {
-            this.rootCanClick = rootCancelClick;
+        public Builder setRootCanClick(boolean rootCanClick) {
+            this.rootCanClick = rootCanClick;
             return this;
         }
 
@@ -556,13 +555,13 @@ public class BaseDialog {
         }
 
         public Builder setMatchParent() {
-            params.height = -1;
+            params.height = LayoutParams.MATCH_PARENT;
             return this;
         }
 
-        public Builder setFullScreen(boolean isMatchParent) {
-            this.isFullScreen = isMatchParent;
-            if (isMatchParent) {
+        public Builder setFullScreen(boolean fullScreen) {
+            this.isFullScreen = fullScreen;
+            if (fullScreen) {
                 // This clears only the top margin, and only when full screen is turned on. A later
                 // setOutMargin can set it again.
                 outMostMargin[1] = 0;
@@ -581,7 +580,7 @@ public class BaseDialog {
         }
 
         public Builder setContentMatch() {
-            this.params.height = -1;
+            this.params.height = LayoutParams.MATCH_PARENT;
             return this;
         }
     }

@@ -16,6 +16,7 @@ import androidx.annotation.RawRes;
 import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.pritevio.union.R;
 
 /**
@@ -140,7 +141,7 @@ public final class HintLayout extends FrameLayout {
         mMainLayout.addView(mIconView, new LinearLayout.LayoutParams(dp(120), dp(120)));
 
         mAnimView = new LottieAnimationView(context);
-        mAnimView.setRepeatCount(-1);
+        mAnimView.setRepeatCount(LottieDrawable.INFINITE);
         mMainLayout.addView(mAnimView, new LinearLayout.LayoutParams(dp(120), dp(120)));
 
         mHintView = new TextView(context);
