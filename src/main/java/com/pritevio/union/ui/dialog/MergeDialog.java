@@ -39,10 +39,10 @@ public final class MergeDialog {
                 case R.id.tv_true:
                     // Only the first bean with isSelect set reaches onConfirm. If none is
                     // selected, there is no callback, but the dialog still closes.
-                    for (SelectablePhone mergeBean : adapter.getData()) {
-                        if (mergeBean.isSelect) {
+                    for (SelectablePhone phone : adapter.getData()) {
+                        if (phone.isSelect) {
                             if (this.listener != null) {
-                                this.listener.onConfirm(mergeBean);
+                                this.listener.onConfirm(phone);
                             }
                             break;
                         }
@@ -63,13 +63,13 @@ public final class MergeDialog {
                     .create();
         }
         recyclerView = mMergeDialog.contentView.findViewById(R.id.recyclerView);
-        // A fresh adapter is made on each call. Selection lives in the MergeBean objects, so it
+        // A fresh adapter is made on each call. Selection lives in the SelectablePhone objects, so it
         // carries over when the same list is shown again.
         adapter = new PhoneListAdapter(mContext);
         adapter.setOnItemClickListener((recyclerView, itemView, position) -> {
             //清空
-            for (SelectablePhone mergeBean : adapter.getData()) {
-                mergeBean.isSelect = false;
+            for (SelectablePhone phone : adapter.getData()) {
+                phone.isSelect = false;
             }
             adapter.getData().get(position).isSelect = true;
             adapter.notifyDataSetChanged();
@@ -88,7 +88,7 @@ public final class MergeDialog {
         /**
          * 点击确定时触发
          */
-        void onConfirm(SelectablePhone mergeBean);
+        void onConfirm(SelectablePhone phone);
 
     }
 

@@ -255,10 +255,9 @@ public class RealNameActivity extends MyActivity implements HintView {
                             etName.setSelection(etName.getText().length());
                             if (file.exists()) {
                                 Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-                                String fontPath = frontPhotoPath;
-                                LogUtils.debug("fontPath: " + fontPath);
+                                LogUtils.debug("frontPath: " + frontPhotoPath);
                                 ivIdCardFront.setImageBitmap(bitmap);
-                                frontImagePath = ImageUtils.saveBitmap(bitmap, fontPath);
+                                frontImagePath = ImageUtils.saveBitmap(bitmap, frontPhotoPath);
                             }
                         }
                     } else {//反面
@@ -266,10 +265,9 @@ public class RealNameActivity extends MyActivity implements HintView {
                         // fields.
                         if (file.exists()) {
                             Bitmap bitmap = BitmapFactory.decodeFile(filePath);
-                            String backPath = backPhotoPath;
-                            LogUtils.debug("backPath: " + backPath);
+                            LogUtils.debug("backPath: " + backPhotoPath);
                             ivIdCardBack.setImageBitmap(bitmap);
-                            backImagePath = ImageUtils.saveBitmap(bitmap, backPath);
+                            backImagePath = ImageUtils.saveBitmap(bitmap, backPhotoPath);
                         }
                     }
                 }

@@ -101,10 +101,10 @@ public class UploadFaceImageActivity extends MyActivity {
         // The title only changes when intentData is non-empty and its masked form is non-empty.
         // Otherwise the layout's own title remains.
         if (!TextUtils.isEmpty(intentData)) {
-            final String idFromCard = DataFormatUtils.maskText(intentData, 1, 0);
+            final String maskedName = DataFormatUtils.maskText(intentData, 1, 0);
             LogUtils.debug("idFromCard: " + intentType);
-            if (!TextUtils.isEmpty(idFromCard)) {
-                tv_title.setText(String.format("请上传(%s)本人证件照片", idFromCard));
+            if (!TextUtils.isEmpty(maskedName)) {
+                tv_title.setText(String.format("请上传(%s)本人证件照片", maskedName));
             }
         }
     }

@@ -29,7 +29,7 @@ import app.util.DataFormatUtils;
 public final class PasswordForgetActivity extends BaseMvpActivity implements CodeView, RegisterView {
 
     @PresenterVariable
-    public CodePresenter forgetPresenter;
+    public CodePresenter codePresenter;
     @PresenterVariable
     public RegisterPresenter resetPresenter;
 
@@ -116,7 +116,7 @@ public final class PasswordForgetActivity extends BaseMvpActivity implements Cod
                 toast(R.string.common_phone_input_error);
                 return;
             }
-            forgetPresenter.requestCode(phone);
+            codePresenter.requestCode(phone);
         } else if (v == commitButton) {
             if (!DataFormatUtils.isPhoneNumber(phone)) {
                 toast(R.string.common_phone_input_error);
