@@ -28,7 +28,7 @@ public class DownloadUtil {
 
     @CheckNet
     @Permissions({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
-    public void downloadFile(String url, String filePath, DownloadListener downloadListener){
+    public void downloadFile(String url, String dirPath, DownloadListener downloadListener){
         // A null or empty URL reports failure at once and sends no request.
         if(TextUtils.isEmpty(url)){
             downloadListener.onFailure("下载出错");
@@ -37,13 +37,13 @@ public class DownloadUtil {
         String fileName = url;
         
         // 以 url 最后一段（含 '/'）作为本地文件名；url 没有 '/' 时整个 url 即文件名
-        if(FileUtils.createOrExistsDir(filePath)){
+        if(FileUtils.createOrExistsDir(dirPath)){
             int index = fileName.lastIndexOf('/');
             if(index != -1){
                 fileName = fileName.substring(index);
-                mPath = filePath + fileName;
+                mPath = dirPath + fileName;
             } else {
-                mPath = filePath + "/" + fileName;
+                mPath = dirPath + "/" + fileName;
             }
         } else {
             downloadListener.onFailure("下载出错");

@@ -60,7 +60,7 @@ public final class GreenDaoHelper {
     }
 
     //插入或替换
-    public void saveAsync(AbstractDao dao, Object entity) {
+    public void insertOrReplace(AbstractDao dao, Object entity) {
         // Overwrites a row with the same key instead of failing.
         dao.insertOrReplace(entity);
     }
@@ -72,7 +72,7 @@ public final class GreenDaoHelper {
     }
 
     //查询
-    public  <T> List<T> getEntityListAsync(AbstractDao dao, WhereCondition cond, WhereCondition... condMore) {
+    public  <T> List<T> getEntityList(AbstractDao dao, WhereCondition cond, WhereCondition... condMore) {
        return  dao.queryBuilder().where(cond,condMore).build().list();
     }
 
@@ -82,8 +82,8 @@ public final class GreenDaoHelper {
     }
 
     //删除
-    public void delEntityByKey(AbstractDao dao, Object entity) {
-        dao.deleteByKey(entity);
+    public void delEntityByKey(AbstractDao dao, Object key) {
+        dao.deleteByKey(key);
     }
 
     //===========================搜索记录========================================
