@@ -34,8 +34,8 @@ public class DateWheelLayout extends LinearLayout {
         yearWheel = addWheel(context);
         monthWheel = addWheel(context);
         dayWheel = addWheel(context);
-        yearWheel.setOnValueChangedListener((p, o, n) -> fillMonths(resetWhenLinkage ? null : getSelectedMonth()));
-        monthWheel.setOnValueChangedListener((p, o, n) -> fillDays(resetWhenLinkage ? null : getSelectedDay()));
+        yearWheel.setOnValueChangedListener((picker, oldValue, newValue) -> fillMonths(resetWhenLinkage ? null : getSelectedMonth()));
+        monthWheel.setOnValueChangedListener((picker, oldValue, newValue) -> fillDays(resetWhenLinkage ? null : getSelectedDay()));
         Calendar today = Calendar.getInstance();
         DateEntity now = DateEntity.target(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DATE));
         setRange(now, DateEntity.target(now.getYear() + 30, now.getMonth(), now.getDay()), now);

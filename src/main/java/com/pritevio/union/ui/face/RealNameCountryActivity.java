@@ -172,7 +172,7 @@ public class RealNameCountryActivity extends MyActivity implements ImagePickerVi
     }
 
     /**
-     * The preview loads from path, while the file later submitted is media.i(). The placeholder is
+     * The preview loads from path, while the file later submitted is media.getCompressPath(). The placeholder is
      * hidden and the preview container shown.
      */
     private void showSelectedImage(String path,LocalMedia media){
