@@ -73,8 +73,8 @@ public class UploadFaceImageActivity extends MyActivity {
     public String idNumber;
 
     public String frontImagePath;
-    public String intentData;
-    public String intentType;
+    public String name;
+    public String certNumber;
     public int intentNum;
 
     //上传正面截取的图片
@@ -95,14 +95,14 @@ public class UploadFaceImageActivity extends MyActivity {
 
     @Override
     public void initData() {
-        intentData = getIntent().getStringExtra("intent_data");
-        intentType = getIntent().getStringExtra("intent_type");
+        name = getIntent().getStringExtra("intent_data");
+        certNumber = getIntent().getStringExtra("intent_type");
         intentNum = getIntent().getIntExtra("intent_num", 0);
-        // The title only changes when intentData is non-empty and its masked form is non-empty.
+        // The title only changes when name is non-empty and its masked form is non-empty.
         // Otherwise the layout's own title remains.
-        if (!TextUtils.isEmpty(intentData)) {
-            final String maskedName = DataFormatUtils.maskText(intentData, 1, 0);
-            LogUtils.debug("idFromCard: " + intentType);
+        if (!TextUtils.isEmpty(name)) {
+            final String maskedName = DataFormatUtils.maskText(name, 1, 0);
+            LogUtils.debug("certNumber: " + certNumber);
             if (!TextUtils.isEmpty(maskedName)) {
                 tv_title.setText(String.format("请上传(%s)本人证件照片", maskedName));
             }
@@ -126,19 +126,19 @@ public class UploadFaceImageActivity extends MyActivity {
             String id = DataFormatUtils.encode(idNumber);
             LogUtils.debug("id: " + id);
             // With intentNum 0, an empty entry is rejected before the comparison. Otherwise only
-            // the comparison runs. In both cases intentType must be non-null, and it must equal
+            // the comparison runs. In both cases certNumber must be non-null, and it must equal
             // the formatted entry exactly.
             if (intentNum == 0) {
                 if (TextUtils.isEmpty(idNumber)) {
                     toast("请输入证件号");
                     return;
                 }
-                if (!intentType.equals(id)) {
+                if (!certNumber.equals(id)) {
                     toast("证件号不一致");
                     return;
                 }
             } else {
-                if (!intentType.equals(id)) {
+                if (!certNumber.equals(id)) {
                     toast("输入的证件号不一致");
                     return;
                 }
