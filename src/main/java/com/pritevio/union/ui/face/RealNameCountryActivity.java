@@ -31,6 +31,7 @@ import app.util.PictureSelectHelper;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.io.File;
 import java.util.List;
@@ -155,7 +156,7 @@ public class RealNameCountryActivity extends MyActivity implements ImagePickerVi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 188: 图片选择请求码
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (!ListUtils.isEmpty(selectList)) {
                     // If several items come back, each accepted one goes to the same side, so the

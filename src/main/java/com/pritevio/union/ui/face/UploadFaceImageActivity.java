@@ -155,8 +155,8 @@ public class UploadFaceImageActivity extends MyActivity {
             final Intent intent = new Intent(getActivity(), CameraActivity.class);
             // The camera writes to this fixed cache file, so each capture overwrites the last one.
             // onActivityResult dispatches on the contentType read from the result data.
-            intent.putExtra("outputFilePath", uploadFrontPath);
-            intent.putExtra("contentType", "IDCardFront");
+            intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH, uploadFrontPath);
+            intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_ID_CARD_FRONT);
             startActivityForResult(intent, REQUEST_CODE_CAMERA);
         }
     }
@@ -166,9 +166,9 @@ public class UploadFaceImageActivity extends MyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                String contentType = data.getStringExtra("contentType");
+                String contentType = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
                 if (!TextUtils.isEmpty(contentType)) {
-                    if ("IDCardFront".equals(contentType)) {
+                    if (CameraActivity.CONTENT_TYPE_ID_CARD_FRONT.equals(contentType)) {
                         // With 0, OCR fills in the number and the path. Any other value skips OCR
                         // and takes the path even if the file is missing; only the preview depends
                         // on the file existing.
@@ -183,9 +183,9 @@ public class UploadFaceImageActivity extends MyActivity {
                                 showIvIdCardFront.setImageBitmap(bitmap);
                             }
                         }
-                    } else if ("IDCardBack".equals(contentType)) {
+                    } else if (CameraActivity.CONTENT_TYPE_ID_CARD_BACK.equals(contentType)) {
                         // Back side captures are not handled here.
-                    } else if ("bankCard".equals(contentType)) {
+                    } else if (CameraActivity.CONTENT_TYPE_BANK_CARD.equals(contentType)) {
                         // Bank card captures are not handled here.
                     }
                 }
