@@ -50,15 +50,15 @@ public class UploadFaceImageActivity extends MyActivity {
      * intent_num defaults to 0. That value selects the OCR path after capture and the empty-number
      * check on Next.
      */
-    public static void start(Context context, String intent_data, String intent_type) {
-        start(context, intent_data, intent_type, 0);
+    public static void start(Context context, String name, String certNumber) {
+        start(context, name, certNumber, 0);
     }
 
-    public static void start(Context context, String intent_data, String intent_type, int intent_num) {
+    public static void start(Context context, String name, String certNumber, int type) {
         final Intent intent = new Intent(context, UploadFaceImageActivity.class);
-        intent.putExtra("intent_data", intent_data);
-        intent.putExtra("intent_type", intent_type);
-        intent.putExtra("intent_num", intent_num);
+        intent.putExtra("intent_data", name);
+        intent.putExtra("intent_type", certNumber);
+        intent.putExtra("intent_num", type);
         context.startActivity(intent);
     }
 
@@ -73,12 +73,12 @@ public class UploadFaceImageActivity extends MyActivity {
     public String idNumber;
 
     public String frontImagePath;
-    public String intentData;
-    public String intentType;
+    public String name;
+    public String certNumber;
     public int intentNum;
 
     //上传正面截取的图片
-    public String uploadFontPath = CacheManager.getInstance().getCacheDir() + "fontUpload.png";
+    public String uploadFrontPath = CacheManager.getInstance().getCacheDir() + "fontUpload.png";
     public String countryFontPath = CacheManager.getInstance().getCacheDir() + "countryFontPath.png";
 
     @Override
@@ -95,16 +95,16 @@ public class UploadFaceImageActivity extends MyActivity {
 
     @Override
     public void initData() {
-        intentData = getIntent().getStringExtra("intent_data");
-        intentType = getIntent().getStringExtra("intent_type");
+        name = getIntent().getStringExtra("intent_data");
+        certNumber = getIntent().getStringExtra("intent_type");
         intentNum = getIntent().getIntExtra("intent_num", 0);
-        // The title only changes when intentData is non-empty and its masked form is non-empty.
+        // The title only changes when name is non-empty and its masked form is non-empty.
         // Otherwise the layout's own title remains.
-        if (!TextUtils.isEmpty(intentData)) {
-            final String idFromCard = DataFormatUtils.maskText(intentData, 1, 0);
-            LogUtils.debug((Object) ("idFromCard: " + intentType));
-            if (!TextUtils.isEmpty(idFromCard)) {
-                tv_title.setText(String.format("请上传(%s)本人证件照片", idFromCard));
+        if (!TextUtils.isEmpty(name)) {
+            final String maskedName = DataFormatUtils.maskText(name, 1, 0);
+            LogUtils.debug("certNumber: " + certNumber);
+            if (!TextUtils.isEmpty(maskedName)) {
+                tv_title.setText(String.format("请上传(%s)本人证件照片", maskedName));
             }
         }
     }
@@ -120,25 +120,25 @@ public class UploadFaceImageActivity extends MyActivity {
     @OnClick({R.id.btn_next, R.id.showIvIdCardFront})
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_next) {
+        int viewId = v.getId();
+        if (viewId == R.id.btn_next) {
             idNumber = etIdCard.getText().toString();
             String id = DataFormatUtils.encode(idNumber);
-            LogUtils.debug((Object) ("id: " + id));
+            LogUtils.debug("id: " + id);
             // With intentNum 0, an empty entry is rejected before the comparison. Otherwise only
-            // the comparison runs. In both cases intentType must be non-null, and it must equal
+            // the comparison runs. In both cases certNumber must be non-null, and it must equal
             // the formatted entry exactly.
             if (intentNum == 0) {
                 if (TextUtils.isEmpty(idNumber)) {
                     toast("请输入证件号");
                     return;
                 }
-                if (!intentType.equals(id)) {
+                if (!certNumber.equals(id)) {
                     toast("证件号不一致");
                     return;
                 }
             } else {
-                if (!intentType.equals(id)) {
+                if (!certNumber.equals(id)) {
                     toast("输入的证件号不一致");
                     return;
                 }
@@ -151,12 +151,12 @@ public class UploadFaceImageActivity extends MyActivity {
             }
             // Passes the number as typed, not the formatted id used in the comparison.
             FaceLivenessExpActivity.startFaceLiveness(this, frontImagePath, idNumber, intentNum);
-        } else if (i == R.id.showIvIdCardFront) {
+        } else if (viewId == R.id.showIvIdCardFront) {
             final Intent intent = new Intent(getActivity(), CameraActivity.class);
             // The camera writes to this fixed cache file, so each capture overwrites the last one.
             // onActivityResult dispatches on the contentType read from the result data.
-            intent.putExtra("outputFilePath", uploadFontPath);
-            intent.putExtra("contentType", "IDCardFront");
+            intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH, uploadFrontPath);
+            intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, CameraActivity.CONTENT_TYPE_ID_CARD_FRONT);
             startActivityForResult(intent, REQUEST_CODE_CAMERA);
         }
     }
@@ -166,27 +166,26 @@ public class UploadFaceImageActivity extends MyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE_CAMERA && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                String contentType = data.getStringExtra("contentType");
+                String contentType = data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
                 if (!TextUtils.isEmpty(contentType)) {
-                    if ("IDCardFront".equals(contentType)) {
+                    if (CameraActivity.CONTENT_TYPE_ID_CARD_FRONT.equals(contentType)) {
                         // With 0, OCR fills in the number and the path. Any other value skips OCR
                         // and takes the path even if the file is missing; only the preview depends
                         // on the file existing.
                         if (intentNum == 0) {
-                            recognizeIdCard("front", uploadFontPath);
+                            recognizeIdCard("front", uploadFrontPath);
                         } else {
-                            final String bankPath = uploadFontPath;
-                            final File file = new File(bankPath);
-                            frontImagePath = uploadFontPath;
+                            final File file = new File(uploadFrontPath);
+                            frontImagePath = uploadFrontPath;
                             if (file.exists()) {
-                                Bitmap bankPapermBitmap = BitmapFactory.decodeFile(bankPath);
-                                LogUtils.debug((Object) ("countryFontPath: " + countryFontPath));
-                                showIvIdCardFront.setImageBitmap(bankPapermBitmap);
+                                Bitmap bitmap = BitmapFactory.decodeFile(uploadFrontPath);
+                                LogUtils.debug("countryFontPath: " + countryFontPath);
+                                showIvIdCardFront.setImageBitmap(bitmap);
                             }
                         }
-                    } else if ("IDCardBack".equals(contentType)) {
+                    } else if (CameraActivity.CONTENT_TYPE_ID_CARD_BACK.equals(contentType)) {
                         // Back side captures are not handled here.
-                    } else if ("bankCard".equals(contentType)) {
+                    } else if (CameraActivity.CONTENT_TYPE_BANK_CARD.equals(contentType)) {
                         // Bank card captures are not handled here.
                     }
                 }
@@ -195,7 +194,7 @@ public class UploadFaceImageActivity extends MyActivity {
     }
 
     private void recognizeIdCard(String type, final String filePath) {
-        LogUtils.debug((Object) ("filePath: " + filePath));
+        LogUtils.debug("filePath: " + filePath);
         final IDCardParams param = new IDCardParams();
         param.setImageFile(new File(filePath));
         param.setIdCardSide(type);
@@ -205,7 +204,7 @@ public class UploadFaceImageActivity extends MyActivity {
             @Override
             public void onResult(IDCardResult result) {
                 if (result != null) {
-                    LogUtils.debug((Object) ("result: " + result.toString()));
+                    LogUtils.debug("result: " + result.toString());
                     // With no number, reset clears idNumber and frontImagePath, so the empty check
                     // below shows the retry toast.
                     if (result.getIdNumber() != null) {
@@ -225,12 +224,11 @@ public class UploadFaceImageActivity extends MyActivity {
                         }
                         if (file.exists()) {
                             Bitmap originBitmap = BitmapFactory.decodeFile(filePath);
-                            String fontPath = uploadFontPath;
-                            LogUtils.debug((Object) ("fontPath: " + fontPath));
+                            LogUtils.debug("frontPath: " + uploadFrontPath);
                             showIvIdCardFront.setImageBitmap(originBitmap);
                             // The bitmap is saved back to the same cache path. Whatever saveBitmap
                             // returns becomes the path sent to liveness.
-                            frontImagePath = ImageUtils.saveBitmap(originBitmap, fontPath);
+                            frontImagePath = ImageUtils.saveBitmap(originBitmap, uploadFrontPath);
                         }
                     }
                 }
@@ -241,7 +239,7 @@ public class UploadFaceImageActivity extends MyActivity {
                 // Clears everything so a failed scan cannot leave an earlier number or photo
                 // usable.
                 reset();
-                LogUtils.debug((Object) ("OCRError: " + error));
+                LogUtils.debug("OCRError: " + error);
                 toast("识别出错");
             }
         });
