@@ -152,7 +152,7 @@ public class MeFragment extends TabItem<MainActivity> {
     }
 
     @OnClick(R.id.realBar)
-    public void ralName() {
+    public void realName() {
         if (!isLoggedIn) {
             startActivity(LoginActivity.class);
             return;

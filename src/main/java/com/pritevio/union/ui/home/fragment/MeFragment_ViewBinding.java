@@ -58,12 +58,12 @@ public class MeFragment_ViewBinding implements Unbinder {
       }
     });
     target.imgHead = Utils.findRequiredViewAsType(source, R.id.imgHead, "field 'imgHead'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.realBar, "field 'realBar' and method 'ralName'");
+    view = Utils.findRequiredView(source, R.id.realBar, "field 'realBar' and method 'realName'");
     target.realBar = Utils.castView(view, R.id.realBar, "field 'realBar'", SettingBar.class);
     realNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.ralName();
+        target.realName();
       }
     });
     // From here on the ids only carry clicks; no field on the fragment holds them.
