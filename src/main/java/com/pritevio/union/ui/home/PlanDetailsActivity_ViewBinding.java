@@ -27,7 +27,7 @@ public class PlanDetailsActivity_ViewBinding implements Unbinder {
     public PlanDetailsActivity_ViewBinding(final PlanDetailsActivity target, View source) {
         this.target = target;
 
-        target.tv_html = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_html, "field 'tv_html'", TextView.class);
+        target.tv_html = Utils.findRequiredViewAsType(source, R.id.tv_html, "field 'tv_html'", TextView.class);
         View next = Utils.findRequiredView(source, R.id.tv_next, "method 'next'");
         viewNext = next;
         // Debouncing drops rapid repeat taps, so a double tap does not fire next() twice.

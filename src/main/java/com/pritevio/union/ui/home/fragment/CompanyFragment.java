@@ -79,7 +79,7 @@ public class CompanyFragment extends BaseMvpFragment implements OnRefreshLoadMor
     }
 
     public static CompanyFragment createEmpty() {
-        return newInstance((VarsBean) null);
+        return newInstance(null);
     }
 
     public static CompanyFragment newInstance(VarsBean vars) {
@@ -140,7 +140,7 @@ public class CompanyFragment extends BaseMvpFragment implements OnRefreshLoadMor
     public void showProducts(ApiResponse<List<Post>> response, int requestId) {
         // Failed and empty responses leave the list unchanged.
         if (!response.isSuccess()) {
-        } else if (ListUtils.isEmpty((Object) response.getData())) {
+        } else if (ListUtils.isEmpty(response.getData())) {
         } else {
             adapter.addData(response.getData());
         }

@@ -78,7 +78,7 @@ public class HomeBaseDataFragment extends BaseMvpFragment implements OnRefreshLo
     }
 
     public static HomeBaseDataFragment createEmpty() {
-        return newInstance((VarsBean) null);
+        return newInstance(null);
     }
 
     public static HomeBaseDataFragment newInstance(VarsBean vars) {
@@ -139,7 +139,7 @@ public class HomeBaseDataFragment extends BaseMvpFragment implements OnRefreshLo
     public void showProducts(ApiResponse<List<Post>> response, int requestId) {
         // Failed and empty responses leave the list as it was.
         if (!response.isSuccess()) {
-        } else if (ListUtils.isEmpty((Object) response.getData())) {
+        } else if (ListUtils.isEmpty(response.getData())) {
         } else {
             adapter.addData(response.getData());
         }

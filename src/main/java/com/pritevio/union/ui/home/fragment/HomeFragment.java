@@ -10,7 +10,6 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.pritevio.union.R;
-import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.http.response.IndexChildBean;
 import com.pritevio.union.http.response.VarsBean;
 import com.pritevio.union.utils.LogUtils;
@@ -87,7 +86,7 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
     }
 
     private void loadIndex() {
-        UserApi.getHomeIndex((MyActivity) getAttachActivity(), new com.hjq.http.listener.HttpCallback<ApiResponse<HomeConfig>>(this) {
+        UserApi.getHomeIndex(getAttachActivity(), new com.hjq.http.listener.HttpCallback<ApiResponse<HomeConfig>>(this) {
             @Override
             public void onSucceed(ApiResponse<HomeConfig> response) {
                 if (response.isSuccess()) {
@@ -158,7 +157,7 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
         data.add(new SelectablePhone("13800000003"));
         data.add(new SelectablePhone("13800000004"));
         data.add(new SelectablePhone("13800000005"));
-        new MergeDialog(getAttachActivity(), data).setListener(value -> this.toast((CharSequence) ("使用" + value.phone)));
+        new MergeDialog(getAttachActivity(), data).setListener(value -> this.toast("使用" + value.phone));
     }
 
     /**
@@ -175,7 +174,7 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
 
     @Override
     public void onTabReselect(int position) {
-        LogUtils.log((Object) "当前位置点击: ");
+        LogUtils.log("当前位置点击: ");
     }
 
     /**

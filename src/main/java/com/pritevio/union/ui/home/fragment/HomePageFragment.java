@@ -134,9 +134,9 @@ public class HomePageFragment extends BaseMvpFragment implements OnRefreshLoadMo
         reset();
         mRefreshLayout.finishRefresh();
         if (apiType == 0) {
-            layoutAd.setVisibility(ListUtils.isEmpty((Object) adTitles) ? View.GONE : View.VISIBLE);
+            layoutAd.setVisibility(ListUtils.isEmpty(adTitles) ? View.GONE : View.VISIBLE);
         } else if (apiType == 1) {
-            bannerCard.setVisibility(ListUtils.isEmpty((Object) bannerImages) ? View.GONE : View.VISIBLE);
+            bannerCard.setVisibility(ListUtils.isEmpty(bannerImages) ? View.GONE : View.VISIBLE);
         } else {
             // The no-data state replaces the list only when nothing is shown yet, so a failed
             // reload leaves earlier articles visible.
@@ -164,7 +164,7 @@ public class HomePageFragment extends BaseMvpFragment implements OnRefreshLoadMo
     @Override
     public void onPause() {
         super.onPause();
-        LogUtils.log((Object) "onPause");
+        LogUtils.log("onPause");
         // upView is null once the view binding has been cleared.
         if (upView != null) {
             upView.stop();
@@ -174,7 +174,7 @@ public class HomePageFragment extends BaseMvpFragment implements OnRefreshLoadMo
     @Override
     public void onResume() {
         super.onResume();
-        LogUtils.log((Object) "onResume");
+        LogUtils.log("onResume");
         if (upView != null) {
             upView.start();
         }
@@ -224,7 +224,7 @@ public class HomePageFragment extends BaseMvpFragment implements OnRefreshLoadMo
     private void bindAdVars() {
         // The three sections are requested only when there are at least three index children. With
         // fewer, none is requested and the no-data state is shown.
-        if (!ListUtils.isEmpty((Object) indexChildren) && indexChildren.size() >= 3) {
+        if (!ListUtils.isEmpty(indexChildren) && indexChildren.size() >= 3) {
             VarsBean var1 = indexChildren.get(0).getVars();
             adPresenter.loadProductsPage(var1, 0);
             VarsBean var2 = indexChildren.get(1).getVars();
@@ -248,7 +248,7 @@ public class HomePageFragment extends BaseMvpFragment implements OnRefreshLoadMo
             int finalI = i;
             View itemLayout = upViewItem.findViewById(R.id.itemAD);
             itemLayout.setOnClickListener(v -> {
-                LogUtils.log((Object) String.format("第%d个广告", finalI));
+                LogUtils.log(String.format("第%d个广告", finalI));
                 Post post = posts.get(finalI);
                 if (post != null) {
                     BrowserActivity.start(getAttachActivity(), String.format(ApiUrls.ARTICLES_DETAILS, post.getId(),post.getCategoryId()));
@@ -295,7 +295,7 @@ public class HomePageFragment extends BaseMvpFragment implements OnRefreshLoadMo
     @Override
     public void showProducts(ApiResponse<List<Post>> result, int apiType) {
         // A failed or empty response leaves the section as it was.
-        if (result.isSuccess() && !ListUtils.isEmpty((Object) result.getData())) {
+        if (result.isSuccess() && !ListUtils.isEmpty(result.getData())) {
             if (apiType == 0) {
                 setAdData(result.getData());
             } else if (apiType == 1) {

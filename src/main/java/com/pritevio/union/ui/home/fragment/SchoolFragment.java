@@ -149,7 +149,7 @@ public class SchoolFragment extends BaseMvpFragment implements OnRefreshLoadMore
         // A failed or empty response adds nothing here, and type is ignored. Failures reach
         // showFailure instead.
         if (response.isSuccess()) {
-            if (!ListUtils.isEmpty((Object) response.getData())) {
+            if (!ListUtils.isEmpty(response.getData())) {
                 adapter.addData(response.getData());
             }
         }
