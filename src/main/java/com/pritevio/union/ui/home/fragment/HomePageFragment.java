@@ -225,12 +225,12 @@ public class HomePageFragment extends BaseMvpFragment implements OnRefreshLoadMo
         // The three sections are requested only when there are at least three index children. With
         // fewer, none is requested and the no-data state is shown.
         if (!ListUtils.isEmpty(indexChildren) && indexChildren.size() >= 3) {
-            VarsBean var1 = indexChildren.get(0).getVars();
-            adPresenter.loadProductsPage(var1, 0);
-            VarsBean var2 = indexChildren.get(1).getVars();
-            adPresenter.loadProductsPage(var2, 1);
-            VarsBean var3 = indexChildren.get(2).getVars();
-            adPresenter.loadProductsPage(var3, 2);
+            VarsBean titleVars = indexChildren.get(0).getVars();
+            adPresenter.loadProductsPage(titleVars, 0);
+            VarsBean bannerVars = indexChildren.get(1).getVars();
+            adPresenter.loadProductsPage(bannerVars, 1);
+            VarsBean articleVars = indexChildren.get(2).getVars();
+            adPresenter.loadProductsPage(articleVars, 2);
         } else {
             mRefreshLayout.finishRefresh();
             showLoadingState();
