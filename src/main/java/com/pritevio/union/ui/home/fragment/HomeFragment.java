@@ -67,7 +67,7 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
     public ArrayList<TabItem> fragments = new ArrayList<>();
 
     public TabPagerAdapter pagerAdapter;
-    public boolean fromArgs;
+    public boolean skipNotice;
     public String note;
 
     @Override
@@ -79,7 +79,7 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
      * Both lists must be emptied before loadIndex, since bindIndex and buildTabs append to them;
      * otherwise a refresh would double the tabs.
      */
-    private void reset2() {
+    private void resetIndex() {
         reset();
         indexChildren.clear();
         fragments.clear();
@@ -138,7 +138,7 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
                 .setCancelable(false)
                 .setListener(new AgreementDialog.OnListener() {
                     @Override
-                    public void onCancel(BaseDialog event) {
+                    public void onCancel(BaseDialog dialog) {
 
                     }
 
@@ -164,10 +164,10 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
      * Uses the same key read in initData. createEmpty passes false, which makes initData call
      * loadInfo.
      */
-    public static HomeFragment newInstance(boolean needNotice) {
+    public static HomeFragment newInstance(boolean skipNotice) {
         HomeFragment fragment = new HomeFragment();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("intent_data", needNotice);
+        bundle.putBoolean("intent_data", skipNotice);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -219,8 +219,8 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
         // True skips loadInfo, so showInfo, the note and the phone notice are never reached; after
         // the first run it is true, as the page's views are made again each time it comes back
         // into the pager, where loadIndex runs again on new lists (the pages keep the old ones).
-        fromArgs = getArguments().getBoolean("intent_data");
-        if (!fromArgs) { mPresenter.loadInfo(); getArguments().putBoolean("intent_data", true); }
+        skipNotice = getArguments().getBoolean("intent_data");
+        if (!skipNotice) { mPresenter.loadInfo(); getArguments().putBoolean("intent_data", true); }
         indexChildren = new ArrayList<>(); fragments = new ArrayList<>(); loadIndex();
     }
 
@@ -238,9 +238,9 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
      */
     private void buildTabs(List<IndexChildBean> children) {
         //深度复制数据，删除操作不影响原数据
-        List<IndexChildBean> buildTabs = new ArrayList<>();
+        List<IndexChildBean> titleItems = new ArrayList<>();
         for (int i = 0; i < children.size(); i++)
-            buildTabs.add((IndexChildBean) SerialCopyUtils.deepCopy(children.get(i)));
+            titleItems.add((IndexChildBean) SerialCopyUtils.deepCopy(children.get(i)));
 
         // Fragments start at index 2 to match the titles, which drop the first two items: with 6
         // items there are 4 fragments and 4 titles. Index 2 receives the whole list, index 3 a
@@ -258,18 +258,18 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
         }
 
         //删除前两项数据
-        Iterator<IndexChildBean> iterator = buildTabs.iterator();
+        Iterator<IndexChildBean> iterator = titleItems.iterator();
         int i = 0;
         // Removes at most two items, so with one or two items the titles end empty, as do the
         // fragments.
         while (iterator.hasNext() && i < 2) {
-            IndexChildBean next = iterator.next();
+            iterator.next();
             iterator.remove();
             i++;
         }
 
         List<String> titles = new ArrayList<>();
-        for (IndexChildBean tab : buildTabs) titles.add(tab.getTitle());
+        for (IndexChildBean tab : titleItems) titles.add(tab.getTitle());
 
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments, titles);
         for (TabItem item : fragments)
@@ -284,7 +284,7 @@ public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements 
 
     @Override
     public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
-        reset2();
+        resetIndex();
         loadIndex();
     }
 
