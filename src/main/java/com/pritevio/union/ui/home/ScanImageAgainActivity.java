@@ -229,12 +229,12 @@ public class ScanImageAgainActivity extends BaseMvpActivity<PointListPresenter> 
                                 List<WordResult> words = ocrResult.getWordsResult();
                                 if (!ListUtils.isEmpty(words)) {
                                     for (int i = 0; i < words.size(); i++) {
-                                        String words2 = words.get(i).getWords();
+                                        String line = words.get(i).getWords();
                                         // Spaces are removed so that a line like "身份证号 : X" still
                                         // splits into key and value on the colon.
-                                        words2 = words2.replaceAll(" ", "");
+                                        line = line.replaceAll(" ", "");
 
-                                        feedScanLine(words2);
+                                        feedScanLine(line);
                                     }
 
                                     // idCard holds whatever the last matching line set. If no line
@@ -324,12 +324,12 @@ public class ScanImageAgainActivity extends BaseMvpActivity<PointListPresenter> 
      * The button is re-enabled only in showLoadError. History is written before the request, so a
      * failed search still stays in the list.
      */
-    private void doSearch(String idCard, String personImg) {
+    private void doSearch(String idCard, String ocrText) {
         this.idCard = idCard;
         btn_commit.setEnabled(false);
         addSearchHistory(idCard);
         // name can be null or a scanned leftover, because only a scan or clearInputs sets it.
-        mPresenter.searchPoints(idCard, name, personImg);
+        mPresenter.searchPoints(idCard, name, ocrText);
     }
 
     @Override

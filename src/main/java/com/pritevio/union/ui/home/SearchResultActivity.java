@@ -109,7 +109,7 @@ public class SearchResultActivity extends BaseMvpActivity<PointListPresenter> im
     }
 
     private void loadPoints() {
-        // A reload searches by ID only, with empty name and image.
+        // A reload searches by ID only, with empty name and OCR text.
         mPresenter.searchPoints(searchId, "", "");
     }
 
