@@ -195,23 +195,23 @@ public class ScanImageActivity extends BaseMvpActivity<PointListPresenter> imple
         CameraNativeHelper.init(this, OCR.getInstance(this).getLicense(), new CameraNativeHelper.CameraNativeInitCallback() {
             @Override
             public void onError(int errorCode, Throwable e) {
-                String str;
+                String reason;
                 // Only codes 10 to 12 get a description; any other code is logged as its number.
                 switch (errorCode) {
                     default:
-                        str = String.valueOf(errorCode);
+                        reason = String.valueOf(errorCode);
                         break;
                     case 10:
-                        str = "加载so失败，请确保apk中存在ui部分的so";
+                        reason = "加载so失败，请确保apk中存在ui部分的so";
                         break;
                     case 11:
-                        str = "授权本地质量控制token获取失败";
+                        reason = "授权本地质量控制token获取失败";
                         break;
                     case 12:
-                        str = "本地质量控制";
+                        reason = "本地质量控制";
                         break;
                 }
-                LogUtils.log("本地质量控制初始化错误，错误原因： " + str);
+                LogUtils.log("本地质量控制初始化错误，错误原因： " + reason);
             }
         });
     }
