@@ -188,7 +188,7 @@ public class PlanFragment extends TabItem implements OnRefreshLoadMoreListener,
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // No further page is fetched here. b() is called on the requesting layout after 1000 ms.
+        // No further page is fetched here; the layout gets finishLoadMore() after 1000 ms.
         postDelayed(() -> refreshLayout.finishLoadMore(), 1000);
     }
 

@@ -66,7 +66,7 @@ public class SchoolFragment extends BaseMvpFragment implements OnRefreshLoadMore
     }
 
     private void loadData() {
-        // Without a VarsBean nothing is requested. h() is called on the refresh layout, and
+        // Without a VarsBean nothing is requested. finishRefresh() ends the refresh, and
         // showLoadingState() puts up the no-data hint.
         if (vars == null) {
             mRefreshLayout.finishRefresh();
@@ -166,7 +166,7 @@ public class SchoolFragment extends BaseMvpFragment implements OnRefreshLoadMore
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // No further page is fetched here. b() is called on the requesting layout after 1000 ms.
+        // No further page is fetched here; the layout gets finishLoadMore() after 1000 ms.
         postDelayed(() -> refreshLayout.finishLoadMore(), 1000);
     }
 
