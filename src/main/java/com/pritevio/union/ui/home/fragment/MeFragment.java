@@ -200,7 +200,7 @@ public class MeFragment extends TabItem<MainActivity> {
         // Set before the guide is built, so it is not shown again even if building or showing it
         // fails.
         UserManager.setGuideShown(getAttachActivity(), true);
-        Curtain builder = new Curtain(getAttachActivity())
+        Curtain curtain = new Curtain(getAttachActivity())
                 .with(realBar)
                 .withShape(realBar, new RoundShape(ScreenUtils.dpToPx(10.0F)))
                 .setTopView(R.layout.view_guide_1)
@@ -217,8 +217,8 @@ public class MeFragment extends TabItem<MainActivity> {
                     postGuideEvent();
                     controller.dismiss();
                 });
-        builder.show();
-        final View guideView = builder.getTopView();
+        curtain.show();
+        final View guideView = curtain.getTopView();
         // With no guide view, the margin adjustment is skipped.
         if (guideView != null) {
             //调整topmargin
@@ -230,11 +230,11 @@ public class MeFragment extends TabItem<MainActivity> {
                     realBar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     LinearLayout bg = guideView.findViewById(R.id.view_bg);
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    int[] local = new int[2];
-                    realBar.getLocationOnScreen(local);
+                    int[] location = new int[2];
+                    realBar.getLocationOnScreen(location);
                     // Screen y minus the status bar and dp_10. For example, y 600, status bar 72
                     // and dp_10 30 give a margin of 498.
-                    layoutParams.topMargin = local[1] - ScreenUtils.getStatusBarHeight(getAttachActivity()) - (int) getResources().getDimension(R.dimen.dp_10);
+                    layoutParams.topMargin = location[1] - ScreenUtils.getStatusBarHeight(getAttachActivity()) - (int) getResources().getDimension(R.dimen.dp_10);
                     bg.setLayoutParams(layoutParams);
                 }
             });
