@@ -353,7 +353,7 @@ public class HomePageFragment extends BaseMvpFragment implements OnRefreshLoadMo
     @Override
     public void setClickListener(View.OnClickListener listener) {
         // Shows the network-error hint with the listener attached.
-        HintLayoutHelper.showNetworkError(HomePageFragment.this, listener);
+        HintLayoutHelper.showNetworkError(this, listener);
     }
 
     @Override
