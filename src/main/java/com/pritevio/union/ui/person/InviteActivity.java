@@ -262,9 +262,9 @@ public class InviteActivity extends BaseMvpActivity<FaceListPresenter> implement
                 .setGravity(Gravity.CENTER)
                 .setCancelable(false)
                 .setOnClickListener(R.id.btn_commit, (dialog, view) -> {
-                    // The copied code goes to InviteLookActivity as its inviteType. It is later
+                    // The copied code goes to InviteLookActivity as its inviteCode. It is later
                     // submitted together with the entered integral.
-                    InviteLookActivity.a(this, data.getUser(), inviteCode);
+                    InviteLookActivity.start(this, data.getUser(), inviteCode);
                     inviteDialog.dismiss();
                 });
 
@@ -292,10 +292,10 @@ public class InviteActivity extends BaseMvpActivity<FaceListPresenter> implement
     }
 
     @Override
-    public void onItemClick(RecyclerView recyclerView, View view, int i) {
-        // Position i indexes adapter data, which is filterUsers while searching, not users. The 0
+    public void onItemClick(RecyclerView recyclerView, View view, int position) {
+        // position indexes adapter data, which is filterUsers while searching, not users. The 0
         // makes the details page title read "我的推荐".
-        InviteDetailsActivity.a(this, adapter.getData().get(i).send_user_id, adapter.getData().get(i).user_id, 0);
+        InviteDetailsActivity.start(this, adapter.getData().get(position).send_user_id, adapter.getData().get(position).user_id, 0);
     }
 
     /**

@@ -57,8 +57,8 @@ public class InviteDetailsActivity extends MyActivity implements HintView, OnRef
     public LinearLayout ll_user;
 
     public InviteDetailsAdapter adapter;
-    public String shareData;
-    public String shareType;
+    public String sendUserId;
+    public String userId;
     public int pageType;
 
     @Override
@@ -79,10 +79,10 @@ public class InviteDetailsActivity extends MyActivity implements HintView, OnRef
 
     @Override
     public void initData() {
-        // The keys match the static launcher a. pageType 1 gives the title "我的提交". Any other
+        // The keys match the static launcher start. pageType 1 gives the title "我的提交". Any other
         // value, including the default 0, gives "我的推荐".
-        shareData = getIntent().getStringExtra("intent_data");
-        shareType = getIntent().getStringExtra("intent_type");
+        sendUserId = getIntent().getStringExtra("intent_data");
+        userId = getIntent().getStringExtra("intent_type");
         pageType = getIntent().getIntExtra("intent_num", 0);
         setTitle(pageType==1?"我的提交":"我的推荐");
         loadDetails();
@@ -90,7 +90,7 @@ public class InviteDetailsActivity extends MyActivity implements HintView, OnRef
     }
 
     @Override
-    public void onItemClick(RecyclerView recyclerView, View view, int i) {
+    public void onItemClick(RecyclerView recyclerView, View view, int position) {
 
     }
 
@@ -100,7 +100,7 @@ public class InviteDetailsActivity extends MyActivity implements HintView, OnRef
     }
 
     private void loadDetails() {
-        UserApi.getOptionLog(this, shareData, shareType, new HttpCallback<ApiResponse<OptionUserData>>(this) {
+        UserApi.getOptionLog(this, sendUserId, userId, new HttpCallback<ApiResponse<OptionUserData>>(this) {
             @Override
             public void onSucceed(ApiResponse<OptionUserData> apiResponse) {
                 // reset() runs before the success check, so it also runs for failed responses.
@@ -132,13 +132,13 @@ public class InviteDetailsActivity extends MyActivity implements HintView, OnRef
     }
 
     /**
-     * number becomes pageType. 1 selects the "我的提交" title.
+     * pageType 1 selects the "我的提交" title.
      */
-    public static void a(Context context, String shareData, String shareType,int number) {
+    public static void start(Context context, String sendUserId, String userId,int pageType) {
         Intent intent = new Intent(context, InviteDetailsActivity.class);
-        intent.putExtra("intent_data", shareData);
-        intent.putExtra("intent_type", shareType);
-        intent.putExtra("intent_num", number);
+        intent.putExtra("intent_data", sendUserId);
+        intent.putExtra("intent_type", userId);
+        intent.putExtra("intent_num", pageType);
         context.startActivity(intent);
     }
 

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import com.hjq.http.listener.HttpCallback;
 
 /**
- * Lets the user enter an integral for a looked-up user and submit it under inviteType.
+ * Lets the user enter an integral for a looked-up user and submit it under inviteCode.
  */
 public class InviteLookActivity extends MyActivity {
 
@@ -42,7 +42,7 @@ public class InviteLookActivity extends MyActivity {
 
     public BaseDialog.Builder dialog;
     public UserBean user;
-    public String inviteType;
+    public String inviteCode;
 
     @Override
     public int getLayoutId() {
@@ -54,7 +54,7 @@ public class InviteLookActivity extends MyActivity {
         // With no user extra, the header views are left as the layout defines them.
         user = (UserBean) getIntent().getSerializableExtra("intent_data");
         // For launches from InviteActivity, this is the copied invite code.
-        inviteType = getIntent().getStringExtra("intent_type");
+        inviteCode = getIntent().getStringExtra("intent_type");
         if (user != null) {
             ImageUtils.loadRoundedUrlWithPlaceholder(iv_photo, user.getAvatar(), 4, R.drawable.icon_default_head);
             tv_name.setText(user.user_nickname);
@@ -75,7 +75,7 @@ public class InviteLookActivity extends MyActivity {
             toast("请输入积分");
             return;
         }
-        UserApi.submitOption(this, inviteType, integral, new HttpCallback<ApiResponse<Void>>(this, true) {
+        UserApi.submitOption(this, inviteCode, integral, new HttpCallback<ApiResponse<Void>>(this, true) {
 
             @Override
             public void onSucceed(ApiResponse<Void> apiResponse) {
@@ -127,10 +127,10 @@ public class InviteLookActivity extends MyActivity {
     /**
      * The extra keys must match the ones read in initView.
      */
-    public static void a(Context context, UserBean mapListBean, String inviteType) {
+    public static void start(Context context, UserBean user, String inviteCode) {
         Intent intent = new Intent(context, InviteLookActivity.class);
-        intent.putExtra("intent_data", mapListBean);
-        intent.putExtra("intent_type", inviteType);
+        intent.putExtra("intent_data", user);
+        intent.putExtra("intent_type", inviteCode);
         context.startActivity(intent);
     }
 }
