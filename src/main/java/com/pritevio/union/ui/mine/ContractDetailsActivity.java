@@ -92,13 +92,13 @@ public class ContractDetailsActivity extends MyActivity implements TbsReaderView
     public Handler countdownHandler = new Handler(Looper.myLooper(), new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            if (msg.what == 0) {
+            if (msg.what == MSG_COUNTDOWN) {
                 countdown--;
                 // onDestroy nulls this field, so a tick still queued does nothing and schedules no
                 // further tick.
                 if (countdownHandler != null) {
                     if (countdown > 0) {
-                        countdownHandler.sendEmptyMessageDelayed(0, 1000);
+                        countdownHandler.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
                         btn_down.setText(String.format("签名(%ds)", countdown));
                     } else {
                         btn_down.setText("签名");
@@ -174,8 +174,8 @@ public class ContractDetailsActivity extends MyActivity implements TbsReaderView
                     btn_down.setContentColorResource(R.color.redFC72);
                     btn_down.setVisibility(View.VISIBLE);
                     btn_down.setText(String.format("签名(%ds)", countdown));
-                    countdownHandler.removeMessages(0);
-                    countdownHandler.sendEmptyMessage(0);
+                    countdownHandler.removeMessages(MSG_COUNTDOWN);
+                    countdownHandler.sendEmptyMessage(MSG_COUNTDOWN);
                 }
             }
         });
