@@ -1,7 +1,6 @@
 package com.pritevio.union.ui.mine;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -148,7 +147,7 @@ public final class CameraActivity extends MyActivity {
         }
 
         // 判断是否有权限以及能否打开相机
-        if (!XXPermissions.isGranted((Context) this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+        if (!XXPermissions.isGranted(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
                 || intent.resolveActivity(getPackageManager()) == null) {
             toast(R.string.camera_launch_fail);
             finish();

@@ -150,7 +150,7 @@ public class ContractDetailsActivity extends MyActivity implements TbsReaderView
             // show the file field. The code taken from the bean overrides the intent_type extra.
             fileUrl = (isExpiration || !isPlan) ? contractListBean.getContent() : contractListBean.getFile();
             contractCode = isPlan ? contractListBean.contract_id : contractListBean.code;
-            LogUtils.debug((Object) ("code: " + contractCode));
+            LogUtils.debug("code: " + contractCode);
             //显示合同内容
             if (TextUtils.isEmpty(fileUrl)) {
                 showLoadingState();
@@ -220,7 +220,7 @@ public class ContractDetailsActivity extends MyActivity implements TbsReaderView
 
     @Permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     private void requestPermission() {
-        LogUtils.debug((Object) "有权限");
+        LogUtils.debug("有权限");
         downloadOrShow();
     }
 
@@ -234,7 +234,7 @@ public class ContractDetailsActivity extends MyActivity implements TbsReaderView
             if (isFileDownloaded()) {
                 // 已经下载
                 postDelayed(() -> {
-                    LogUtils.debug((Object) ("path: " + getSaveFile().getPath()));
+                    LogUtils.debug("path: " + getSaveFile().getPath());
                     toast("合同下载成功:" + getSaveFile().getPath());
                 }, 500);
             } else {
@@ -267,7 +267,7 @@ public class ContractDetailsActivity extends MyActivity implements TbsReaderView
     private void downloadFile() {
         // 创建下载对象
         DownloadUtil downloader = new DownloadUtil(this);
-        LogUtils.debug((Object) ("mFileUrl: " + fileUrl));
+        LogUtils.debug("mFileUrl: " + fileUrl);
         downloader.downloadFile(fileUrl, savePath, new DownloadListener() {
             @Override
             public void onStart() {
@@ -281,7 +281,7 @@ public class ContractDetailsActivity extends MyActivity implements TbsReaderView
             @Override
             public void onFinish(String filePath) {
                 // 下载完成后的操作
-                LogUtils.debug((Object) ("onFinish: " + filePath));
+                LogUtils.debug("onFinish: " + filePath);
                 showMessageOnUi("合同下载成功");
             }
 
@@ -307,7 +307,7 @@ public class ContractDetailsActivity extends MyActivity implements TbsReaderView
      * @param path 文件路径
      */
     private void loadWebView(String path) {
-        LogUtils.debug((Object) ("path: " + path));
+        LogUtils.debug("path: " + path);
         // The address is appended unencoded as the query of the bundled index.html.
         webView.loadUrl("file:///android_asset/index.html?" + path);
     }

@@ -96,7 +96,7 @@ public class ContractListActivity extends MyActivity implements HintView, OnRefr
                 // text.
                 if (!result.isSuccess()) {
                     hintText = result.getMsg();
-                    toast((CharSequence) result.getMsg());
+                    toast(result.getMsg());
                     return;
                 }
                 adapter.setData(result.getData());

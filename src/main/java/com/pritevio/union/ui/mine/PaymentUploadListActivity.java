@@ -94,8 +94,8 @@ public class PaymentUploadListActivity extends MyActivity implements BaseQuickAd
     public void initData() {
         adapter = new PaymentUploadAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
     private void loadPaymentList() {

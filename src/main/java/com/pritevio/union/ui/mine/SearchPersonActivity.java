@@ -22,7 +22,6 @@ import com.pritevio.union.ui.mine.adapter.SearchPersonAdapter;
 import app.util.ListUtils;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
-import com.library.widget.recycler.adapter.base.BaseQuickAdapter;
 import com.hjq.http.listener.HttpCallback;
 import org.greenrobot.eventbus.EventBus;
 
@@ -58,7 +57,7 @@ public class SearchPersonActivity extends MyActivity implements HintView {
     public void initData() {
         adapter = new SearchPersonAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (baseQuickAdapter, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             EventBus.getDefault().post(new PersonEvent(adapter.getItem(position)));
             finish();
         });

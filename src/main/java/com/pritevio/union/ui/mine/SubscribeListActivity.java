@@ -168,7 +168,7 @@ public class SubscribeListActivity extends MyActivity
         
                 // When the adapter still holds nothing after this request, the no-data hint
                 // replaces the list.
-                if (ListUtils.isEmpty((Object) adapter.getData())) {
+                if (ListUtils.isEmpty(adapter.getData())) {
                     showNoData();
                 }
             }

@@ -81,7 +81,7 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void integralInfo(IntegralInfoEvent event) {
-        LogUtils.debug((Object) "刷新列表");
+        LogUtils.debug("刷新列表");
         requestList();
     }
 
@@ -164,7 +164,7 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
 
                     @Override
                     public void onFail(Exception e) {
-                        LogUtils.debug((Object) e.getMessage());
+                        LogUtils.debug(e.getMessage());
                     }
 
                     // Runs after both the response and the exception callbacks, so the hint is
@@ -175,7 +175,7 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
                         mRefreshLayout.finishRefresh();
                         // A non-empty list hides the hint. An empty one calls showLoadingState,
                         // which shows the no-data view, not a loading view.
-                        if(!ListUtils.isEmpty((Object) adapter.getData())){
+                        if(!ListUtils.isEmpty(adapter.getData())){
                             reset();
                         }else {
                             showLoadingState();

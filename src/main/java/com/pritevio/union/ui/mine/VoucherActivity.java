@@ -121,7 +121,7 @@ public class VoucherActivity extends MyActivity implements OnRefreshLoadMoreList
                     adapter.setData(response.getData());
                 }else {
                     errorMessage = response.getMsg();
-                    toast((CharSequence) response.getMsg());
+                    toast(response.getMsg());
                 }
             }
 

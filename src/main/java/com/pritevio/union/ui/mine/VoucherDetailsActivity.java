@@ -111,7 +111,7 @@ public class VoucherDetailsActivity extends MyActivity implements OnDatePickedLi
             if (requestCode== PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 LogUtils.info(selectList);
-                if (!ListUtils.isEmpty((Object) selectList)) {
+                if (!ListUtils.isEmpty(selectList)) {
                     List<String> images = new ArrayList<>();
                     // For each item the path is taken from i() if non-null, otherwise t() when v()
                     // is null, otherwise v().
@@ -143,15 +143,15 @@ public class VoucherDetailsActivity extends MyActivity implements OnDatePickedLi
         // stops. The amount is only trimmed and is sent as text, not parsed.
         String money = etMoney.getText().toString().trim();
         if (TextUtils.isEmpty(money)) {
-            toast((CharSequence) "请输入金额");
+            toast("请输入金额");
             return;
         }
         if (TextUtils.isEmpty(selectedTimeText)) {
-            toast((CharSequence) "请选择时间");
+            toast("请选择时间");
             return;
         }
         if (TextUtils.isEmpty(imagePath)) {
-            toast((CharSequence) "请选择凭证图片");
+            toast("请选择凭证图片");
             return;
         }
         EasyHttp.post(this)
@@ -170,7 +170,7 @@ public class VoucherDetailsActivity extends MyActivity implements OnDatePickedLi
                         if (response.isSuccess()){
                             finish();
                         }
-                        toast((CharSequence) response.getMsg());
+                        toast(response.getMsg());
                     }
 
                     @Override

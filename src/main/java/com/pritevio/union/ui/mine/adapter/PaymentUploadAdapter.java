@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.pritevio.union.R;
 import com.pritevio.union.http.response.PaymentUploadBean;
@@ -27,9 +26,9 @@ public class PaymentUploadAdapter extends BaseQuickAdapter<PaymentUploadBean, Ba
     protected void convert(BaseViewHolder helper, PaymentUploadBean item) {
         // Captured at bind time; the watcher always writes to this index.
         int position = getPosition(item);
-        SwipeMenuLayout swipeMenu = (SwipeMenuLayout) helper.getView(R.id.swipe_menu);
-        ImageUtils.loadRoundedUrlWithPlaceholder((ImageView) helper.getView(R.id.iv_photo), StringUtils.getImgPath(item.getFile()),8f,R.drawable.icon_paymentvoucher);
-        EditText mEtPrice = (EditText) helper.getView(R.id.et_price);
+        SwipeMenuLayout swipeMenu = helper.getView(R.id.swipe_menu);
+        ImageUtils.loadRoundedUrlWithPlaceholder(helper.getView(R.id.iv_photo), StringUtils.getImgPath(item.getFile()),8f,R.drawable.icon_paymentvoucher);
+        EditText mEtPrice = helper.getView(R.id.et_price);
         setBtnStatus(helper,item);
         // The watcher of the row's earlier bind is taken off before the text is filled in, so this
         // setText does not write back into a bean, even when the field still has focus.

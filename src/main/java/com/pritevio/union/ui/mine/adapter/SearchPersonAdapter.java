@@ -1,7 +1,5 @@
 package com.pritevio.union.ui.mine.adapter;
 
-import android.widget.ImageView;
-
 import com.pritevio.union.R;
 import com.pritevio.union.http.response.SearchBean;
 import app.imageload.ImageUtils;
@@ -21,7 +19,7 @@ public class SearchPersonAdapter extends BaseQuickAdapter<SearchBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, SearchBean item) {
-        ImageUtils.loadCroppedUrlWithPlaceholder((ImageView) helper.getView(R.id.iv_head),
+        ImageUtils.loadCroppedUrlWithPlaceholder(helper.getView(R.id.iv_head),
                 StringUtils.getImgPath(item.getAvatar()),R.drawable.icon_default_head);
         helper.setText(R.id.tv_name,item.getUser_nickname());
         helper.setText(R.id.tv_phone,StringUtils.getStarString(item.getMobile(), 3, 3));

@@ -31,7 +31,6 @@ import com.library.widget.recycler.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -99,7 +98,7 @@ public class TransactionFragment extends TabItem implements HintView, OnRefreshL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void paymentUploadSuccessEvent(PaymentUploadSuccessEvent e) {
         for (int i = 0; i < adapter.getData().size(); i++) {
-            TransactionBean transactionBean = (TransactionBean) adapter.getItem(i);
+            TransactionBean transactionBean = adapter.getItem(i);
             if (transactionBean.getTrade_option_id().equals(e.trade_option_id)) {
                 transactionBean.setBuyer_status(4);
                 adapter.notifyItemChanged(i);
@@ -109,16 +108,15 @@ public class TransactionFragment extends TabItem implements HintView, OnRefreshL
     }
 
     /**
-     * intentType must be read before the adapter is built, since the adapter takes it. The casts
-     * choose between the a overloads, because this class implements both listener interfaces.
+     * intentType must be read before the adapter is built, since the adapter takes it.
      */
     @Override
     public void initView() {
         intentType = getInt("intent_type", 1);
         adapter = new TransactionListAdapter(intentType);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
@@ -151,7 +149,7 @@ public class TransactionFragment extends TabItem implements HintView, OnRefreshL
                     if (page == 1) {
                         adapter.setNewData(response.getData());
                     } else {
-                        adapter.addData((Collection) response.getData());
+                        adapter.addData(response.getData());
                     }
 
                     // A short page ends the list. With pageSize 20, a response of 13 items
@@ -165,7 +163,7 @@ public class TransactionFragment extends TabItem implements HintView, OnRefreshL
                     }
                     // An empty response leaves page unchanged, so the next load-more asks for the
                     // same page.
-                    if (!ListUtils.isEmpty((Object) response.getData())) {
+                    if (!ListUtils.isEmpty(response.getData())) {
                         page++;
                     }
 
@@ -200,7 +198,7 @@ public class TransactionFragment extends TabItem implements HintView, OnRefreshL
                     if (page == 1) {
                         adapter.setNewData(response.getData());
                     } else {
-                        adapter.addData((Collection) response.getData());
+                        adapter.addData(response.getData());
                     }
 
                     if (response.getData().size() < pageSize) {
@@ -210,7 +208,7 @@ public class TransactionFragment extends TabItem implements HintView, OnRefreshL
                             mRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
-                    if (!ListUtils.isEmpty((Object) response.getData())) {
+                    if (!ListUtils.isEmpty(response.getData())) {
                         page++;
                     }
 
@@ -290,7 +288,7 @@ public class TransactionFragment extends TabItem implements HintView, OnRefreshL
      * type 2 tab reload.
      */
     private void removeTransaction(int position) {
-        TransactionBean transactionBean = (TransactionBean) adapter.getItem(position);
+        TransactionBean transactionBean = adapter.getItem(position);
         UserApi.buyMarketTrade(this, transactionBean.getTrade_option_id(), new HttpCallback<ApiResponse<Void>>(this, true) {
             @Override
             public void onSucceed(ApiResponse<Void> response) {
@@ -311,7 +309,7 @@ public class TransactionFragment extends TabItem implements HintView, OnRefreshL
      * go to seller_status. The bean fetched before the request is the one updated.
      */
     private void updateSellerStatus(int position, int status) {
-        TransactionBean transactionBean = (TransactionBean) adapter.getItem(position);
+        TransactionBean transactionBean = adapter.getItem(position);
         UserApi.changeSellerStatus(this, transactionBean.getTrade_option_id(), status + "", new HttpCallback<ApiResponse<Void>>(this, true) {
             @Override
             public void onSucceed(ApiResponse<Void> response) {
@@ -333,7 +331,7 @@ public class TransactionFragment extends TabItem implements HintView, OnRefreshL
      * (3), go to buyer_status.
      */
     private void updateBuyerStatus(int position, int status) {
-        TransactionBean transactionBean = (TransactionBean) adapter.getItem(position);
+        TransactionBean transactionBean = adapter.getItem(position);
         UserApi.changeBuyerStatus(this, transactionBean.getTrade_option_id(), status + "", new HttpCallback<ApiResponse<Void>>(this, true) {
             @Override
             public void onSucceed(ApiResponse<Void> response) {
@@ -368,9 +366,9 @@ public class TransactionFragment extends TabItem implements HintView, OnRefreshL
         } else if (view.getId() == R.id.tv_confirm) {
             confirmVoucher(position);
         } else if (view.getId() == R.id.tv_upload) {
-            PaymentUploadListActivity.start(getAttachActivity(), ((TransactionBean) this.adapter.getItem(position)).getTrade_option_id(), 0);
+            PaymentUploadListActivity.start(getAttachActivity(), this.adapter.getItem(position).getTrade_option_id(), 0);
         } else if (view.getId() == R.id.tv_look_upload) {
-            PaymentUploadListActivity.start(getAttachActivity(), ((TransactionBean) this.adapter.getItem(position)).getTrade_option_id(), 1);
+            PaymentUploadListActivity.start(getAttachActivity(), this.adapter.getItem(position).getTrade_option_id(), 1);
         } else if (view.getId() == R.id.tv_buyer) {
             removeTransaction(position);
         }
