@@ -31,7 +31,6 @@ import app.ui.list.SubscribeAdapter;
 import app.util.ListUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import java.util.Collection;
 import java.util.List;
 
 import okhttp3.Call;
@@ -134,13 +133,12 @@ public class SubscribeListActivity extends MyActivity
                 super.onSucceed(response);
                 hideHint();
                 if (response.isSuccess()) {
-                    List<RechargeRecord> work = fillTypeNames(response.getData());
-                    // Page 1 passes a List, and later pages cast to Collection to pick the other
-                    // overload of a.
+                    List<RechargeRecord> records = fillTypeNames(response.getData());
+                    // Page 1 replaces the list and later pages are appended.
                     if (pageNum == 1) {
-                        adapter.setNewData(work);
+                        adapter.setNewData(records);
                     } else {
-                        adapter.addData((Collection<RechargeRecord>) work);
+                        adapter.addData(records);
                     }
                     // An empty page leaves pageNum as it is and ends the list, so no further
                     // load is offered until a refresh.

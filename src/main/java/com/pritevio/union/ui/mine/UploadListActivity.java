@@ -101,7 +101,7 @@ public class UploadListActivity extends MyActivity implements HintView, OnRefres
     }
 
     /**
-     * Makes no request. It only calls mRefreshLayout.b() after 1000 ms.
+     * Makes no request. It only calls mRefreshLayout.finishLoadMore() after 1000 ms.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {

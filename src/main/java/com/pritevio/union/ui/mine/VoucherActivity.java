@@ -99,7 +99,7 @@ public class VoucherActivity extends MyActivity implements OnRefreshLoadMoreList
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Makes no request. It only calls b() on the refresh layout after 1000 ms.
+        // Makes no request. It only calls finishLoadMore() on the refresh layout after 1000 ms.
         postDelayed(() -> refreshLayout.finishLoadMore(),1000);
     }
 

@@ -113,8 +113,8 @@ public class VoucherDetailsActivity extends MyActivity implements OnDatePickedLi
                 LogUtils.info(selectList);
                 if (!ListUtils.isEmpty(selectList)) {
                     List<String> images = new ArrayList<>();
-                    // For each item the path is taken from i() if non-null, otherwise t() when v()
-                    // is null, otherwise v().
+                    // For each item the path is getCompressPath() if non-null, otherwise getPath()
+                    // when getAndroidQToPath() is null, otherwise getAndroidQToPath().
                     for (LocalMedia media : selectList) {
                         if (media.getCompressPath() != null) {
                             images.add(media.getCompressPath());

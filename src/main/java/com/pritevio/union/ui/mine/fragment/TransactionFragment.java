@@ -152,8 +152,8 @@ public class TransactionFragment extends TabItem implements HintView, OnRefreshL
                         adapter.addData(response.getData());
                     }
 
-                    // A short page ends the list. With pageSize 20, a response of 13 items
-                    // triggers g on page 1 and d on later pages.
+                    // A short page ends the list. With pageSize 20, a response of 13 items calls
+                    // finishRefreshWithNoMoreData on page 1 and finishLoadMoreWithNoMoreData later.
                     if (response.getData().size() < pageSize) {
                         if (page == 1) {
                             mRefreshLayout.finishRefreshWithNoMoreData();
