@@ -66,7 +66,7 @@ public final class BrowserActivity extends MyActivity implements HintView, OnRef
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
             progressBar.setVisibility(View.VISIBLE);
         }
 
@@ -91,9 +91,9 @@ public final class BrowserActivity extends MyActivity implements HintView, OnRef
         }
 
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            if (null != s) {
-                setTitle(s);
+        public void onReceivedTitle(WebView view, String title) {
+            if (null != title) {
+                setTitle(title);
             }
         }
     }

@@ -87,17 +87,17 @@ public final class CameraActivity extends MyActivity {
      */
     public static File createOutputFile(boolean video) {
         String externalDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath();
-        File u3dHubDir = new File(externalDir + File.separator + "Camera");
+        File cameraDir = new File(externalDir + File.separator + "Camera");
         File outputDir;
         // If DCIM/Camera is missing and cannot be created, the file goes in the external storage
         // root instead.
-        if (!u3dHubDir.exists() || !u3dHubDir.isDirectory()) {
-            outputDir = u3dHubDir;
+        if (!cameraDir.exists() || !cameraDir.isDirectory()) {
+            outputDir = cameraDir;
             if (!outputDir.mkdirs()) {
                 outputDir = Environment.getExternalStorageDirectory();
             }
         } else {
-            outputDir = u3dHubDir;
+            outputDir = cameraDir;
         }
         try {
             // The trailing dot lets the extension follow directly, giving names like

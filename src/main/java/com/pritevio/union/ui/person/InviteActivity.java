@@ -227,14 +227,14 @@ public class InviteActivity extends BaseMvpActivity<FaceListPresenter> implement
      * either field can match on its own. Users without user_extend never match a non-empty query,
      * and an empty query shows everyone.
      */
-    private void filterUsers(String user) {
-        if (!TextUtils.isEmpty(user)) {
+    private void filterUsers(String query) {
+        if (!TextUtils.isEmpty(query)) {
             for (UserMessage userBean : users) {
                 MessageUserBean extend = userBean.user_extend;
                 if (extend!=null){
                     String name = userBean.user_extend.user_nickname;
                     String phone = userBean.user_extend.mobile;
-                    if (!TextUtils.isEmpty(name) && name.contains(user) || !TextUtils.isEmpty(phone) && phone.contains(user)) {
+                    if (!TextUtils.isEmpty(name) && name.contains(query) || !TextUtils.isEmpty(phone) && phone.contains(query)) {
                         filterUsers.add(userBean);
                     }
                 }

@@ -26,7 +26,7 @@ public class TransactionListAdapter extends BaseQuickAdapter<TransactionBean, Ba
     protected void convert(BaseViewHolder helper, TransactionBean item) {
         // Recycled rows keep their last visibility, so everything is reset first: bottom bar
         // shown, all six buttons hidden. The status methods then reveal only what applies.
-        hintAllBtn(helper);//隐藏所有按钮
+        hideAllButtons(helper);//隐藏所有按钮
         // Type 1 gets "-", type 3 no sign, others "+". For example, type 2 and number 5 give
         // "交易数量:  +5".
         helper.setText(R.id.tv_num,"交易数量:  " + (mType == 1? "-" : mType == 3 ? "" : "+")+item.getNumber());
@@ -41,7 +41,7 @@ public class TransactionListAdapter extends BaseQuickAdapter<TransactionBean, Ba
         }
     }
 
-    private void hintAllBtn(BaseViewHolder helper) {
+    private void hideAllButtons(BaseViewHolder helper) {
         helper.setGone(R.id.ll_bottom,true);
         helper.setGone(R.id.tv_cancel,false);
         helper.setGone(R.id.tv_confirm,false);
