@@ -22,7 +22,6 @@ import androidx.annotation.Nullable;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.lxj.xpopup.XPopup;
 import app.net.request.UploadFileRequest;
 import app.api.response.UploadFile;
@@ -289,8 +288,7 @@ public class PaymentUploadListActivity extends MyActivity implements BaseQuickAd
      */
     private void uploadImage(String path, int position) {
         UploadFileRequest request = new UploadFileRequest().setFile(new File(path));
-        PostRequest uploadRequest = EasyHttp.post(this).api(request);
-        uploadRequest.request(new HttpCallback<ApiResponse<UploadFile>>(this, true) {
+        EasyHttp.post(this).api(request).request(new HttpCallback<ApiResponse<UploadFile>>(this, true) {
             @Override
             public void onSucceed(ApiResponse<UploadFile> response) {
                 if (response.isSuccess()) {

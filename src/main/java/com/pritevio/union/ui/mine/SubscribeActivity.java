@@ -211,7 +211,6 @@ public class SubscribeActivity extends MyActivity {
     
     @Override
     public void onClick(View v) {
-        int type;
         switch (v.getId()) {
             case R.id.rlType:
                 // A cached, non-empty list opens at once. Otherwise the options are fetched and
@@ -219,16 +218,14 @@ public class SubscribeActivity extends MyActivity {
                 if (subscribeInfo != null && !ListUtils.isEmpty(subscribeInfo.type)) {
                     showTypeDialog(subscribeInfo.type);
                 } else {
-                    type = MODE_TYPE;
-                    loadSubscribeData(type);
+                    loadSubscribeData(MODE_TYPE);
                 }
                 break;
             case R.id.rlName:
                 if (subscribeInfo != null && !ListUtils.isEmpty(subscribeInfo.source)) {
                     showSourceDialog(subscribeInfo.source);
                 } else {
-                    type = MODE_SOURCE;
-                    loadSubscribeData(type);
+                    loadSubscribeData(MODE_SOURCE);
                 }
                 break;
             case R.id.tv_submit:
