@@ -1,5 +1,6 @@
 package com.pritevio.union.ui.mine;
 
+import android.Manifest;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -96,7 +97,7 @@ public class VoucherDetailsActivity extends MyActivity implements OnDatePickedLi
     /**
      * Both storage permissions are requested before the picker opens.
      */
-    @Permissions({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    @Permissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     @OnClick(R.id.ivImage)
     public void chooseImage() {
         PictureSelectHelper.openSinglePickerDefault(this);
