@@ -85,7 +85,7 @@ public class AgreementListActivity extends MyActivity
     }
 
     /**
-     * {@link QuickAdapter.OnItemChildClickListener}
+     * {@link BaseAdapter.OnItemChildClickListener}
      */
     @Override
     public void onItemChildClick(RecyclerView recyclerView, View childView, int position) {

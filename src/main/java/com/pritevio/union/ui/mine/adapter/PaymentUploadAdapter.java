@@ -35,21 +35,21 @@ public class PaymentUploadAdapter extends BaseQuickAdapter<PaymentUploadBean, Ba
         mEtPrice.removeTextChangedListener((TextWatcher) mEtPrice.getTag());
         mEtPrice.setText(item.getAmount());
         mEtPrice.setSelection(mEtPrice.getText().length());
-        ITextWatcher iTextWatcher = new ITextWatcher();
-        iTextWatcher.bindPosition(position);
-        mEtPrice.setTag(iTextWatcher);
+        AmountWatcher amountWatcher = new AmountWatcher();
+        amountWatcher.bindPosition(position);
+        mEtPrice.setTag(amountWatcher);
         // A field that keeps its focus gets no focus change, so the new watcher is attached here.
         if (mEtPrice.hasFocus()) {
-            mEtPrice.addTextChangedListener(iTextWatcher);
+            mEtPrice.addTextChangedListener(amountWatcher);
         }
         // The watcher is attached only while the field has focus. Programmatic text changes
         // therefore never reach the bean, and each bind replaces the listener with one for the new
         // position.
         mEtPrice.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                mEtPrice.addTextChangedListener(iTextWatcher);
+                mEtPrice.addTextChangedListener(amountWatcher);
             } else {
-                mEtPrice.removeTextChangedListener(iTextWatcher);
+                mEtPrice.removeTextChangedListener(amountWatcher);
             }
         });
         helper.getView(R.id.tvCancel).setOnClickListener(view -> {
@@ -74,7 +74,7 @@ public class PaymentUploadAdapter extends BaseQuickAdapter<PaymentUploadBean, Ba
         }
     }
 
-    class ITextWatcher implements TextWatcher {
+    class AmountWatcher implements TextWatcher {
         private int position;
 
         private void bindPosition(int position) {
