@@ -27,31 +27,31 @@ public class ContractListActivity_ViewBinding implements Unbinder {
     }
 
     @UiThread
-    public ContractListActivity_ViewBinding(final ContractListActivity finder, View source) {
-        this.target = finder;
+    public ContractListActivity_ViewBinding(final ContractListActivity target, View source) {
+        this.target = target;
 
 
         // Throws if a view is missing or has the wrong type.
-        finder.mHintLayout = Utils.findRequiredViewAsType(source, R.id.hl_status_hint, "field 'mHintLayout'", HintLayout.class);
-        finder.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.rl_status_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        finder.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_agreement_list, "field 'mRecyclerView'", WrapRecyclerView.class);
+        target.mHintLayout = Utils.findRequiredViewAsType(source, R.id.hl_status_hint, "field 'mHintLayout'", HintLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.rl_status_refresh, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_agreement_list, "field 'mRecyclerView'", WrapRecyclerView.class);
 
     }
 
     @Override
     @CallSuper
     public void unbind() {
-        ContractListActivity finder = this.target;
+        ContractListActivity target = this.target;
         // Calling unbind() twice throws.
-        if (finder == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
 
         this.target = null;
 
-        finder.mHintLayout = null;
-        finder.mRefreshLayout = null;
-        finder.mRecyclerView = null;
+        target.mHintLayout = null;
+        target.mRefreshLayout = null;
+        target.mRecyclerView = null;
 
 
     }
