@@ -147,13 +147,13 @@ public class AgreementListActivity extends MyActivity
     }
 
     @Override
-    public void showButton(String reload, View.OnClickListener listener) {
-        HintLayoutHelper.showButton(this, reload, listener);
+    public void showButton(String buttonText, View.OnClickListener listener) {
+        HintLayoutHelper.showButton(this, buttonText, listener);
     }
 
     @Override
-    public void showEmpty(String s, View.OnClickListener listener) {
-        HintLayoutHelper.showEmptyWithAction(this, s, listener);
+    public void showEmpty(String text, View.OnClickListener listener) {
+        HintLayoutHelper.showEmptyWithAction(this, text, listener);
     }
 
     @Override
