@@ -74,14 +74,14 @@ public class UploadAndEditActivity extends MyActivity implements HintView {
      * 1 means the page was opened from audit management. Any other value, including the default 0,
      * means the plain upload and edit page.
      */
-    private int recordId;
+    private int source;
     /**
      * 0 is a new upload or edit, 1 is first review, 2 is re-review. The default is 0 when the
      * extra is missing.
      */
     private int mode;//用于区分： 新增、初审(重审)
     /**
-     * Only audit-management re-review (recordId 1, mode 2) sets this to false. When false, the
+     * Only audit-management re-review (source 1, mode 2) sets this to false. When false, the
      * type, unit and photo pickers do nothing.
      */
     private boolean editable = true;
@@ -101,7 +101,7 @@ public class UploadAndEditActivity extends MyActivity implements HintView {
 
         // The extra keys must match those written in start(). A missing bean leaves integralBean
         // null, which fillForm() treats as a new entry.
-        recordId = getIntent().getIntExtra("id", 0);
+        source = getIntent().getIntExtra("id", 0);
         mode = getIntent().getIntExtra("type", 0);
         integralBean = (IntegralListBean) getIntent().getSerializableExtra("integralListBean");
 
@@ -119,13 +119,13 @@ public class UploadAndEditActivity extends MyActivity implements HintView {
         fillForm();
 
         //审核管理的复审不可编辑
-        if (recordId == 1 && mode == 2){
+        if (source == 1 && mode == 2){
             et_integral_number.setEnabled(false);
             editable = false;
         }
 
         //非审核管理时隐藏备注和复审状态
-        if (recordId != 1){
+        if (source != 1){
             ll_note.setVisibility(View.GONE);
             ll_note_again.setVisibility(View.GONE);
             mStatusAgain.setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public class UploadAndEditActivity extends MyActivity implements HintView {
             }
 
             //审核备注
-            if (recordId != 1) {
+            if (source != 1) {
                 tv_note.setText(integralBean.getAudit_note());
                 tv_note.setVisibility(TextUtils.isEmpty(integralBean.getAudit_note()) ? View.GONE : View.VISIBLE);
             }
@@ -520,20 +520,20 @@ public class UploadAndEditActivity extends MyActivity implements HintView {
     }
 
     /**
-     * recordId 0 and mode 0 open the plain upload/edit page. A null bean means a new entry.
+     * source 0 and mode 0 open the plain upload/edit page. A null bean means a new entry.
      */
     public static void start(Context context, IntegralListBean bean) {
         start(context, bean, 0);
     }
 
-    public static void start(Context context, IntegralListBean bean, int recordId) {
-        start(context, bean, recordId, 0);
+    public static void start(Context context, IntegralListBean bean, int source) {
+        start(context, bean, source, 0);
     }
 
-    public static void start(Context context, IntegralListBean bean, int recordId, int mode) {
+    public static void start(Context context, IntegralListBean bean, int source, int mode) {
         Intent intent = new Intent(context, UploadAndEditActivity.class);
         intent.putExtra("integralListBean", bean);
-        intent.putExtra("id", recordId);
+        intent.putExtra("id", source);
         intent.putExtra("type", mode);
         context.startActivity(intent);
     }
