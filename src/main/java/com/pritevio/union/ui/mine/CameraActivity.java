@@ -1,7 +1,6 @@
 package com.pritevio.union.ui.mine;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -88,17 +87,17 @@ public final class CameraActivity extends MyActivity {
      */
     public static File createOutputFile(boolean video) {
         String externalDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getPath();
-        File u3dHubDir = new File(externalDir + File.separator + "Camera");
+        File cameraDir = new File(externalDir + File.separator + "Camera");
         File outputDir;
         // If DCIM/Camera is missing and cannot be created, the file goes in the external storage
         // root instead.
-        if (!u3dHubDir.exists() || !u3dHubDir.isDirectory()) {
-            outputDir = u3dHubDir;
+        if (!cameraDir.exists() || !cameraDir.isDirectory()) {
+            outputDir = cameraDir;
             if (!outputDir.mkdirs()) {
                 outputDir = Environment.getExternalStorageDirectory();
             }
         } else {
-            outputDir = u3dHubDir;
+            outputDir = cameraDir;
         }
         try {
             // The trailing dot lets the extension follow directly, giving names like
@@ -148,7 +147,7 @@ public final class CameraActivity extends MyActivity {
         }
 
         // 判断是否有权限以及能否打开相机
-        if (!XXPermissions.isGranted((Context) this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
+        if (!XXPermissions.isGranted(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA})
                 || intent.resolveActivity(getPackageManager()) == null) {
             toast(R.string.camera_launch_fail);
             finish();

@@ -1,5 +1,6 @@
 package com.pritevio.union.ui.mine;
 
+import android.Manifest;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -96,7 +97,7 @@ public class VoucherDetailsActivity extends MyActivity implements OnDatePickedLi
     /**
      * Both storage permissions are requested before the picker opens.
      */
-    @Permissions({"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+    @Permissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     @OnClick(R.id.ivImage)
     public void chooseImage() {
         PictureSelectHelper.openSinglePickerDefault(this);
@@ -111,10 +112,10 @@ public class VoucherDetailsActivity extends MyActivity implements OnDatePickedLi
             if (requestCode== PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 LogUtils.info(selectList);
-                if (!ListUtils.isEmpty((Object) selectList)) {
+                if (!ListUtils.isEmpty(selectList)) {
                     List<String> images = new ArrayList<>();
-                    // For each item the path is taken from i() if non-null, otherwise t() when v()
-                    // is null, otherwise v().
+                    // For each item the path is getCompressPath() if non-null, otherwise getPath()
+                    // when getAndroidQToPath() is null, otherwise getAndroidQToPath().
                     for (LocalMedia media : selectList) {
                         if (media.getCompressPath() != null) {
                             images.add(media.getCompressPath());
@@ -143,15 +144,15 @@ public class VoucherDetailsActivity extends MyActivity implements OnDatePickedLi
         // stops. The amount is only trimmed and is sent as text, not parsed.
         String money = etMoney.getText().toString().trim();
         if (TextUtils.isEmpty(money)) {
-            toast((CharSequence) "请输入金额");
+            toast("请输入金额");
             return;
         }
         if (TextUtils.isEmpty(selectedTimeText)) {
-            toast((CharSequence) "请选择时间");
+            toast("请选择时间");
             return;
         }
         if (TextUtils.isEmpty(imagePath)) {
-            toast((CharSequence) "请选择凭证图片");
+            toast("请选择凭证图片");
             return;
         }
         EasyHttp.post(this)
@@ -170,7 +171,7 @@ public class VoucherDetailsActivity extends MyActivity implements OnDatePickedLi
                         if (response.isSuccess()){
                             finish();
                         }
-                        toast((CharSequence) response.getMsg());
+                        toast(response.getMsg());
                     }
 
                     @Override

@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.pritevio.union.R;
 import com.pritevio.union.http.response.PaymentUploadBean;
@@ -27,30 +26,30 @@ public class PaymentUploadAdapter extends BaseQuickAdapter<PaymentUploadBean, Ba
     protected void convert(BaseViewHolder helper, PaymentUploadBean item) {
         // Captured at bind time; the watcher always writes to this index.
         int position = getPosition(item);
-        SwipeMenuLayout swipeMenu = (SwipeMenuLayout) helper.getView(R.id.swipe_menu);
-        ImageUtils.loadRoundedUrlWithPlaceholder((ImageView) helper.getView(R.id.iv_photo), StringUtils.getImgPath(item.getFile()),8f,R.drawable.icon_paymentvoucher);
-        EditText mEtPrice = (EditText) helper.getView(R.id.et_price);
+        SwipeMenuLayout swipeMenu = helper.getView(R.id.swipe_menu);
+        ImageUtils.loadRoundedUrlWithPlaceholder(helper.getView(R.id.iv_photo), StringUtils.getImgPath(item.getFile()),8f,R.drawable.icon_paymentvoucher);
+        EditText mEtPrice = helper.getView(R.id.et_price);
         setBtnStatus(helper,item);
         // The watcher of the row's earlier bind is taken off before the text is filled in, so this
         // setText does not write back into a bean, even when the field still has focus.
         mEtPrice.removeTextChangedListener((TextWatcher) mEtPrice.getTag());
         mEtPrice.setText(item.getAmount());
         mEtPrice.setSelection(mEtPrice.getText().length());
-        ITextWatcher iTextWatcher = new ITextWatcher();
-        iTextWatcher.bindPosition(position);
-        mEtPrice.setTag(iTextWatcher);
+        AmountWatcher amountWatcher = new AmountWatcher();
+        amountWatcher.bindPosition(position);
+        mEtPrice.setTag(amountWatcher);
         // A field that keeps its focus gets no focus change, so the new watcher is attached here.
         if (mEtPrice.hasFocus()) {
-            mEtPrice.addTextChangedListener(iTextWatcher);
+            mEtPrice.addTextChangedListener(amountWatcher);
         }
         // The watcher is attached only while the field has focus. Programmatic text changes
         // therefore never reach the bean, and each bind replaces the listener with one for the new
         // position.
         mEtPrice.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                mEtPrice.addTextChangedListener(iTextWatcher);
+                mEtPrice.addTextChangedListener(amountWatcher);
             } else {
-                mEtPrice.removeTextChangedListener(iTextWatcher);
+                mEtPrice.removeTextChangedListener(amountWatcher);
             }
         });
         helper.getView(R.id.tvCancel).setOnClickListener(view -> {
@@ -75,7 +74,7 @@ public class PaymentUploadAdapter extends BaseQuickAdapter<PaymentUploadBean, Ba
         }
     }
 
-    class ITextWatcher implements TextWatcher {
+    class AmountWatcher implements TextWatcher {
         private int position;
 
         private void bindPosition(int position) {
