@@ -21,7 +21,7 @@ public class AutonymInfo { //实名对象
     public int live_status;
 
     /**
-     * The three image getters return paths passed through DataFormatUtils.formatImagePath; the
+     * The three image getters return paths passed through DataFormatUtils.getImageUrl; the
      * public fields still hold the values as stored.
      */
     public String getFaceImg() {

@@ -116,7 +116,7 @@ public class Post {
     public int getRecommended() {return recommended;}
 
     /**
-     * Returns the thumbnail passed through DataFormatUtils.formatImagePath, not the stored value,
+     * Returns the thumbnail passed through DataFormatUtils.getImageUrl, not the stored value,
      * so setThumbnail followed by getThumbnail need not give back the same string. Read the field
      * for the raw value.
      */

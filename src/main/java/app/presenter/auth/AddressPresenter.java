@@ -8,7 +8,6 @@ import app.view.auth.AddressView;
 
 import com.pritevio.union.base.MyActivity;
 
-import com.hjq.http.request.PostRequest;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
@@ -19,11 +18,11 @@ public class AddressPresenter extends BasePresenter<AddressView> {
      * fields.
      */
     public void updateAddress(String address,String linkman,String linkWay) {
-        ((PostRequest)EasyHttp.post((MyActivity)this.mContext).api(new RegisterRequest().setUsername(address).setVerificationCode(linkman).setPassword(linkWay))).request(new HttpCallback<ApiResponse<EmptyStub>>((MyActivity)this.mContext) {
+        EasyHttp.post((MyActivity)this.mContext).api(new RegisterRequest().setUsername(address).setVerificationCode(linkman).setPassword(linkWay)).request(new HttpCallback<ApiResponse<EmptyStub>>((MyActivity)this.mContext) {
             // The response goes to the view unchanged.
             @Override
             public void onSucceed(ApiResponse<EmptyStub> apiResponse) {
-                ((AddressView)AddressPresenter.this.mView).showAddressResult(apiResponse);
+                mView.showAddressResult(apiResponse);
             }
         });
     }

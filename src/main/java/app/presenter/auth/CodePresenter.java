@@ -7,7 +7,6 @@ import app.view.auth.CodeView;
 
 import com.pritevio.union.base.MyActivity;
 
-import com.hjq.http.request.PostRequest;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
@@ -16,10 +15,10 @@ public class CodePresenter extends BasePresenter<CodeView> {
      * The account is sent as the request's username field.
      */
     public void requestCode(String account) {
-        ((PostRequest)EasyHttp.post((MyActivity)this.mContext).api(new SendCodeRequest().setUsername(account))).request(new HttpCallback<ApiResponse<Void>>((MyActivity)this.mContext) {
+        EasyHttp.post((MyActivity)this.mContext).api(new SendCodeRequest().setUsername(account)).request(new HttpCallback<ApiResponse<Void>>((MyActivity)this.mContext) {
             @Override
             public void onSucceed(ApiResponse<Void> apiResponse) {
-                ((CodeView)CodePresenter.this.mView).showCodeResult(apiResponse);
+                mView.showCodeResult(apiResponse);
             }
 
             // This override only delegates to super, so the view is not told on this path.

@@ -17,7 +17,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
         UserApi.resetPassword((MyActivity) mContext, account, pw, code, new HttpCallback<ApiResponse<Void>>((MyActivity) mContext) {
             @Override
             public void onSucceed(ApiResponse<Void> response) {
-                ((RegisterView)mView).showRegisterResult(response);
+                mView.showRegisterResult(response);
             }
 
 

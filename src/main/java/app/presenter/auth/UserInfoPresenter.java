@@ -20,7 +20,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
         UserApi.login((MyActivity) mContext,account, password, new HttpCallback<ApiResponse<LoginResult>>((MyActivity) mContext,true) {
             @Override
             public void onSucceed(ApiResponse<LoginResult> response) {
-                ((UserInfoView)mView).showUserInfo(response);
+                mView.showUserInfo(response);
             }
 
             // Logs after super.onFail; a null message is logged as "error: null".

@@ -23,7 +23,7 @@ public class ItemListPresenter extends BasePresenter<ItemListView> {
         EasyHttp.get((MyActivity)this.mContext).api(new AdminRoleRequest()).request(new HttpCallback<ApiResponse<List<RoleInfo>>>((MyActivity)this.mContext) {
             @Override
             public void onSucceed(ApiResponse<List<RoleInfo>> apiResponse) {
-                ((ItemListView)ItemListPresenter.this.mView).showItems(apiResponse);
+                mView.showItems(apiResponse);
             }
         });
     }

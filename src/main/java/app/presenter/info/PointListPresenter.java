@@ -11,7 +11,6 @@ import app.view.info.PointListView;
 import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.http.response.PointListBean;
 
-import com.hjq.http.request.PostRequest;
 
 import java.util.List;
 
@@ -22,17 +21,17 @@ public class PointListPresenter extends BasePresenter<PointListView> {
      * The three arguments become the request fields; the response goes to showPoints unchanged.
      */
     public void searchPoints(String idCard,String name,String result) {
-        ((PostRequest)EasyHttp.post((MyActivity)this.mContext).api(new PointListRequest().setIdCard(idCard).setName(name).setResult(result))).request(new HttpCallback<ApiResponse<List<PointListBean>>>((MyActivity)this.mContext) {
+        EasyHttp.post((MyActivity)this.mContext).api(new PointListRequest().setIdCard(idCard).setName(name).setResult(result)).request(new HttpCallback<ApiResponse<List<PointListBean>>>((MyActivity)this.mContext) {
             @Override
             public void onSucceed(ApiResponse<List<PointListBean>> apiResponse) {
-                ((PointListView)PointListPresenter.this.mView).showPoints(apiResponse);
+                mView.showPoints(apiResponse);
             }
 
-            // Calls super.a first, then showLoadError; the view gets no response on this path.
+            // Calls super.onEnd first, then showLoadError; the view gets no response on this path.
             @Override
             public void onEnd(Call call) {
                 super.onEnd(call);
-                ((PointListView)PointListPresenter.this.mView).showLoadError();
+                mView.showLoadError();
             }
         });
     }

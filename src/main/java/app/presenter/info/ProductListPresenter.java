@@ -31,14 +31,14 @@ public class ProductListPresenter extends BasePresenter<ProductListView> {
         UserApi.getArticles((MyActivity) mContext, varsBean.getLimit(), varsBean.getCategory_id(), new com.hjq.http.listener.HttpCallback<ApiResponse<List<Post>>>((MyActivity) mContext){
             @Override
             public void onSucceed(ApiResponse<List<Post>> response){
-                ((ProductListView)mView).showProducts(response,pageSize);
+                mView.showProducts(response,pageSize);
             }
 
-            // super.a runs before the view is told, keeping the base handling first.
+            // super.onEnd runs before the view is told, keeping the base handling first.
             @Override
             public void onEnd(Call call) {
                 super.onEnd(call);
-                ((ProductListView)mView).showFailure(pageSize);
+                mView.showFailure(pageSize);
             }
         });
 

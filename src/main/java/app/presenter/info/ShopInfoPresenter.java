@@ -25,7 +25,7 @@ public class ShopInfoPresenter extends BasePresenter<ShopInfoView> {
                 if (response.isSuccess()) {
                     UserManager.setAgreementNote(ShopInfoPresenter.this.mContext, response.getData().getNote());
                 }
-                ((ShopInfoView) mView).showInfo(response);
+                mView.showInfo(response);
             }
 
 

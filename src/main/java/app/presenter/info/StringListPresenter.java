@@ -9,6 +9,6 @@ public class StringListPresenter extends BasePresenter<StringListView> {
      * Always passes null, so showStrings implementations must accept a null response.
      */
     public void loadStrings() {
-        ((StringListView)mView).showStrings(null);
+        mView.showStrings(null);
     }
 }

@@ -15,8 +15,8 @@ import java.util.Calendar;
 public class DatePickerDialog extends DatePicker {
 
     /**
-     * Set once d() has run. Before that, setSelectedDate only stores the date, and d() passes it
-     * on.
+     * Set once initData() has run. Before that, setSelectedDate only stores the date, and
+     * initData() passes it on.
      */
     public boolean ready = false;
     public DateEntity selectedDate = null;
