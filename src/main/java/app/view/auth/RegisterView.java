@@ -1,11 +1,12 @@
 package app.view.auth;
 
+import app.api.response.EmptyStub;
 import app.net.response.ApiResponse;
 import com.pritevio.union.mvp.BaseMvpView;
 
 public interface RegisterView extends BaseMvpView {
     /**
-     * 显示数据加载的结果
+     * Also receives responses that report failure.
      */
-    void showRegisterResult(ApiResponse<Void> response);
+    void showRegisterResult(ApiResponse<EmptyStub> response);
 }

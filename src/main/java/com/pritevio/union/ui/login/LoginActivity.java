@@ -18,16 +18,16 @@ import com.pritevio.union.mvp.CreatePresenter;
 import app.api.response.LoginResult;
 import app.client.core.manager.InputTextManager;
 import app.net.response.ApiResponse;
-import app.presenter.auth.UserInfoPresenter;
+import app.presenter.auth.LoginPresenter;
 import app.util.DataFormatUtils;
-import app.view.auth.UserInfoView;
+import app.view.auth.LoginView;
 
 /**
  * 登录界面: phone and password; links to register (its result fills both fields) and to the
  * forgotten password. A login saves the member and token and puts the token on later requests.
  */
-@CreatePresenter(presenter = UserInfoPresenter.class)
-public final class LoginActivity extends BaseMvpActivity<UserInfoPresenter> implements UserInfoView {
+@CreatePresenter(presenter = LoginPresenter.class)
+public final class LoginActivity extends BaseMvpActivity<LoginPresenter> implements LoginView {
 
     public EditText mPhoneView;
     public EditText mPasswordView;
@@ -98,13 +98,13 @@ public final class LoginActivity extends BaseMvpActivity<UserInfoPresenter> impl
                 toast(R.string.common_phone_input_error);
                 return;
             }
-            // The answer arrives in showUserInfo; a refused login toasts the server's message
-            mPresenter.loadUserInfo(phone, mPasswordView.getText().toString());
+            // The answer arrives in showLoginResult; a refused login toasts the server's message
+            mPresenter.login(phone, mPasswordView.getText().toString());
         }
     }
 
     @Override
-    public void showUserInfo(ApiResponse<LoginResult> response) {
+    public void showLoginResult(ApiResponse<LoginResult> response) {
         LoginResult result = response.getData();
         LoginResult.UserProfile user = result.getUser();
         UserManager.saveUser(this, user.id, result.getToken(), user.avatar, user.user_nickname, user.sex, user.mobile, user.user_type);

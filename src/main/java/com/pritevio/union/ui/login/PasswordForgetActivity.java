@@ -17,21 +17,21 @@ import com.pritevio.union.mvp.PresenterVariable;
 import app.net.response.ApiResponse;
 import com.pritevio.union.base.UserManager;
 import app.presenter.auth.CodePresenter;
-import app.presenter.auth.RegisterPresenter;
+import app.presenter.auth.PasswordResetPresenter;
 import app.view.auth.CodeView;
-import app.view.auth.RegisterView;
+import app.view.auth.PasswordResetView;
 import app.util.DataFormatUtils;
 
 /**
  * desc   : 忘记密码页
  */
-@CreatePresenter(presenter = {CodePresenter.class, RegisterPresenter.class})
-public final class PasswordForgetActivity extends BaseMvpActivity implements CodeView, RegisterView {
+@CreatePresenter(presenter = {CodePresenter.class, PasswordResetPresenter.class})
+public final class PasswordForgetActivity extends BaseMvpActivity implements CodeView, PasswordResetView {
 
     @PresenterVariable
     public CodePresenter forgetPresenter;
     @PresenterVariable
-    public RegisterPresenter resetPresenter;
+    public PasswordResetPresenter resetPresenter;
 
     public EditText phoneInput;
     public EditText codeInput;
@@ -79,7 +79,7 @@ public final class PasswordForgetActivity extends BaseMvpActivity implements Cod
     }
 
     @Override
-    public void showRegisterResult(ApiResponse<Void> result) {
+    public void showResetResult(ApiResponse<Void> result) {
         if (result.isSuccess()) {
             // Success closes the screen; failure keeps it open with the typed input and shows the
             // server message.
@@ -136,8 +136,8 @@ public final class PasswordForgetActivity extends BaseMvpActivity implements Cod
                 toast(R.string.common_password_input_unlike);
                 return;
             }
-            // The reset result arrives in showRegisterResult.
-            resetPresenter.register(phone, code, password1);
+            // The reset result arrives in showResetResult.
+            resetPresenter.resetPassword(phone, code, password1);
         }
 
     }

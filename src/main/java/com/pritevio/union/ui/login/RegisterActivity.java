@@ -13,9 +13,9 @@ import com.pritevio.union.utils.LogUtils;
 import com.pritevio.widget.view.CountdownView;
 
 import com.pritevio.union.aop.SingleClick;
-import app.presenter.auth.AddressPresenter;
+import app.presenter.auth.RegisterPresenter;
 import app.presenter.auth.CodePresenter;
-import app.view.auth.AddressView;
+import app.view.auth.RegisterView;
 import app.view.auth.CodeView;
 import app.net.response.ApiResponse;
 import app.api.response.EmptyStub;
@@ -27,9 +27,9 @@ import app.util.DataFormatUtils;
 /**
  *    state : 注册界面
  */
-@CreatePresenter(presenter = {AddressPresenter.class, CodePresenter.class})
+@CreatePresenter(presenter = {RegisterPresenter.class, CodePresenter.class})
 public final class RegisterActivity extends BaseMvpActivity
-        implements AddressView, CodeView {
+        implements RegisterView, CodeView {
 
     public EditText mPhoneView;
     public CountdownView mCountdownView;
@@ -42,7 +42,7 @@ public final class RegisterActivity extends BaseMvpActivity
      * 注册 Presenter 对象
      */
     @PresenterVariable
-    public AddressPresenter registerPresenter;
+    public RegisterPresenter registerPresenter;
 
     @PresenterVariable
     public CodePresenter codePresenter;
@@ -131,7 +131,7 @@ public final class RegisterActivity extends BaseMvpActivity
             /**
              * send request
              */
-            registerPresenter.updateAddress(phone,code,password);
+            registerPresenter.register(phone,code,password);
         }
     }
 
@@ -148,7 +148,7 @@ public final class RegisterActivity extends BaseMvpActivity
     }
 
     @Override
-    public void showAddressResult(ApiResponse<EmptyStub> data) {
+    public void showRegisterResult(ApiResponse<EmptyStub> data) {
         if(data.isSuccess()){
             // The phone and password are read from the fields when the response arrives, not from
             // the values that were sent.

@@ -4,9 +4,9 @@ import app.api.response.LoginResult;
 import app.net.response.ApiResponse;
 import com.pritevio.union.mvp.BaseMvpView;
 
-public interface UserInfoView extends BaseMvpView {
+public interface LoginView extends BaseMvpView {
     /**
      * 显示数据加载的结果
      */
-    void showUserInfo(ApiResponse<LoginResult> response);
+    void showLoginResult(ApiResponse<LoginResult> response);
 }

@@ -4,23 +4,23 @@ import app.api.response.LoginResult;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
 import com.pritevio.union.mvp.BasePresenter;
-import app.view.auth.UserInfoView;
+import app.view.auth.LoginView;
 
 import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.utils.LogUtils;
 import com.hjq.http.listener.HttpCallback;
 
-public class UserInfoPresenter extends BasePresenter<UserInfoView> {
+public class LoginPresenter extends BasePresenter<LoginView> {
 
     /**
      * 加载用户信息
      */
-    public void loadUserInfo(String account, String password) {
+    public void login(String account, String password) {
         // This callback gets an extra true argument, unlike the other presenters here.
         UserApi.login((MyActivity) mContext,account, password, new HttpCallback<ApiResponse<LoginResult>>((MyActivity) mContext,true) {
             @Override
             public void onSucceed(ApiResponse<LoginResult> response) {
-                mView.showUserInfo(response);
+                mView.showLoginResult(response);
             }
 
             // Logs after super.onFail; a null message is logged as "error: null".
