@@ -17,7 +17,7 @@ public class AutonymLivingRequest implements IRequestApi, IRequestType {
     public File face_img;
     public File live_img;
 
-    public AutonymLivingRequest setType(String app) {
+    public AutonymLivingRequest setRole(String app) {
         this.app = app;
         return this;
     }

@@ -19,7 +19,7 @@ public final class ContractSigningRequest implements IRequestApi, IRequestType {
 
     public File sign;
 
-    public ContractSigningRequest setType(String id) {
+    public ContractSigningRequest setId(String id) {
         this.id = id;
         return this;
     }

@@ -16,7 +16,7 @@ public class SigningExcitationRequest implements IRequestApi, IRequestType {
     public File sign;
     public File live_img;
 
-    public SigningExcitationRequest setType(String id) {
+    public SigningExcitationRequest setId(String id) {
         this.id = id;
         return this;
     }

@@ -179,7 +179,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         // comes from the parameter. A page started by startFaceCheck has no ID card image, so none
         // is sent and the server's answer is shown.
         AutonymLivingRequest request = new AutonymLivingRequest()
-                .setType("user")
+                .setRole("user")
                 .setIdCard(idCard)
                 .setIdCardImage(this.imagePath == null ? null : new File(this.imagePath))
                 .setFaceImage(new File(imagePath));

@@ -135,7 +135,7 @@ public class PathActivity extends MyActivity {
      */
     private void uploadSignature(String path) {
         ContractSigningRequest request = new ContractSigningRequest()
-                .setType(TextUtils.isEmpty(signType) ? "1" : signType)
+                .setId(TextUtils.isEmpty(signType) ? "1" : signType)
                 .setSignFile(new File(path));
         ((PostRequest) EasyHttp.post(this).api(request))
                 .request(new HttpCallback<ApiResponse<Void>>(this, true) {
@@ -167,7 +167,7 @@ public class PathActivity extends MyActivity {
      */
     private void uploadSignatureWithBitmap(String path) {
         SigningExcitationRequest request = new SigningExcitationRequest()
-                .setType(signType)
+                .setId(signType)
                 .setFaceFile(new File(bitmapBase64))
                 .setSignFile(new File(path));
         ((PostRequest) EasyHttp.post(this).api(request))
