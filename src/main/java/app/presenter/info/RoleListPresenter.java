@@ -4,7 +4,7 @@ import app.net.request.AdminRoleRequest;
 import app.api.response.RoleInfo;
 import app.net.response.ApiResponse;
 import com.pritevio.union.mvp.BasePresenter;
-import app.view.info.ItemListView;
+import app.view.info.RoleListView;
 
 import com.pritevio.union.base.MyActivity;
 
@@ -13,17 +13,17 @@ import com.hjq.http.listener.HttpCallback;
 
 import java.util.List;
 
-public class ItemListPresenter extends BasePresenter<ItemListView> {
+public class RoleListPresenter extends BasePresenter<RoleListView> {
 
     /**
      * Sends an AdminRoleRequest with no fields set. Only one override exists, so the view hears
-     * back only through showItems.
+     * back only through showRoles.
      */
-    public void loadItems() {
+    public void loadRoles() {
         EasyHttp.get((MyActivity)this.mContext).api(new AdminRoleRequest()).request(new HttpCallback<ApiResponse<List<RoleInfo>>>((MyActivity)this.mContext) {
             @Override
             public void onSucceed(ApiResponse<List<RoleInfo>> apiResponse) {
-                mView.showItems(apiResponse);
+                mView.showRoles(apiResponse);
             }
         });
     }

@@ -43,7 +43,7 @@ public final class TitleBarHelper {
     }
 
     @Nullable
-    public static Drawable getRightIcon2(TitleBarHost host) {
+    public static Drawable getRightIcon(TitleBarHost host) {
         return host.getTitleBar() != null ? host.getTitleBar().getRightIcon() : null;
     }
 
@@ -81,7 +81,7 @@ public final class TitleBarHelper {
     }
 
     @Nullable
-    public static Drawable getLeftIcon2(TitleBarHost host) {
+    public static Drawable getLeftIcon(TitleBarHost host) {
         return host.getTitleBar() != null ? host.getTitleBar().getLeftIcon() : null;
     }
 

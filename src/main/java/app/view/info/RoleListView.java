@@ -6,9 +6,9 @@ import com.pritevio.union.mvp.BaseMvpView;
 
 import java.util.List;
 
-public interface ItemListView extends BaseMvpView {
+public interface RoleListView extends BaseMvpView {
     /**
      * 显示数据加载的结果
      */
-    void showItems(ApiResponse<List<RoleInfo>> response);
+    void showRoles(ApiResponse<List<RoleInfo>> response);
 }

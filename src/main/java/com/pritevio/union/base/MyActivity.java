@@ -228,7 +228,7 @@ public abstract class MyActivity extends BaseActivity implements TitleBarHost, H
     @Override
     @Nullable
     public Drawable getRightIcon() {
-        return TitleBarHelper.getRightIcon2(this);
+        return TitleBarHelper.getRightIcon(this);
     }
 
     @Override
@@ -244,7 +244,7 @@ public abstract class MyActivity extends BaseActivity implements TitleBarHost, H
     @Override
     @Nullable
     public Drawable getLeftIcon() {
-        return TitleBarHelper.getLeftIcon2(this);
+        return TitleBarHelper.getLeftIcon(this);
     }
 
     @Override
