@@ -39,16 +39,16 @@ public class RoundedBitmapTransform implements Transformation<Bitmap> {
     /**
      * 圆角位置判断
      */
-    public boolean roundTopLeft;
-    public boolean roundTopRight;
-    public boolean roundBottomLeft;
-    public boolean roundBottomRight;
+    public boolean squareTopLeft;
+    public boolean squareTopRight;
+    public boolean squareBottomLeft;
+    public boolean squareBottomRight;
 
-    public void setCorners(boolean roundTopLeft, boolean roundTopRight, boolean roundBottomLeft, boolean roundBottomRight) {
-        this.roundTopLeft = roundTopLeft;
-        this.roundTopRight = roundTopRight;
-        this.roundBottomLeft = roundBottomLeft;
-        this.roundBottomRight = roundBottomRight;
+    public void setCorners(boolean squareTopLeft, boolean squareTopRight, boolean squareBottomLeft, boolean squareBottomRight) {
+        this.squareTopLeft = squareTopLeft;
+        this.squareTopRight = squareTopRight;
+        this.squareBottomLeft = squareBottomLeft;
+        this.squareBottomRight = squareBottomRight;
     }
 
     /**
@@ -57,7 +57,7 @@ public class RoundedBitmapTransform implements Transformation<Bitmap> {
      */
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update((getClass().getName() + radius + roundTopLeft + roundTopRight + roundBottomLeft + roundBottomRight).getBytes(Key.CHARSET));
+        messageDigest.update((getClass().getName() + radius + squareTopLeft + squareTopRight + squareBottomLeft + squareBottomRight).getBytes(Key.CHARSET));
     }
 
     @Override
@@ -131,16 +131,16 @@ public class RoundedBitmapTransform implements Transformation<Bitmap> {
 
         // A square drawn over a corner fills back the rounding, so a true flag leaves that corner
         // square.
-        if (roundTopLeft) {
+        if (squareTopLeft) {
             canvas.drawRect(0, 0, radius, radius, paint);
         }
-        if (roundTopRight) {
+        if (squareTopRight) {
             canvas.drawRect(canvas.getWidth() - radius, 0, canvas.getWidth(), radius, paint);
         }
-        if (roundBottomLeft) {
+        if (squareBottomLeft) {
             canvas.drawRect(0, canvas.getHeight() - radius, radius, canvas.getHeight(), paint);
         }
-        if (roundBottomRight) {
+        if (squareBottomRight) {
             canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius, canvas.getWidth(), canvas.getHeight(), paint);
         }
 
