@@ -158,14 +158,14 @@ public class UpdateDialog {
 
             // These fields are set after build but before show, so the listener's comparison with
             // updateButton sees them.
-            updateButton = (TextView) dialog.dialogView.findViewById(R.id.tv_update_btn);
-            deleteButton = (ImageView) dialog.dialogView.findViewById(R.id.imgDelete);
-            TextView tv = (TextView) dialog.dialogView.findViewById(R.id.tvHtml);
+            updateButton = dialog.dialogView.findViewById(R.id.tv_update_btn);
+            deleteButton = dialog.dialogView.findViewById(R.id.imgDelete);
+            TextView tv = dialog.dialogView.findViewById(R.id.tvHtml);
             tv.setMovementMethod(ScrollingMovementMethod.getInstance());
             tv.setText(Html.fromHtml(info == null ? "" : info));
             // mutate() below gives this view its own drawable state, so zero alpha does not reach
             // other views sharing the same background resource.
-            rootLayout = (RelativeLayout) dialog.dialogView.findViewById(R.id.rl_update);
+            rootLayout = dialog.dialogView.findViewById(R.id.rl_update);
             //setting background's alpha to 0
             rootLayout.getBackground().mutate().setAlpha(0);
         }

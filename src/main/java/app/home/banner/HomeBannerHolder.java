@@ -18,7 +18,7 @@ public class HomeBannerHolder implements BannerViewHolder<Object> {
         View view = LayoutInflater.from(context).inflate(R.layout.home_banner_item, null);
         // The item is loaded from o.toString() as a URL, with the default home picture shown until
         // it arrives.
-        ImageUtils.loadUrlWithPlaceholder((ImageView) view.findViewById(com.ms.banner.R.id.image), o.toString(), R.drawable.defult_pic_home);
+        ImageUtils.loadUrlWithPlaceholder(view.findViewById(com.ms.banner.R.id.image), o.toString(), R.drawable.defult_pic_home);
         return view;
 
     }

@@ -11,8 +11,8 @@ public class JsonSyntaxLogger {
     public static ReaderTools.JsonSyntaxErrorListener mListener = new ReaderTools.JsonSyntaxErrorListener() {
         @Override
         public void onJsonSyntaxError(String fieldName, String exceptionMsg) {
-            LogUtils.log((Object) ("json syntax exception: " + fieldName));
-            LogUtils.log((Object) ("json syntax invokeStack: " + exceptionMsg));
+            LogUtils.log("json syntax exception: " + fieldName);
+            LogUtils.log("json syntax invokeStack: " + exceptionMsg);
         }
     };
 

@@ -27,7 +27,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
-                LogUtils.error((Object) ("error: " + e.getMessage()));
+                LogUtils.error("error: " + e.getMessage());
             }
 
 

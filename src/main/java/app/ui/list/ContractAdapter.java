@@ -46,8 +46,7 @@ public class ContractAdapter extends AppListAdapter<ContractListBean> {
             if (bean != null) {
                 titleView.setText(bean.title);
                 // The time is shown as year-month-day only, without the time of day.
-                String s = DataFormatUtils.formatDate("yyyy-MM-dd", bean.time);
-                timeView.setText(String.format(s));
+                timeView.setText(DataFormatUtils.formatDate("yyyy-MM-dd", bean.time));
             }
             // Runs even for a null item, so a recycled row never keeps a stale divider. The
             // divider is hidden only under the last row.

@@ -57,7 +57,6 @@ public final class ImageSelectAdapter extends AppListAdapter<String> {
         public void bindData(int position) {
             String data = getItem(position);
 
-            ImageView imageView = this.imageView;
             ImageUtils.loadUrl(imageView, data);
             // Matching uses equals, so duplicate URLs in the grid are checked or unchecked
             // together.
