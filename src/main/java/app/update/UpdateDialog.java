@@ -129,7 +129,7 @@ public class UpdateDialog {
                     .setContentLayout(R.layout.dialog_update_app)
                     .setGravity(Gravity.CENTER)
                     .setGravityOverride(Gravity.CENTER)
-                    .setClickOutside(true)
+                    .setCoverTitleBar(true)
                     .setCancelable(false)
                     .setItemClickListener(new PopupDialog.OnViewClickListener() {
                         @Override

@@ -128,10 +128,10 @@ public class PopupDialog {
 		if (root instanceof AdapterView) {
 			return;
 		}
-		// Views that are already clickable keep their own listener unless backDismissable is set.
+		// Views that are already clickable keep their own listener unless bindClickableViews is set.
 		// dialogView is made clickable in layoutContent, so by default it gets none. Binding runs
 		// on every show and replaces earlier listeners.
-		if (builder.isBackDismissable() || !root.isClickable()) {
+		if (builder.isBindClickableViews() || !root.isClickable()) {
 			root.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -319,9 +319,9 @@ public class PopupDialog {
 		//是否按返回键可取消
 		public boolean autoDismiss = true;
 		//为true时不避开标题栏
-		public boolean clickOutside;
+		public boolean coverTitleBar;
 		//为true时可点击的子View也绑定点击监听
-		public boolean backDismissable;
+		public boolean bindClickableViews;
 		//覆盖的重力，-1表示使用gravity
 		public int gravityOverride = -1;
 
@@ -352,12 +352,12 @@ public class PopupDialog {
 		}
 
 		/**
-		 * backPress sets backDismissable, which also binds the item listener to views that are
-		 * already clickable.
+		 * With bindClickableViews the item listener is also bound to views that are already
+		 * clickable.
 		 */
-		public PopupBuilder setItemClickListener(final OnViewClickListener itemClickListener, boolean backPress) {
+		public PopupBuilder setItemClickListener(final OnViewClickListener itemClickListener, boolean bindClickableViews) {
 			this.itemClickListener = itemClickListener;
-			this.backDismissable = backPress;
+			this.bindClickableViews = bindClickableViews;
 			return this;
 		}
 
@@ -384,7 +384,7 @@ public class PopupDialog {
 		 * @return
 		 */
 		public PopupBuilder setMargins(int left, int top, int right, int bottom) {
-			// Order is left, top, right, bottom. setTopMargin and setClickOutside overwrite index
+			// Order is left, top, right, bottom. setTopMargin and setCoverTitleBar overwrite index
 			// 1.
 			this.margins[0] = left;
 			this.margins[1] = top;
@@ -432,14 +432,14 @@ public class PopupDialog {
 		/**
 		 * 设置是否覆盖标题栏显示
 		 *
-		 * @param clickOutside 如果为true则上边距置为0
+		 * @param coverTitleBar 如果为true则上边距置为0
 		 * @return
 		 */
-		public PopupBuilder setClickOutside(boolean clickOutside) {
+		public PopupBuilder setCoverTitleBar(boolean coverTitleBar) {
 			// Also makes applyBuilder skip the title bar offset. A later setMargins or
 			// setTopMargin can set the top again.
-			this.clickOutside = clickOutside;
-			if (clickOutside) {
+			this.coverTitleBar = coverTitleBar;
+			if (coverTitleBar) {
 				this.margins[1] = 0;
 			}
 			return this;
@@ -565,12 +565,12 @@ public class PopupDialog {
 			return itemClickListener;
 		}
 
-		public boolean isBackDismissable() {
-			return backDismissable;
+		public boolean isBindClickableViews() {
+			return bindClickableViews;
 		}
 
-		public boolean isClickOutside() {
-			return clickOutside;
+		public boolean isCoverTitleBar() {
+			return coverTitleBar;
 		}
 
 
@@ -671,7 +671,7 @@ public class PopupDialog {
 		final Activity act = (Activity) builder.getContext();
 		//获取Dialog的参数
 		itemClickListener = builder.getItemClickListener();
-		// Outside-click dismissal comes from touchCancelable. The builder's clickOutside only
+		// Outside-click dismissal comes from touchCancelable. The builder's coverTitleBar only
 		// controls the title bar offset.
 		clickOutside = builder.isTouchCancelable();
 		autoDismiss = builder.isAutoDismiss();
@@ -684,7 +684,7 @@ public class PopupDialog {
 		final ViewGroup content = decorContent;
 		// 存在标题栏且不覆盖标题栏时，上边距取标题栏底部
 		View titleView = content.findViewById(R.id.title_view);
-		if (null != titleView && !builder.isClickOutside()) {
+		if (null != titleView && !builder.isCoverTitleBar()) {
 			// A bottom of 0 means the title bar is not laid out yet, so layout waits for the first
 			// global layout pass. The listener removes itself so this runs once.
 			if (titleView.getBottom() == 0) {
