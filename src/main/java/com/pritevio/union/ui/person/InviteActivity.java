@@ -34,8 +34,8 @@ import app.api.response.UserMessage;
 import app.imageload.ImageUtils;
 import com.pritevio.union.mvp.CreatePresenter;
 import app.ui.invite.InviteAdapter;
-import app.face.presenter.FaceListPresenter;
-import app.face.view.FaceListView;
+import app.face.presenter.InvitePresenter;
+import app.face.view.InviteView;
 import app.util.DataFormatUtils;
 import app.util.ListUtils;
 
@@ -50,8 +50,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the message user list with a local search filter. The dialog_copy layout is used both for
  * the copy-code dialog and for the user lookup dialog.
  */
-@CreatePresenter(presenter = FaceListPresenter.class)
-public class InviteActivity extends BaseMvpActivity<FaceListPresenter> implements HintView, FaceListView, TextWatcher, View.OnClickListener, BaseAdapter.OnItemClickListener {
+@CreatePresenter(presenter = InvitePresenter.class)
+public class InviteActivity extends BaseMvpActivity<InvitePresenter> implements HintView, InviteView, TextWatcher, View.OnClickListener, BaseAdapter.OnItemClickListener {
 
     @BindView(R.id.mHintLayout)
     public HintLayout mHintLayout;
@@ -101,7 +101,7 @@ public class InviteActivity extends BaseMvpActivity<FaceListPresenter> implement
     @Override
     public void initData() {
         showDefaultHint();
-        mPresenter.loadFaceList();
+        mPresenter.loadMessages();
         // The copied text is read 500 ms after the list load starts, not at once.
         postDelayed(() -> {
            inviteCode= DataFormatUtils.getCopyText();
@@ -112,7 +112,7 @@ public class InviteActivity extends BaseMvpActivity<FaceListPresenter> implement
             if (!TextUtils.isEmpty(inviteCode)&&!inviteCode.equals("null")) {
 
                 //查询信息
-                mPresenter.loadFaceListByKeyword(inviteCode);
+                mPresenter.loadRecommender(inviteCode);
             }
 
 
@@ -157,7 +157,7 @@ public class InviteActivity extends BaseMvpActivity<FaceListPresenter> implement
 
 
     @Override
-    public void onFaceListResult(ApiResponse<MessageListData> apiResponse) {
+    public void onMessagesResult(ApiResponse<MessageListData> apiResponse) {
         // reset() runs before the success check, so it also runs for failed responses.
         reset();
         if (apiResponse.isSuccess()) {
@@ -247,7 +247,7 @@ public class InviteActivity extends BaseMvpActivity<FaceListPresenter> implement
     }
 
     @Override
-    public void onKeywordResult(ApiResponse<AutonymUserData> apiResponse) {
+    public void onRecommenderResult(ApiResponse<AutonymUserData> apiResponse) {
         // A failed lookup shows nothing.
         if (apiResponse.isSuccess()) {
             AutonymUserData userData = apiResponse.getData();
@@ -304,7 +304,7 @@ public class InviteActivity extends BaseMvpActivity<FaceListPresenter> implement
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void submitSuccess(SubmitSuccessEvent messageEvent) {
-        mPresenter.loadFaceList();
+        mPresenter.loadMessages();
     }
 
     @Override

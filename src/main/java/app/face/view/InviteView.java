@@ -9,15 +9,15 @@ import app.net.response.ApiResponse;
 /**
  * The invitation screen as its presenter sees it: the message list and a member found by invite code.
  */
-public interface FaceListView extends BaseMvpView {
+public interface InviteView extends BaseMvpView {
 
     /**
      * The messages (invited members), the unread count and the member's own station and code.
      */
-    void onFaceListResult(ApiResponse<MessageListData> apiResponse);
+    void onMessagesResult(ApiResponse<MessageListData> apiResponse);
 
     /**
      * The member whose invite code was looked up.
      */
-    void onKeywordResult(ApiResponse<AutonymUserData> apiResponse);
+    void onRecommenderResult(ApiResponse<AutonymUserData> apiResponse);
 }
