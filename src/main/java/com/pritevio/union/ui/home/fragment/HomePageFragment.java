@@ -37,9 +37,9 @@ import app.api.response.Post;
 import app.union.base.BaseMvpFragment;
 import app.scan.adapter.PhotoListAdapter;
 import app.presenter.info.ProductListPresenter;
-import app.presenter.info.ShopInfoPresenter;
+import app.presenter.info.AppInitPresenter;
 import app.view.info.ProductListView;
-import app.view.info.ShopInfoView;
+import app.view.info.AppInitView;
 import com.pritevio.union.mvp.CreatePresenter;
 import com.pritevio.union.mvp.PresenterVariable;
 import app.union.ui.HintLayoutHelper;
@@ -59,10 +59,10 @@ import java.util.List;
 /**
  * description：首页
  */
-@CreatePresenter(presenter = {ShopInfoPresenter.class, ProductListPresenter.class})
+@CreatePresenter(presenter = {AppInitPresenter.class, ProductListPresenter.class})
 public class HomePageFragment extends BaseMvpFragment implements OnRefreshLoadMoreListener,
         BaseAdapter.OnItemClickListener, OnBannerClickListener
-        , HintView, ShopInfoView, ProductListView {
+        , HintView, AppInitView, ProductListView {
 
     @BindView(R.id.mHintLayout)
     public HintLayout mHintLayout;
@@ -77,7 +77,7 @@ public class HomePageFragment extends BaseMvpFragment implements OnRefreshLoadMo
     @BindView(R.id.bannerCard)
     public CardView bannerCard;
     @PresenterVariable
-    public ShopInfoPresenter homePresenter;
+    public AppInitPresenter homePresenter;
     @PresenterVariable
     public ProductListPresenter adPresenter;
 
