@@ -18,14 +18,14 @@ import app.api.request.ApiUrls;
 import app.api.response.Post;
 import com.pritevio.base.BaseAdapter;
 import app.net.response.ApiResponse;
-import app.presenter.info.ProductListPresenter;
+import app.presenter.info.ArticleListPresenter;
 import app.scan.adapter.StatusListAdapter;
 import app.union.base.BaseMvpFragment;
 import com.pritevio.union.mvp.CreatePresenter;
 import com.pritevio.union.mvp.PresenterVariable;
 import app.union.ui.HintView;
 import app.util.ListUtils;
-import app.view.info.ProductListView;
+import app.view.info.ArticleListView;
 
 import androidx.annotation.NonNull;
 
@@ -36,8 +36,8 @@ import java.util.List;
 /**
  * 公司列表
  */
-@CreatePresenter(presenter = ProductListPresenter.class)
-public class CompanyFragment extends BaseMvpFragment implements OnRefreshLoadMoreListener, BaseAdapter.OnItemClickListener, HintView, ProductListView {
+@CreatePresenter(presenter = ArticleListPresenter.class)
+public class CompanyFragment extends BaseMvpFragment implements OnRefreshLoadMoreListener, BaseAdapter.OnItemClickListener, HintView, ArticleListView {
 
     @BindView(R.id.recyclerView)
     public WrapRecyclerView mRecyclerView;
@@ -50,7 +50,7 @@ public class CompanyFragment extends BaseMvpFragment implements OnRefreshLoadMor
     public VarsBean vars;
 
     @PresenterVariable
-    public ProductListPresenter presenter;
+    public ArticleListPresenter presenter;
 
     @Override
     public int getLayoutId() {
@@ -58,7 +58,7 @@ public class CompanyFragment extends BaseMvpFragment implements OnRefreshLoadMor
     }
 
     /**
-     * Clears the list before a new request, because showProducts only appends; without this a
+     * Clears the list before a new request, because showArticles only appends; without this a
      * refresh would repeat the rows.
      */
     private void reload() {
@@ -75,7 +75,7 @@ public class CompanyFragment extends BaseMvpFragment implements OnRefreshLoadMor
             return;
         }
 
-        presenter.loadProducts(vars);
+        presenter.loadArticles(vars);
     }
 
     public static CompanyFragment createEmpty() {
@@ -137,7 +137,7 @@ public class CompanyFragment extends BaseMvpFragment implements OnRefreshLoadMor
     }
 
     @Override
-    public void showProducts(ApiResponse<List<Post>> response, int requestId) {
+    public void showArticles(ApiResponse<List<Post>> response, int requestId) {
         // Failed and empty responses leave the list unchanged.
         if (!response.isSuccess()) {
         } else if (ListUtils.isEmpty((Object) response.getData())) {

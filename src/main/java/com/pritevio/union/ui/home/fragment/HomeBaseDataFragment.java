@@ -18,14 +18,14 @@ import app.api.request.ApiUrls;
 import app.api.response.Post;
 import com.pritevio.base.BaseAdapter;
 import app.net.response.ApiResponse;
-import app.presenter.info.ProductListPresenter;
+import app.presenter.info.ArticleListPresenter;
 import app.scan.adapter.PhotoListAdapter;
 import app.union.base.BaseMvpFragment;
 import com.pritevio.union.mvp.CreatePresenter;
 import com.pritevio.union.mvp.PresenterVariable;
 import app.union.ui.HintView;
 import app.util.ListUtils;
-import app.view.info.ProductListView;
+import app.view.info.ArticleListView;
 
 import androidx.annotation.NonNull;
 
@@ -36,8 +36,8 @@ import java.util.List;
 /**
  * 基础数据列表
  */
-@CreatePresenter(presenter = ProductListPresenter.class)
-public class HomeBaseDataFragment extends BaseMvpFragment implements OnRefreshLoadMoreListener, BaseAdapter.OnItemClickListener, HintView, ProductListView {
+@CreatePresenter(presenter = ArticleListPresenter.class)
+public class HomeBaseDataFragment extends BaseMvpFragment implements OnRefreshLoadMoreListener, BaseAdapter.OnItemClickListener, HintView, ArticleListView {
 
     @BindView(R.id.recyclerView)
     public WrapRecyclerView mRecyclerView;
@@ -50,7 +50,7 @@ public class HomeBaseDataFragment extends BaseMvpFragment implements OnRefreshLo
     public VarsBean vars;
 
     @PresenterVariable
-    public ProductListPresenter presenter;
+    public ArticleListPresenter presenter;
 
     @Override
     public int getLayoutId() {
@@ -58,7 +58,7 @@ public class HomeBaseDataFragment extends BaseMvpFragment implements OnRefreshLo
     }
 
     /**
-     * showProducts only appends, so the list is cleared before each new request to avoid repeated
+     * showArticles only appends, so the list is cleared before each new request to avoid repeated
      * rows.
      */
     private void reload() {
@@ -74,7 +74,7 @@ public class HomeBaseDataFragment extends BaseMvpFragment implements OnRefreshLo
             showLoadingState();
             return;
         }
-        presenter.loadProducts(vars);
+        presenter.loadArticles(vars);
     }
 
     public static HomeBaseDataFragment createEmpty() {
@@ -136,7 +136,7 @@ public class HomeBaseDataFragment extends BaseMvpFragment implements OnRefreshLo
     }
 
     @Override
-    public void showProducts(ApiResponse<List<Post>> response, int requestId) {
+    public void showArticles(ApiResponse<List<Post>> response, int requestId) {
         // Failed and empty responses leave the list as it was.
         if (!response.isSuccess()) {
         } else if (ListUtils.isEmpty((Object) response.getData())) {

@@ -36,9 +36,9 @@ import app.api.response.AppVersionData;
 import app.api.response.Post;
 import app.union.base.BaseMvpFragment;
 import app.scan.adapter.PhotoListAdapter;
-import app.presenter.info.ProductListPresenter;
+import app.presenter.info.ArticleListPresenter;
 import app.presenter.info.AppInitPresenter;
-import app.view.info.ProductListView;
+import app.view.info.ArticleListView;
 import app.view.info.AppInitView;
 import com.pritevio.union.mvp.CreatePresenter;
 import com.pritevio.union.mvp.PresenterVariable;
@@ -59,10 +59,10 @@ import java.util.List;
 /**
  * description：首页
  */
-@CreatePresenter(presenter = {AppInitPresenter.class, ProductListPresenter.class})
+@CreatePresenter(presenter = {AppInitPresenter.class, ArticleListPresenter.class})
 public class HomePageFragment extends BaseMvpFragment implements OnRefreshLoadMoreListener,
         BaseAdapter.OnItemClickListener, OnBannerClickListener
-        , HintView, AppInitView, ProductListView {
+        , HintView, AppInitView, ArticleListView {
 
     @BindView(R.id.mHintLayout)
     public HintLayout mHintLayout;
@@ -79,7 +79,7 @@ public class HomePageFragment extends BaseMvpFragment implements OnRefreshLoadMo
     @PresenterVariable
     public AppInitPresenter homePresenter;
     @PresenterVariable
-    public ProductListPresenter adPresenter;
+    public ArticleListPresenter adPresenter;
 
 
     // Looked up in initView rather than bound. It must be set before onStart and onStop, which
@@ -213,7 +213,7 @@ public class HomePageFragment extends BaseMvpFragment implements OnRefreshLoadMo
         mRecyclerView.setAdapter(articleAdapter);
         mRefreshLayout.setEnableLoadMore(false);
         banner = (Banner) findViewById(R.id.banner);
-        // Pages advance every 3000 ms. The list starts empty and is filled by showProducts.
+        // Pages advance every 3000 ms. The list starts empty and is filled by showArticles.
         banner.setAutoPlay(true)
                 .setPages(bannerImages, new HomeBannerHolder())
                 .setDelayTime(3000)
@@ -226,11 +226,11 @@ public class HomePageFragment extends BaseMvpFragment implements OnRefreshLoadMo
         // fewer, none is requested and the no-data state is shown.
         if (!ListUtils.isEmpty((Object) indexChildren) && indexChildren.size() >= 3) {
             VarsBean var1 = indexChildren.get(0).getVars();
-            adPresenter.loadProductsPage(var1, 0);
+            adPresenter.loadArticles(var1, 0);
             VarsBean var2 = indexChildren.get(1).getVars();
-            adPresenter.loadProductsPage(var2, 1);
+            adPresenter.loadArticles(var2, 1);
             VarsBean var3 = indexChildren.get(2).getVars();
-            adPresenter.loadProductsPage(var3, 2);
+            adPresenter.loadArticles(var3, 2);
         } else {
             mRefreshLayout.finishRefresh();
             showLoadingState();
@@ -293,7 +293,7 @@ public class HomePageFragment extends BaseMvpFragment implements OnRefreshLoadMo
     }
 
     @Override
-    public void showProducts(ApiResponse<List<Post>> result, int apiType) {
+    public void showArticles(ApiResponse<List<Post>> result, int apiType) {
         // A failed or empty response leaves the section as it was.
         if (result.isSuccess() && !ListUtils.isEmpty((Object) result.getData())) {
             if (apiType == 0) {

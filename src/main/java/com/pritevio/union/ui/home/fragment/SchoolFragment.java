@@ -19,8 +19,8 @@ import app.net.response.ApiResponse;
 import com.pritevio.union.mvp.CreatePresenter;
 import com.pritevio.union.mvp.PresenterVariable;
 import app.scan.adapter.SchoolListAdapter;
-import app.view.info.ProductListView;
-import app.presenter.info.ProductListPresenter;
+import app.view.info.ArticleListView;
+import app.presenter.info.ArticleListPresenter;
 import app.util.ListUtils;
 import com.pritevio.base.BaseAdapter;
 
@@ -38,12 +38,12 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.List;
 
 /**
- * Lists posts for the VarsBean passed under "intent_data". The injected ProductListPresenter loads
- * them and answers through ProductListView.
+ * Lists posts for the VarsBean passed under "intent_data". The injected ArticleListPresenter loads
+ * them and answers through ArticleListView.
  */
-@CreatePresenter(presenter = ProductListPresenter.class)
+@CreatePresenter(presenter = ArticleListPresenter.class)
 public class SchoolFragment extends BaseMvpFragment implements OnRefreshLoadMoreListener,
-        BaseAdapter.OnItemClickListener, HintView, ProductListView {
+        BaseAdapter.OnItemClickListener, HintView, ArticleListView {
     @BindView(R.id.rl_status_refresh)
     public SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.mHintLayout)
@@ -52,7 +52,7 @@ public class SchoolFragment extends BaseMvpFragment implements OnRefreshLoadMore
     public WrapRecyclerView mRecyclerView;
 
     @PresenterVariable
-    public ProductListPresenter presenter;
+    public ArticleListPresenter presenter;
 
     public SchoolListAdapter adapter;
     public VarsBean vars;
@@ -72,7 +72,7 @@ public class SchoolFragment extends BaseMvpFragment implements OnRefreshLoadMore
             mRefreshLayout.finishRefresh();
             showLoadingState();
         } else {
-            presenter.loadProducts(vars);
+            presenter.loadArticles(vars);
         }
     }
 
@@ -145,7 +145,7 @@ public class SchoolFragment extends BaseMvpFragment implements OnRefreshLoadMore
     }
 
     @Override
-    public void showProducts(ApiResponse<List<Post>> response, int type) {
+    public void showArticles(ApiResponse<List<Post>> response, int type) {
         // A failed or empty response adds nothing here, and type is ignored. Failures reach
         // showFailure instead.
         if (response.isSuccess()) {

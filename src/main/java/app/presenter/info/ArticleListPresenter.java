@@ -4,7 +4,7 @@ import app.api.response.Post;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
 import com.pritevio.union.mvp.BasePresenter;
-import app.view.info.ProductListView;
+import app.view.info.ArticleListView;
 
 import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.http.response.VarsBean;
@@ -13,32 +13,32 @@ import java.util.List;
 
 import okhttp3.Call;
 
-public class ProductListPresenter extends BasePresenter<ProductListView> {
+public class ArticleListPresenter extends BasePresenter<ArticleListView> {
 
     /**
-     * Uses a default page size of 3.
+     * Tags the answer with request id 3.
      */
-    public void loadProducts(VarsBean varsBean) {
-        loadProductsPage(varsBean, 3);
+    public void loadArticles(VarsBean varsBean) {
+        loadArticles(varsBean, 3);
     }
 
     /**
-     * pageSize is never sent with the request; it is only passed back to the view on both
+     * requestId is never sent with the request; it is only passed back to the view on both
      * outcomes.
      */
-    public void loadProductsPage(VarsBean varsBean, int pageSize) {
+    public void loadArticles(VarsBean varsBean, int requestId) {
         // Only the limit and category id from varsBean go into the request.
         UserApi.getArticles((MyActivity) mContext, varsBean.getLimit(), varsBean.getCategory_id(), new com.hjq.http.listener.HttpCallback<ApiResponse<List<Post>>>((MyActivity) mContext){
             @Override
             public void onSucceed(ApiResponse<List<Post>> response){
-                mView.showProducts(response,pageSize);
+                mView.showArticles(response,requestId);
             }
 
             // super.onEnd runs before the view is told, keeping the base handling first.
             @Override
             public void onEnd(Call call) {
                 super.onEnd(call);
-                mView.showFailure(pageSize);
+                mView.showFailure(requestId);
             }
         });
 

@@ -6,15 +6,15 @@ import com.pritevio.union.mvp.BaseMvpView;
 
 import java.util.List;
 
-public interface ProductListView extends BaseMvpView {
+public interface ArticleListView extends BaseMvpView {
     /**
      * 显示数据加载的结果
      */
-    void showProducts(ApiResponse<List<Post>> response,int pageSize);
+    void showArticles(ApiResponse<List<Post>> response,int requestId);
 
     /**
-     * Gets the same pageSize that was passed to loadProductsPage.
+     * Gets the same requestId that was passed to loadArticles.
      */
-    void showFailure(int pageSize);
+    void showFailure(int requestId);
 
 }
