@@ -34,14 +34,14 @@ public final class PhotoListAdapter extends AppListAdapter<Post> {
     }
 
     public final class PhotoViewHolder extends BaseAdapter.QuickViewHolder {
-        private TextView statusText;
+        private TextView titleText;
         private TextView timeText;
         private ImageView photoView;
         private View lineView;
 
         private PhotoViewHolder() {
             super(R.layout.item_home);
-            statusText = (TextView) findViewById(R.id.tv_status_text);
+            titleText = (TextView) findViewById(R.id.tv_status_text);
             timeText= (TextView) findViewById(R.id.tv_time);
             photoView = (ImageView) findViewById(R.id.iv_photo);
             lineView = findViewById(R.id.viewLine);
@@ -52,7 +52,7 @@ public final class PhotoListAdapter extends AppListAdapter<Post> {
             Post item = getItem(position);
             if (item == null)
                 return;
-            statusText.setText(item.getPostTitle());
+            titleText.setText(item.getPostTitle());
             timeText.setText(DataFormatUtils.formatDate("yyyy-MM-dd", item.getCreateTime()));
             ImageUtils.loadRoundedUrlWithPlaceholder(photoView, item.getThumbnail(), 4.0f, R.drawable.defult_pic_home);
             // With 3 items, position 2 hides the divider and positions 0 and 1 show it. Both

@@ -30,13 +30,13 @@ public final class PlanListAdapter extends AppListAdapter<PlanBean> {
     }
 
     public final class PlanViewHolder extends BaseAdapter.QuickViewHolder {
-        private TextView statusText;
+        private TextView titleText;
         private TextView timeText;
         private View lineView;
 
         private PlanViewHolder() {
             super(R.layout.item_plan);
-            statusText = (TextView) findViewById(R.id.tv_status_text);
+            titleText = (TextView) findViewById(R.id.tv_status_text);
             timeText= (TextView) findViewById(R.id.tv_time);
             lineView = findViewById(R.id.viewLine);
         }
@@ -46,7 +46,7 @@ public final class PlanListAdapter extends AppListAdapter<PlanBean> {
             PlanBean item = getItem(position);
             if (item == null)
                 return;
-            statusText.setText(item.getTitle());
+            titleText.setText(item.getTitle());
             // The "" + turns getTime into its text form before it is formatted.
             timeText.setText(DataFormatUtils.formatDate("yyyy-MM-dd", "" + item.getTime()));
             // The divider is hidden on the last row only. Both branches set it, since holders are

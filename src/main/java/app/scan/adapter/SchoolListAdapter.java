@@ -30,13 +30,13 @@ public final class SchoolListAdapter extends AppListAdapter<Post> {
     }
 
     public final class SchoolViewHolder extends BaseAdapter.QuickViewHolder {
-        private TextView statusText;
+        private TextView titleText;
         private TextView timeText;
         private View lineView;
 
         private SchoolViewHolder() {
             super(R.layout.item_home_school);
-            statusText = (TextView) findViewById(R.id.tv_status_text);
+            titleText = (TextView) findViewById(R.id.tv_status_text);
             timeText= (TextView) findViewById(R.id.tv_time);
             lineView = findViewById(R.id.viewLine);
         }
@@ -46,7 +46,7 @@ public final class SchoolListAdapter extends AppListAdapter<Post> {
             Post item = getItem(position);
             if (item == null)
                 return;
-            statusText.setText(item.getPostTitle());
+            titleText.setText(item.getPostTitle());
             // The time view shows the post excerpt here, not a date.
             timeText.setText(item.getPostExcerpt());
             // The divider is hidden only on the final row, and it is set both ways because holders

@@ -33,7 +33,7 @@ public final class StatusListAdapter extends AppListAdapter<Post> {
     }
 
     public final class StatusViewHolder extends BaseAdapter.QuickViewHolder {
-        private TextView statusText;
+        private TextView titleText;
         private TextView timeText;
         private ImageView photoView;
 
@@ -42,7 +42,7 @@ public final class StatusListAdapter extends AppListAdapter<Post> {
          */
         private StatusViewHolder() {
             super(R.layout.item_home_company);
-            statusText = (TextView) findViewById(R.id.tv_status_text);
+            titleText = (TextView) findViewById(R.id.tv_status_text);
             timeText= (TextView) findViewById(R.id.tv_time);
             photoView = (ImageView) findViewById(R.id.iv_photo);
         }
@@ -54,7 +54,7 @@ public final class StatusListAdapter extends AppListAdapter<Post> {
             // bind.
             if (item == null)
                 return;
-            statusText.setText(item.getPostTitle());
+            titleText.setText(item.getPostTitle());
             // Only the year-month-day part of the creation time is shown.
             timeText.setText(DataFormatUtils.formatDate("yyyy-MM-dd", item.getCreateTime()));
             ImageUtils.loadRoundedUrlWithPlaceholder(photoView, item.getThumbnail(), 4.0f, R.drawable.defult_pic_home);

@@ -35,7 +35,7 @@ public final class VoucherListAdapter extends AppListAdapter<VoucherBean> {
      */
     public final class VoucherHolder extends BaseAdapter<BaseAdapter<?>.QuickViewHolder>.QuickViewHolder {
 
-        public TextView statusText;
+        public TextView titleText;
         public TextView timeText;
         public View lineView;
         public ImageView stateIcon;
@@ -43,7 +43,7 @@ public final class VoucherListAdapter extends AppListAdapter<VoucherBean> {
 
         public VoucherHolder() {
             super(R.layout.item_plan);
-            statusText = (TextView) findViewById(R.id.tv_status_text);
+            titleText = findViewById(R.id.tv_status_text);
             timeText = (TextView) findViewById(R.id.tv_time);
             lineView = findViewById(R.id.viewLine);
             stateIcon = (ImageView) findViewById(R.id.iv_state);
@@ -77,7 +77,7 @@ public final class VoucherListAdapter extends AppListAdapter<VoucherBean> {
         public void bindData(int position) {
             VoucherBean item = getItem(position);
             if (item == null) return;
-            statusText.setText(item.getTitle());
+            titleText.setText(item.getTitle());
             // The time is turned into a string before formatting, e.g. 1600000000 becomes
             // "1600000000".
             timeText.setText(DataFormatUtils.formatDate("yyyy-MM-dd",item.getTime()+""));
