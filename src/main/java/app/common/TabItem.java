@@ -65,7 +65,7 @@ public abstract class TabItem<A extends MyActivity> extends Fragment implements 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (isPageEnabled()) {
+        if (isStatusBarEnabled()) {
             ImmersionBar.with(this).statusBarDarkFont(true).init();
         }
         initView();
@@ -89,7 +89,7 @@ public abstract class TabItem<A extends MyActivity> extends Fragment implements 
     /**
      * Whether the page draws itself under the status bar (immersion); off by default.
      */
-    public boolean isPageEnabled() {
+    public boolean isStatusBarEnabled() {
         return false;
     }
 

@@ -70,9 +70,9 @@ public class MeFragment extends TabItem<MainActivity> {
     }
 
     @Override
-    public boolean isPageEnabled() {
+    public boolean isStatusBarEnabled() {
         // Returns the opposite of the base class answer.
-        return !super.isPageEnabled();
+        return !super.isStatusBarEnabled();
     }
 
     @Override

@@ -125,8 +125,8 @@ public class PlanFragment extends TabItem implements OnRefreshLoadMoreListener,
     }
 
     @Override
-    public boolean isPageEnabled() {
-        return !super.isPageEnabled();
+    public boolean isStatusBarEnabled() {
+        return !super.isStatusBarEnabled();
     }
 
     @Override
