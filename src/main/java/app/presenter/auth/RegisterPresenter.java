@@ -1,29 +1,27 @@
 package app.presenter.auth;
 
-import app.net.request.RegisterRequest;
-import app.api.response.EmptyStub;
+import app.api.request.UserApi;
 import app.net.response.ApiResponse;
 import com.pritevio.union.mvp.BasePresenter;
 import app.view.auth.RegisterView;
 
 import com.pritevio.union.base.MyActivity;
-
-import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
 public class RegisterPresenter extends BasePresenter<RegisterView> {
 
     /**
-     * mobile, code and password go into the request's username, verification-code and password
-     * fields.
+     * The arguments are passed to resetPassword in the order account, pw, code.
      */
-    public void register(String mobile,String code,String password) {
-        EasyHttp.post((MyActivity)this.mContext).api(new RegisterRequest().setUsername(mobile).setVerificationCode(code).setPassword(password)).request(new HttpCallback<ApiResponse<EmptyStub>>((MyActivity)this.mContext) {
-            // The response goes to the view unchanged.
+    public void resetPassword(String account,String code,String pw) {
+        UserApi.resetPassword((MyActivity) mContext, account, pw, code, new HttpCallback<ApiResponse<Void>>((MyActivity) mContext) {
             @Override
-            public void onSucceed(ApiResponse<EmptyStub> apiResponse) {
-                mView.showRegisterResult(apiResponse);
+            public void onSucceed(ApiResponse<Void> response) {
+                mView.showResetResult(response);
             }
+
+
+
         });
     }
 }

@@ -1,12 +1,11 @@
 package app.view.auth;
 
-import app.api.response.EmptyStub;
 import app.net.response.ApiResponse;
 import com.pritevio.union.mvp.BaseMvpView;
 
 public interface RegisterView extends BaseMvpView {
     /**
-     * Also receives responses that report failure.
+     * 显示数据加载的结果
      */
-    void showRegisterResult(ApiResponse<EmptyStub> response);
+    void showResetResult(ApiResponse<Void> response);
 }

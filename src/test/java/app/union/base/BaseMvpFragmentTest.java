@@ -18,24 +18,24 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.api.response.AppVersionData;
 import app.net.response.ApiResponse;
-import app.presenter.info.AppInitPresenter;
-import app.view.info.AppInitView;
+import app.presenter.info.ShopInfoPresenter;
+import app.view.info.ShopInfoView;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseMvpFragmentTest {
 
     /** A second presenter kind, as the home pages hold one for the version and one for articles. */
-    public static class ArticlePresenter extends BasePresenter<AppInitView> {
+    public static class ArticlePresenter extends BasePresenter<ShopInfoView> {
     }
 
-    @CreatePresenter(presenter = {AppInitPresenter.class, ArticlePresenter.class})
-    public static class TwoPresenterPage extends BaseMvpFragment<AppInitPresenter> implements AppInitView {
+    @CreatePresenter(presenter = {ShopInfoPresenter.class, ArticlePresenter.class})
+    public static class TwoPresenterPage extends BaseMvpFragment<ShopInfoPresenter> implements ShopInfoView {
 
         @PresenterVariable
         ArticlePresenter articles;
         @PresenterVariable
-        AppInitPresenter info;
-        AppInitPresenter seenInInitData;
+        ShopInfoPresenter info;
+        ShopInfoPresenter seenInInitData;
 
         @Override
         protected int getLayoutId() {

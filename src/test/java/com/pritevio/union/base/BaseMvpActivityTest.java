@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.presenter.info.AppInitPresenter;
+import app.presenter.info.ShopInfoPresenter;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseMvpActivityTest {
@@ -21,7 +21,7 @@ public class BaseMvpActivityTest {
     public void theNamedPresenterIsMadeAttachedAndDetachedWithTheScreen() {
         ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class).setup();
         AboutActivity activity = controller.get();
-        AppInitPresenter presenter = activity.mPresenter;
+        ShopInfoPresenter presenter = activity.mPresenter;
         assertTrue(presenter.isAttachView());
 
         controller.pause().stop().destroy();

@@ -18,16 +18,16 @@ import com.pritevio.union.mvp.CreatePresenter;
 import app.api.response.LoginResult;
 import app.client.core.manager.InputTextManager;
 import app.net.response.ApiResponse;
-import app.presenter.auth.LoginPresenter;
+import app.presenter.auth.UserInfoPresenter;
 import app.util.DataFormatUtils;
-import app.view.auth.LoginView;
+import app.view.auth.UserInfoView;
 
 /**
  * 登录界面: phone and password; links to register (its result fills both fields) and to the
  * forgotten password. A login saves the member and token and puts the token on later requests.
  */
-@CreatePresenter(presenter = LoginPresenter.class)
-public final class LoginActivity extends BaseMvpActivity<LoginPresenter> implements LoginView {
+@CreatePresenter(presenter = UserInfoPresenter.class)
+public final class LoginActivity extends BaseMvpActivity<UserInfoPresenter> implements UserInfoView {
 
     public EditText mPhoneView;
     public EditText mPasswordView;

@@ -17,21 +17,21 @@ import com.pritevio.union.mvp.PresenterVariable;
 import app.net.response.ApiResponse;
 import com.pritevio.union.base.UserManager;
 import app.presenter.auth.CodePresenter;
-import app.presenter.auth.PasswordResetPresenter;
+import app.presenter.auth.RegisterPresenter;
 import app.view.auth.CodeView;
-import app.view.auth.PasswordResetView;
+import app.view.auth.RegisterView;
 import app.util.DataFormatUtils;
 
 /**
  * desc   : 忘记密码页
  */
-@CreatePresenter(presenter = {CodePresenter.class, PasswordResetPresenter.class})
-public final class PasswordForgetActivity extends BaseMvpActivity implements CodeView, PasswordResetView {
+@CreatePresenter(presenter = {CodePresenter.class, RegisterPresenter.class})
+public final class PasswordForgetActivity extends BaseMvpActivity implements CodeView, RegisterView {
 
     @PresenterVariable
     public CodePresenter codePresenter;
     @PresenterVariable
-    public PasswordResetPresenter resetPresenter;
+    public RegisterPresenter resetPresenter;
 
     public EditText phoneInput;
     public EditText codeInput;

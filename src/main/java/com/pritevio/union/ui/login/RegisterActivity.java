@@ -13,9 +13,9 @@ import com.pritevio.union.utils.LogUtils;
 import com.pritevio.widget.view.CountdownView;
 
 import com.pritevio.union.aop.SingleClick;
-import app.presenter.auth.RegisterPresenter;
+import app.presenter.auth.AddressPresenter;
 import app.presenter.auth.CodePresenter;
-import app.view.auth.RegisterView;
+import app.view.auth.AddressView;
 import app.view.auth.CodeView;
 import app.net.response.ApiResponse;
 import app.api.response.EmptyStub;
@@ -27,9 +27,9 @@ import app.util.DataFormatUtils;
 /**
  *    state : 注册界面
  */
-@CreatePresenter(presenter = {RegisterPresenter.class, CodePresenter.class})
+@CreatePresenter(presenter = {AddressPresenter.class, CodePresenter.class})
 public final class RegisterActivity extends BaseMvpActivity
-        implements RegisterView, CodeView {
+        implements AddressView, CodeView {
 
     public EditText mPhoneView;
     public CountdownView mCountdownView;
@@ -42,7 +42,7 @@ public final class RegisterActivity extends BaseMvpActivity
      * 注册 Presenter 对象
      */
     @PresenterVariable
-    public RegisterPresenter registerPresenter;
+    public AddressPresenter registerPresenter;
 
     @PresenterVariable
     public CodePresenter codePresenter;

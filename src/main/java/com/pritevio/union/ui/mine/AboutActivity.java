@@ -20,15 +20,15 @@ import app.update.UpdateDialog;
 import app.api.response.AppVersionData;
 import app.net.response.ApiResponse;
 import com.pritevio.union.mvp.CreatePresenter;
-import app.presenter.info.AppInitPresenter;
-import app.view.info.AppInitView;
+import app.presenter.info.ShopInfoPresenter;
+import app.view.info.ShopInfoView;
 import app.util.ListUtils;
 
 /**
  *    desc   : 关于界面
  */
-@CreatePresenter(presenter = AppInitPresenter.class)
-public class AboutActivity extends BaseMvpActivity<AppInitPresenter> implements AppInitView {
+@CreatePresenter(presenter = ShopInfoPresenter.class)
+public class AboutActivity extends BaseMvpActivity<ShopInfoPresenter> implements ShopInfoView {
 
     @BindView(R.id.tv_version)
     public TextView tv_version;

@@ -34,8 +34,8 @@ import app.api.response.UserMessage;
 import app.imageload.ImageUtils;
 import com.pritevio.union.mvp.CreatePresenter;
 import app.ui.invite.InviteAdapter;
-import app.face.presenter.InvitePresenter;
-import app.face.view.InviteView;
+import app.face.presenter.FaceListPresenter;
+import app.face.view.FaceListView;
 import app.util.DataFormatUtils;
 import app.util.ListUtils;
 
@@ -50,8 +50,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the message user list with a local search filter. The dialog_copy layout is used both for
  * the copy-code dialog and for the user lookup dialog.
  */
-@CreatePresenter(presenter = InvitePresenter.class)
-public class InviteActivity extends BaseMvpActivity<InvitePresenter> implements HintView, InviteView, TextWatcher, View.OnClickListener, BaseAdapter.OnItemClickListener {
+@CreatePresenter(presenter = FaceListPresenter.class)
+public class InviteActivity extends BaseMvpActivity<FaceListPresenter> implements HintView, FaceListView, TextWatcher, View.OnClickListener, BaseAdapter.OnItemClickListener {
 
     @BindView(R.id.mHintLayout)
     public HintLayout mHintLayout;

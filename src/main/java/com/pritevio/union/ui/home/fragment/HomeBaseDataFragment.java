@@ -18,14 +18,14 @@ import app.api.request.ApiUrls;
 import app.api.response.Post;
 import com.pritevio.base.BaseAdapter;
 import app.net.response.ApiResponse;
-import app.presenter.info.ArticleListPresenter;
+import app.presenter.info.ProductListPresenter;
 import app.scan.adapter.PhotoListAdapter;
 import app.union.base.BaseMvpFragment;
 import com.pritevio.union.mvp.CreatePresenter;
 import com.pritevio.union.mvp.PresenterVariable;
 import app.union.ui.HintView;
 import app.util.ListUtils;
-import app.view.info.ArticleListView;
+import app.view.info.ProductListView;
 
 import androidx.annotation.NonNull;
 
@@ -36,8 +36,8 @@ import java.util.List;
 /**
  * 基础数据列表
  */
-@CreatePresenter(presenter = ArticleListPresenter.class)
-public class HomeBaseDataFragment extends BaseMvpFragment implements OnRefreshLoadMoreListener, BaseAdapter.OnItemClickListener, HintView, ArticleListView {
+@CreatePresenter(presenter = ProductListPresenter.class)
+public class HomeBaseDataFragment extends BaseMvpFragment implements OnRefreshLoadMoreListener, BaseAdapter.OnItemClickListener, HintView, ProductListView {
 
     @BindView(R.id.recyclerView)
     public WrapRecyclerView mRecyclerView;
@@ -50,7 +50,7 @@ public class HomeBaseDataFragment extends BaseMvpFragment implements OnRefreshLo
     public VarsBean vars;
 
     @PresenterVariable
-    public ArticleListPresenter presenter;
+    public ProductListPresenter presenter;
 
     @Override
     public int getLayoutId() {

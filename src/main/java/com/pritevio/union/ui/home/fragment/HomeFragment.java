@@ -23,7 +23,7 @@ import app.api.response.SelectablePhone;
 import app.api.response.TypedNote;
 import com.pritevio.base.BaseDialog;
 import app.net.response.ApiResponse;
-import app.presenter.info.AppInitPresenter;
+import app.presenter.info.ShopInfoPresenter;
 import app.scan.adapter.TabPagerAdapter;
 import app.ui.common.PopupDialog;
 import com.pritevio.union.ui.dialog.MergeDialog;
@@ -35,7 +35,7 @@ import app.union.ui.HintView;
 import app.update.UpdateDialog;
 import app.util.ListUtils;
 import app.util.SerialCopyUtils;
-import app.view.info.AppInitView;
+import app.view.info.ShopInfoView;
 
 import androidx.annotation.NonNull;
 
@@ -50,8 +50,8 @@ import okhttp3.Call;
 /**
  * 首页
  */
-@CreatePresenter(presenter = AppInitPresenter.class)
-public class HomeFragment extends BaseMvpFragment<AppInitPresenter> implements OnRefreshListener, HintView, AppInitView
+@CreatePresenter(presenter = ShopInfoPresenter.class)
+public class HomeFragment extends BaseMvpFragment<ShopInfoPresenter> implements OnRefreshListener, HintView, ShopInfoView
         , com.flyco.tablayout.listener.OnTabSelectListener, ViewPager.OnPageChangeListener, PopupDialog.OnDismissListener {
 
     @BindView(R.id.tabLayout)

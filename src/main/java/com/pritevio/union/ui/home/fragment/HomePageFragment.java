@@ -36,10 +36,10 @@ import app.api.response.AppVersionData;
 import app.api.response.Post;
 import app.union.base.BaseMvpFragment;
 import app.scan.adapter.PhotoListAdapter;
-import app.presenter.info.ArticleListPresenter;
-import app.presenter.info.AppInitPresenter;
-import app.view.info.ArticleListView;
-import app.view.info.AppInitView;
+import app.presenter.info.ProductListPresenter;
+import app.presenter.info.ShopInfoPresenter;
+import app.view.info.ProductListView;
+import app.view.info.ShopInfoView;
 import com.pritevio.union.mvp.CreatePresenter;
 import com.pritevio.union.mvp.PresenterVariable;
 import app.union.ui.HintLayoutHelper;
@@ -59,10 +59,10 @@ import java.util.List;
 /**
  * description：首页
  */
-@CreatePresenter(presenter = {AppInitPresenter.class, ArticleListPresenter.class})
+@CreatePresenter(presenter = {ShopInfoPresenter.class, ProductListPresenter.class})
 public class HomePageFragment extends BaseMvpFragment implements OnRefreshLoadMoreListener,
         BaseAdapter.OnItemClickListener, OnBannerClickListener
-        , HintView, AppInitView, ArticleListView {
+        , HintView, ShopInfoView, ProductListView {
 
     @BindView(R.id.mHintLayout)
     public HintLayout mHintLayout;
@@ -77,9 +77,9 @@ public class HomePageFragment extends BaseMvpFragment implements OnRefreshLoadMo
     @BindView(R.id.bannerCard)
     public CardView bannerCard;
     @PresenterVariable
-    public AppInitPresenter homePresenter;
+    public ShopInfoPresenter homePresenter;
     @PresenterVariable
-    public ArticleListPresenter adPresenter;
+    public ProductListPresenter adPresenter;
 
 
     // Looked up in initView rather than bound. It must be set before onStart and onStop, which

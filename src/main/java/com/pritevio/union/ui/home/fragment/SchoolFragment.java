@@ -19,8 +19,8 @@ import app.net.response.ApiResponse;
 import com.pritevio.union.mvp.CreatePresenter;
 import com.pritevio.union.mvp.PresenterVariable;
 import app.scan.adapter.SchoolListAdapter;
-import app.view.info.ArticleListView;
-import app.presenter.info.ArticleListPresenter;
+import app.view.info.ProductListView;
+import app.presenter.info.ProductListPresenter;
 import app.util.ListUtils;
 import com.pritevio.base.BaseAdapter;
 
@@ -38,12 +38,12 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.List;
 
 /**
- * Lists posts for the VarsBean passed under "intent_data". The injected ArticleListPresenter loads
- * them and answers through ArticleListView.
+ * Lists posts for the VarsBean passed under "intent_data". The injected ProductListPresenter loads
+ * them and answers through ProductListView.
  */
-@CreatePresenter(presenter = ArticleListPresenter.class)
+@CreatePresenter(presenter = ProductListPresenter.class)
 public class SchoolFragment extends BaseMvpFragment implements OnRefreshLoadMoreListener,
-        BaseAdapter.OnItemClickListener, HintView, ArticleListView {
+        BaseAdapter.OnItemClickListener, HintView, ProductListView {
     @BindView(R.id.rl_status_refresh)
     public SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.mHintLayout)
@@ -52,7 +52,7 @@ public class SchoolFragment extends BaseMvpFragment implements OnRefreshLoadMore
     public WrapRecyclerView mRecyclerView;
 
     @PresenterVariable
-    public ArticleListPresenter presenter;
+    public ProductListPresenter presenter;
 
     public SchoolListAdapter adapter;
     public VarsBean vars;

@@ -35,7 +35,7 @@ public class PaymentUploadAdapter extends BaseQuickAdapter<PaymentUploadBean, Ba
         mEtPrice.removeTextChangedListener((TextWatcher) mEtPrice.getTag());
         mEtPrice.setText(item.getAmount());
         mEtPrice.setSelection(mEtPrice.getText().length());
-        AmountWatcher amountWatcher = new AmountWatcher();
+        ITextWatcher amountWatcher = new ITextWatcher();
         amountWatcher.bindPosition(position);
         mEtPrice.setTag(amountWatcher);
         // A field that keeps its focus gets no focus change, so the new watcher is attached here.
@@ -74,7 +74,7 @@ public class PaymentUploadAdapter extends BaseQuickAdapter<PaymentUploadBean, Ba
         }
     }
 
-    class AmountWatcher implements TextWatcher {
+    class ITextWatcher implements TextWatcher {
         private int position;
 
         private void bindPosition(int position) {

@@ -4,13 +4,13 @@ import app.api.response.LoginResult;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
 import com.pritevio.union.mvp.BasePresenter;
-import app.view.auth.LoginView;
+import app.view.auth.UserInfoView;
 
 import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.utils.LogUtils;
 import com.hjq.http.listener.HttpCallback;
 
-public class LoginPresenter extends BasePresenter<LoginView> {
+public class UserInfoPresenter extends BasePresenter<UserInfoView> {
 
     /**
      * 加载用户信息

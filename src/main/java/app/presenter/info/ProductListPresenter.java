@@ -4,7 +4,7 @@ import app.api.response.Post;
 import app.api.request.UserApi;
 import app.net.response.ApiResponse;
 import com.pritevio.union.mvp.BasePresenter;
-import app.view.info.ArticleListView;
+import app.view.info.ProductListView;
 
 import com.pritevio.union.base.MyActivity;
 import com.pritevio.union.http.response.VarsBean;
@@ -13,7 +13,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-public class ArticleListPresenter extends BasePresenter<ArticleListView> {
+public class ProductListPresenter extends BasePresenter<ProductListView> {
 
     /**
      * Tags the answer with request id 3.

@@ -7,13 +7,13 @@ import com.pritevio.union.mvp.BasePresenter;
 import app.api.request.UserApi;
 import app.api.response.AutonymUserData;
 import app.api.response.MessageListData;
-import app.face.view.InviteView;
+import app.face.view.FaceListView;
 import app.net.response.ApiResponse;
 
 /**
  * Loads the invitation screen's message list and looks a member up by invite code.
  */
-public class InvitePresenter extends BasePresenter<InviteView> {
+public class FaceListPresenter extends BasePresenter<FaceListView> {
 
     /**
      * GET api/user/message/index; the answer goes to onMessagesResult, a failure is toasted by the

@@ -6,7 +6,7 @@ import com.pritevio.union.mvp.BaseMvpView;
 
 import java.util.List;
 
-public interface RoleListView extends BaseMvpView {
+public interface ItemListView extends BaseMvpView {
     /**
      * 显示数据加载的结果
      */

@@ -9,7 +9,7 @@ import app.net.response.ApiResponse;
 /**
  * The invitation screen as its presenter sees it: the message list and a member found by invite code.
  */
-public interface InviteView extends BaseMvpView {
+public interface FaceListView extends BaseMvpView {
 
     /**
      * The messages (invited members), the unread count and the member's own station and code.

@@ -4,7 +4,7 @@ import app.net.request.AdminRoleRequest;
 import app.api.response.RoleInfo;
 import app.net.response.ApiResponse;
 import com.pritevio.union.mvp.BasePresenter;
-import app.view.info.RoleListView;
+import app.view.info.ItemListView;
 
 import com.pritevio.union.base.MyActivity;
 
@@ -13,7 +13,7 @@ import com.hjq.http.listener.HttpCallback;
 
 import java.util.List;
 
-public class RoleListPresenter extends BasePresenter<RoleListView> {
+public class ItemListPresenter extends BasePresenter<ItemListView> {
 
     /**
      * Sends an AdminRoleRequest with no fields set. Only one override exists, so the view hears

@@ -4,7 +4,7 @@ import app.api.response.AppVersionData;
 import app.net.response.ApiResponse;
 import com.pritevio.union.mvp.BaseMvpView;
 
-public interface AppInitView extends BaseMvpView {
+public interface ShopInfoView extends BaseMvpView {
     /**
      * Called for successful and unsuccessful responses alike.
      */
