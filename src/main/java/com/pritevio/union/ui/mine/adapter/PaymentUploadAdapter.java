@@ -35,21 +35,21 @@ public class PaymentUploadAdapter extends BaseQuickAdapter<PaymentUploadBean, Ba
         mEtPrice.removeTextChangedListener((TextWatcher) mEtPrice.getTag());
         mEtPrice.setText(item.getAmount());
         mEtPrice.setSelection(mEtPrice.getText().length());
-        ITextWatcher amountWatcher = new ITextWatcher();
-        amountWatcher.bindPosition(position);
-        mEtPrice.setTag(amountWatcher);
+        ITextWatcher iTextWatcher = new ITextWatcher();
+        iTextWatcher.bindPosition(position);
+        mEtPrice.setTag(iTextWatcher);
         // A field that keeps its focus gets no focus change, so the new watcher is attached here.
         if (mEtPrice.hasFocus()) {
-            mEtPrice.addTextChangedListener(amountWatcher);
+            mEtPrice.addTextChangedListener(iTextWatcher);
         }
         // The watcher is attached only while the field has focus. Programmatic text changes
         // therefore never reach the bean, and each bind replaces the listener with one for the new
         // position.
         mEtPrice.setOnFocusChangeListener((v, hasFocus) -> {
             if (hasFocus) {
-                mEtPrice.addTextChangedListener(amountWatcher);
+                mEtPrice.addTextChangedListener(iTextWatcher);
             } else {
-                mEtPrice.removeTextChangedListener(amountWatcher);
+                mEtPrice.removeTextChangedListener(iTextWatcher);
             }
         });
         helper.getView(R.id.tvCancel).setOnClickListener(view -> {
